@@ -1,0 +1,74 @@
+package com.telvovia.stbemu.gui.menu;
+
+import android.content.Context;
+import android.view.MenuItem;
+import android.view.SubMenu;
+import android.view.View;
+
+import com.google.android.gms.common.annotation.KeepName;
+
+import java.util.concurrent.atomic.AtomicInteger;
+
+import unnamed.AudioLanguageItemClickListener;
+import unnamed.BaseActionProvider;
+import unnamed.EventBus;
+import unnamed.FluentStream;
+import unnamed.Player;
+import unnamed.PlayerSession;
+import unnamed.SystemInfo;
+
+@KeepName
+public class AudioLanguageActionProvider extends BaseActionProvider {
+    public Player playerManager;
+
+    public AudioLanguageActionProvider(Context context) {
+        super(context);
+        EventBus.instance.inject(this);
+    }
+
+    @Override
+    public View onCreateActionView() {
+        return null;
+    }
+
+    @Override
+    public boolean hasSubMenu() {
+        return true;
+    }
+
+    @Override
+    public void onPrepareSubMenu(SubMenu subMenu) {
+        // Cleared each time because the track list changes per stream, and it is rebuilt from the
+        // current session.
+        subMenu.clear();
+
+        PlayerSession session = playerManager.createDefault();
+        int currentTrackId = session.getCurrentAudioTrack().getId();
+        AtomicInteger currentGroupId = new AtomicInteger(1);
+
+        FluentStream
+                .of(session.getAudioTracks())
+                .forEach(systemInfo -> {
+                    new StringBuilder("Found audio: ").append(systemInfo);
+
+                    // Item ids are 100003 plus the counter. The counter is never incremented here,
+                    // so every item gets the same id and only the click listener tells tracks
+                    // apart.
+                    MenuItem menuItem = subMenu.add(100003, currentGroupId.get() + 100003, 0, systemInfo.getLanguage() + systemInfo.getDescription());
+                    menuItem.setChecked(systemInfo.getId() == currentTrackId);
+                    menuItem.setOnMenuItemClickListener(new AudioLanguageItemClickListener(session, systemInfo));
+                    currentGroupId.intValue();
+                });
+
+        // Exclusive checkable group, so at most one audio track shows as selected.
+        subMenu.setGroupCheckable(100003, true, true);
+    }
+
+    /**
+     * Returns true so the click counts as handled.
+     */
+    public static final boolean selectAudioTrack(PlayerSession session, SystemInfo systemInfo) {
+        session.setAudioTrack(systemInfo.getId());
+        return true;
+    }
+}

@@ -1,0 +1,82 @@
+package com.telvovia.stbemu.gui.menu;
+
+import android.content.Context;
+import android.view.SubMenu;
+import android.view.View;
+
+import com.google.android.gms.common.annotation.KeepName;
+import com.telvovia.stbemu.database.DBProfileDao;
+
+import java.util.concurrent.atomic.AtomicInteger;
+
+import unnamed.BaseActionProvider;
+import unnamed.ControlsOverlay;
+import unnamed.DataStore;
+import unnamed.EventBus;
+import unnamed.FluentStream;
+import unnamed.ItemValueMapper;
+import unnamed.ProfileEntity;
+import unnamed.ProfileEntryConsumer;
+import unnamed.ProfileRepository;
+import unnamed.QueryBuilder;
+import unnamed.ServerConfig;
+import unnamed.ServiceHolder;
+
+@KeepName
+public class ProfileListActionProvider extends BaseActionProvider {
+
+    public DataStore dataStore;
+    public ProfileRepository playback;
+    public ServiceHolder settings;
+    public ServerConfig connectionManager;
+
+    public ProfileListActionProvider(Context context) {
+        super(context);
+        EventBus.instance.inject(this);
+    }
+
+    @Override
+    public View onCreateActionView() {
+        return null;
+    }
+
+    @Override
+    public boolean hasSubMenu() {
+        return true;
+    }
+
+    @Override
+    public void onPrepareSubMenu(SubMenu subMenu) {
+        subMenu.clear();
+
+        // The current profile id is read before building, so the consumer can check the active
+        // profile.
+        Long currentProfileId = settings.getProfileId();
+        AtomicInteger groupId = new AtomicInteger(1);
+
+        // Profiles are ordered by name. Null entities and entities without an id are dropped,
+        // because selection stores the id.
+        dataStore
+                .query(ProfileEntity.class)
+                .queryBuilder()
+                .map((QueryBuilder queryBuilder) -> queryBuilder.a(DBProfileDao.Properties.Name))
+                .map(ItemValueMapper.INSTANCE)
+                .flatMap(FluentStream::of)
+                .filter(profileEntity -> profileEntity != null)
+                .filter(profileEntity -> profileEntity.id != null)
+                .forEach(new ProfileEntryConsumer(this, subMenu, groupId, currentProfileId));
+
+        subMenu.setGroupCheckable(100000, true, true);
+    }
+
+    /**
+     * Stores the new profile id and resets the connection before hiding the popup buttons. Returns
+     * false, so the click is not consumed here.
+     */
+    public final boolean onProfileSelected(ProfileEntity profileEntity) {
+        playback.setLastId(profileEntity.id);
+        connectionManager.reset();
+        ControlsOverlay.getInstance().showPopupButtons2(false);
+        return false;
+    }
+}

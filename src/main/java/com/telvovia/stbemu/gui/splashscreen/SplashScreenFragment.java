@@ -1,0 +1,45 @@
+package com.telvovia.stbemu.gui.splashscreen;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import unnamed.PlayerSettingsViewModel;
+import unnamed.SplashScreenBinding;
+import unnamed.TimedFragment;
+
+/**
+ * Splash screen fragment that reuses the player settings view model to drive its toolbar state.
+ */
+public class SplashScreenFragment extends TimedFragment {
+
+    private SplashScreenBinding binding;
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        binding = SplashScreenBinding.inflate(inflater, container);
+        binding.setViewModel(new PlayerSettingsViewModel());
+
+        return binding.rootLayout;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+
+        // Runs after super.onDestroyView() so the binding is released only once the view hierarchy
+        // is torn down.
+        binding.unbind();
+    }
+
+    @Override
+    public final void setupToolbar() {
+        // Depends on onCreateView having set the binding and its view model first, otherwise this
+        // dereference fails.
+        PlayerSettingsViewModel viewModel = binding.viewModel;
+
+        viewModel.navigationIconVisible.set(false);
+        viewModel.setSelectedIndex(7);
+    }
+}

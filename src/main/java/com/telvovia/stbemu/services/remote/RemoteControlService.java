@@ -1,0 +1,70 @@
+package com.telvovia.stbemu.services.remote;
+
+import android.content.Context;
+import android.net.wifi.WifiManager;
+
+import com.google.android.gms.common.annotation.KeepName;
+
+import java.net.Inet4Address;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.util.concurrent.atomic.AtomicInteger;
+
+import unnamed.AppSettings2;
+import unnamed.ContextStringLoader;
+import unnamed.Mapper;
+import unnamed.MulticastLockReleaser;
+import unnamed.NetworkInterfaceMapper;
+import unnamed.NetworkUtils;
+import unnamed.RemoteControlSession;
+import unnamed.ResultSource;
+import unnamed.Single;
+
+@KeepName
+public class RemoteControlService implements ContextStringLoader {
+
+    public static final AtomicInteger sequence = new AtomicInteger(0);
+    /**
+     * Link-local multicast group on port 6000 used to discover remotes on the LAN.
+     */
+    public static final InetSocketAddress MULTICAST_ADDRESS = new InetSocketAddress("224.0.0.255", 6000);
+    public static final String CLASS_NAME = "com.telvovia.stbemu.services.remote.RemoteControlService";
+    public final AppSettings2 provider;
+
+    @KeepName
+    public RemoteControlService(AppSettings2 provider) {
+        this.provider = provider;
+    }
+
+    @Override
+    public final Single<String> loadValue(Context context) {
+        WifiManager wifiManager = (WifiManager) context.getSystemService(Context.WIFI_SERVICE);
+        WifiManager.MulticastLock multicastLock = wifiManager.createMulticastLock("ptclock");
+
+        // Shared static counter, reset on every load; concurrent loads reset each other's count.
+        sequence.set(0);
+
+        return NetworkUtils
+                .getNetworkInterfaces()
+                .filter(networkInterface -> networkInterface.getName().startsWith("eth") || networkInterface.getName().startsWith("wlan"))
+                .map(new NetworkInterfaceMapper(this))
+                .flatMap(((Mapper<RemoteControlSession, ResultSource<String>>) session -> session.start(context)))
+                .doOnSubscribe(new MulticastLockReleaser(multicastLock))
+                .doFinally(() -> {
+                    // Guard needed because release on an unheld lock throws.
+                    if (multicastLock.isHeld()) {
+                        multicastLock.release();
+                    }
+                });
+    }
+
+    public static final boolean isRoutableIpv4(InetAddress address) {
+        // Rejects IPv6 and 169.254.x.x addresses.
+        return !address.isLinkLocalAddress() && address instanceof Inet4Address;
+    }
+
+    public static final void acquireLock(WifiManager.MulticastLock lock) throws Exception {
+        lock.acquire();
+    }
+
+}

@@ -1,0 +1,16 @@
+package unnamed;
+
+/**
+ * One inject overload per type that this component can fill in.
+ */
+public interface ActivityInjector extends BaseInjector {
+
+  void inject(BaseBridge instance);
+
+  void inject(ScanBridge instance);
+
+  void inject(PortalCookieJar instance);
+
+  void inject(EmuWebView instance);
+
+}

@@ -1,0 +1,14 @@
+package unnamed;
+
+import com.telvovia.stbemu.activities.AppSettings;
+
+public final class AppSettingsBinder
+{
+    /**
+     * Injection setter that stores the component in the activity's settings field.
+     */
+    public static void setSettingsValue(AppSettings settings, AppComponent3 component)
+    {
+        settings.settings = component;
+    }
+}

@@ -1,0 +1,46 @@
+package unnamed;
+
+import android.os.Environment;
+import android.preference.Preference;
+
+import java.io.File;
+
+/**
+ * Preference click that opens an archive picker and, on selection, hands the chosen file and
+ * target directory to ArchiveSelectedCallback.
+ */
+final class ArchiveScanClickListener implements Preference.OnPreferenceClickListener {
+    private final File directory;
+    private final Preference preference;
+    private final ProfileSettingsFragment settingsFragment;
+
+    @Override // android.preference.Preference.OnPreferenceClickListener
+    public final boolean onPreferenceClick(Preference preference) {
+        ProfileSettingsFragment fragment = this.settingsFragment;
+        File directory = this.directory;
+        Preference target = this.preference;
+        // The picker starts in a "DIR" folder on external storage; doubled slashes in the path
+        // resolve to single separators.
+        File root = new File(Environment.getExternalStorageDirectory() + "//DIR//");
+        // Lets the user pick an archive; the selection is handed to ArchiveSelectedCallback
+        FileChooserDialog dialog = new FileChooserDialog(fragment.getActivity(), root, new String[]{".tar.gz", ".tar", ".tgz"});
+        FileSelectionSubject selections = dialog.fileSelected;
+        ArchiveSelectedCallback callback = new ArchiveSelectedCallback(fragment, dialog, directory);
+        // Errors from the selection stream go to ERROR_NOT_IMPLEMENTED rather than a local
+        // handler.
+        ValueCallback onError = StreamUtils.ERROR_NOT_IMPLEMENTED;
+        Callbacks.EmptyCallback onComplete = Callbacks.empty();
+        // Subscribe before showing the dialog so a selection cannot be emitted with no subscriber
+        // attached.
+        EventStream.subscribe(new CallbackSubscriber(callback, onError, onComplete), selections);
+        dialog.show();
+        // The click result comes from the fragment's own handler, not a fixed true.
+        return fragment.handlePreferenceClick(target);
+    }
+
+    ArchiveScanClickListener(ProfileSettingsFragment profileSettingsFragment, File file, Preference preference) {
+        this.settingsFragment = profileSettingsFragment;
+        this.directory = file;
+        this.preference = preference;
+    }
+}

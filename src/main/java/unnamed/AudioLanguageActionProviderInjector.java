@@ -1,0 +1,18 @@
+package unnamed;
+
+import com.telvovia.stbemu.gui.menu.AudioLanguageActionProvider;
+
+/**
+ * Sets the provider's playerManager. This must happen before the provider uses it.
+ */
+public final class AudioLanguageActionProviderInjector
+{
+
+    public static void setDataSource(final AudioLanguageActionProvider actionProvider,
+                                     final Player playerManager
+    )
+    {
+        actionProvider.playerManager = playerManager;
+    }
+
+}

@@ -1,0 +1,14 @@
+package unnamed;
+
+import android.webkit.JavascriptInterface;
+
+public class AutoUpdateFirmwareUpdate extends FirmwareUpdate {
+    public AutoUpdateFirmwareUpdate(WebViewWrapper view) {
+        super(view);
+    }
+
+    @JavascriptInterface
+    void setAutoUpdateInitAttr(String attributes) {
+        logStub(new Object[]{attributes});
+    }
+}

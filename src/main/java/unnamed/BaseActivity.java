@@ -1,0 +1,45 @@
+package unnamed;
+
+import android.app.Activity;
+import android.os.Bundle;
+
+public class BaseActivity extends Activity implements LifecycleOwner {
+    private ComponentMap<Class<? extends Component>, Component> components;
+    private LifecycleRegistry lifecycleRegistry;
+
+    public BaseActivity() {
+        components = new ComponentMap<>();
+        lifecycleRegistry = new LifecycleRegistry(this);
+    }
+
+    public void addComponent(final Component component) {
+        components.put(component.getClass(), component);
+    }
+
+    @Override
+    public void onCreate(final Bundle bundle) {
+        super.onCreate(bundle);
+        LifecycleHelper.inject(this);
+    }
+
+    @Override
+    public void onSaveInstanceState(final Bundle outState) {
+        lifecycleRegistry.markState(Lifecycle.State.CREATED);
+        super.onSaveInstanceState(outState);
+    }
+
+    public <T extends Component> T getComponent(final Class<T> componentClass) {
+        return (T) this.components.get(componentClass);
+    }
+
+    @Override
+    public Lifecycle getLifecycle() {
+        return lifecycleRegistry;
+    }
+
+    public static final class Component {
+        public Component() {
+            super();
+        }
+    }
+}

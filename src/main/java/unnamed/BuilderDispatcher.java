@@ -1,0 +1,18 @@
+package unnamed;
+
+public final class BuilderDispatcher
+extends BuilderAdapter {
+    @Override
+    public final void applyBuilder(MessageBase.MessageBuilder messageBuilder, MessageData.MessageDataBuilder messageDataBuilder) {
+        if (messageBuilder instanceof AdMediationProto.EventBuilderU.EventBuilderUBuilder) {
+            ((AdMediationProto.EventBuilderU.EventBuilderUBuilder)messageBuilder).setData(messageDataBuilder);
+        } else if (messageBuilder instanceof AdMediationProto.EventBuilderS.EventBuilderSBuilder) {
+            ((AdMediationProto.EventBuilderS.EventBuilderSBuilder)messageBuilder).setData(messageDataBuilder);
+        } else if (messageBuilder instanceof AdMediationProto.EventBuilderN.EventBuilderNBuilder) {
+            ((AdMediationProto.EventBuilderN.EventBuilderNBuilder)messageBuilder).setData(messageDataBuilder);
+        } else {
+            throw new IllegalArgumentException("Unknown builder type.");
+        }
+    }
+
+}

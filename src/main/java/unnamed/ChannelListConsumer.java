@@ -1,0 +1,25 @@
+package unnamed;
+
+import java.util.List;
+
+/**
+ * Each channel is published asynchronously on the IO scheduler. An error inside publishChannel
+ * goes to the subscription and does not reach this caller.
+ */
+final class ChannelListConsumer implements ValueAction<List<ChannelInfo>> {
+
+  private final StalkerChannelHandler handler;
+
+  @Override
+  public final void accept(List<ChannelInfo> channels) {
+    Object[] channelCount = new Object[] {channels};
+    ItemFlow.fromIterable(channels)
+        .subscribeOn(IoScheduler.instance())
+        .observeOn(IoScheduler.instance())
+        .subscribe(channel -> handler.publishChannel((ChannelInfo) channel));
+  }
+
+  ChannelListConsumer(StalkerChannelHandler handler) {
+    this.handler = handler;
+  }
+}

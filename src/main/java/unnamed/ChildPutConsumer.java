@@ -1,0 +1,27 @@
+package unnamed;
+
+/**
+ * Same cache write as KeyedChildPutConsumer, exposed as an UpdateCallback; titles that repeat
+ * under one parent overwrite each other.
+ */
+final class ChildPutConsumer implements UpdateCallback {
+   private final BrowseTask task;
+   private final String[] pathSegments;
+   private final int depth;
+
+   @Override
+   public final void accept(Object value) {
+      BrowseTask task = this.task;
+      String[] pathSegments = this.pathSegments;
+      int depth = this.depth;
+
+      DidlItem item = (DidlItem) value;
+      task.resolver.itemCache.put(UpnpContentResolver.buildPath(pathSegments, depth) + "/" + item.getTitle(), item);
+   }
+
+   ChildPutConsumer(BrowseTask task, String[] pathSegments, int depth) {
+      this.task = task;
+      this.pathSegments = pathSegments;
+      this.depth = depth;
+   }
+}

@@ -1,0 +1,57 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.Intent;
+
+import java.io.InputStream;
+
+/**
+ * Runs shell commands and starts activities with the held context.
+ */
+public final class CommandIntentLauncher implements IntentHandler {
+    private Context context;
+    private final StreamReader textReader;
+
+    public CommandIntentLauncher(Context context, StreamReader textReader) {
+        this.context = context;
+        this.textReader = textReader;
+    }
+
+    @Override
+    public final boolean runCommand(String cmd) {
+        return this.execShell(cmd);
+    }
+
+    private boolean execShell(String cmd) {
+        boolean ret;
+
+        try {
+            Object[] logArgs = new Object[]{cmd};
+            // The whole command string is split on whitespace by exec, with no shell quoting.
+            Process process = Runtime.getRuntime().exec(cmd);
+            // Blocks until the process exits; calling this on the main thread freezes the UI.
+            process.waitFor();
+            int exitValue = process.exitValue();
+            if (exitValue == 0) {
+                ret = true;
+            } else {
+                logArgs = new Object[]{exitValue};
+                InputStream errorStream = process.getErrorStream();
+                // The error text is read only after exit, and only when the exit code is non-zero.
+                logArgs = new Object[]{this.textReader.readStream(errorStream)};
+                ret = false;
+            }
+        } catch (Exception e) {
+            Logger.logException(e);
+            ret = false;
+        }
+
+        Object[] resultArgs = new Object[]{ret};
+        return ret;
+    }
+
+    @Override
+    public final void startActivity(Intent intent) {
+        this.context.startActivity(intent);
+    }
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Source of the current player configuration.
+ */
+public interface ConfigProvider {
+
+    PlayerConfig getConfig();
+}

@@ -1,0 +1,211 @@
+package unnamed;
+
+import com.telvovia.stbemu.database.DBPortalDataDao;
+
+import java.util.Collection;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.atomic.AtomicReference;
+
+/**
+ * Stores properties in database, these properties are different depending on profile and tag
+ */
+final class DbPropertyStore implements SettingsStore {
+    private final Map<String, String> cache = new HashMap<>();
+    private final Map<String,ValueSupplier<String>> suppliers = new HashMap<>();
+    private final Map<String,ValueConsumer<String>> setters = new HashMap<>();
+    final SettingsInitializer owner;
+    final String tag;
+
+    DbPropertyStore(final SettingsInitializer owner, String tag) {
+        this.owner = owner;
+        this.tag = tag;
+    }
+
+    @Override
+    public final String getString(String name) {
+        return loadValue(name);
+    }
+
+    @Override
+    public final Boolean getBoolean(final String name) {
+        return Boolean.valueOf(this.loadValue(name));
+    }
+
+    @Override
+    public final Integer getInteger(final String name) {
+        try {
+            return Integer.valueOf(this.loadValue(name));
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
+    @Override
+    public final Boolean getBooleanOrNull(final String value) {
+        return getBoolean(value);
+    }
+
+    @Override
+    public final Integer getIntegerOrNull(final String value) {
+        return getInteger(value);
+    }
+
+    @Override
+    public final boolean putString(final String name, final String value) {
+        return putValue(name, value);
+    }
+
+    @Override
+    public final boolean putInteger(final String name, final Integer value) {
+        return this.putValue(name, String.valueOf(value));
+    }
+
+    @Override
+    public final boolean putBoolean(final String name, final Boolean value) {
+        return this.putValue(name, String.valueOf(value));
+    }
+
+    @Override
+    public final boolean isEmpty() {
+        List portals = ((DbQueryBuilder) owner.systemInfo.queryBuilder(PortalData.class).get())
+                .where(DBPortalDataDao.Properties.ProfileId.eq(owner.device.id), DBPortalDataDao.Properties.Tag.eq(this.tag)).build().list();
+        owner.systemInfo.deleteAll(portals);
+        return true;
+    }
+
+    @Override
+    public final boolean contains(final String name) {
+        PortalData portal = (PortalData) ((DbQueryBuilder) owner.systemInfo.queryBuilder(PortalData.class).get())
+                .where(DBPortalDataDao.Properties.ProfileId.eq(owner.device.id), DBPortalDataDao.Properties.Tag.eq(this.tag),
+                DBPortalDataDao.Properties.Name.eq(name)).build().unique();
+        if (portal != null) {
+            owner.systemInfo.delete(portal);
+        }
+
+        return true;
+    }
+
+    private boolean putValue(final String name, final String value) {
+        Object[] args = new Object[]{owner.device.id, tag, name, value};
+        OptionalValue setter = OptionalValue.ofNullable(setters.get(name));
+        if (OptionalValue.ofNullable(cache.get(name)).isPresent() || !setter.isPresent()) {
+            try {
+                OptionalValue opt = owner.systemInfo.queryBuilder(PortalData.class)
+                        .map(new ProfileTagNameFilter(this, name))
+                        .map(EntityIdExtractor.INSTANCE);
+                PortalData portal;
+                if (opt.isPresent()) {
+                    portal = (PortalData)opt.get();
+                } else {
+                    portal = new PortalData();
+                    portal.profileId = owner.device.id;
+                    portal.tag = this.tag;
+                    portal.name = name;
+                }
+
+                portal.value = String.valueOf(value);
+                owner.systemInfo.save(portal);
+            } catch (IllegalArgumentException e) {
+                AppLog.exception(e);
+            }
+        }
+
+        setter.ifPresent(new StringConsumer(value));
+        return true;
+    }
+
+    private String loadValue(final String name) {
+        if (name == null) {
+            return "";
+        }
+
+        OptionalValue opt;
+        try {
+            opt = owner.systemInfo.queryBuilder(PortalData.class).map(
+                new ProfileTagNameCondition(this, name)
+                ).map(EntityKeyExtractor.INSTANCE);
+        } catch (IllegalArgumentException e) {
+            Object[] args = new Object[]{owner.device.id, tag, name};
+            AppLog.error("Cannot log data for profile: %s, tag: %s, name: %s", args);
+            return "";
+        }
+
+        // Database value first, then cached value, then supplier
+        OptionalValue result = opt.map(ValueExtractor.INSTANCE);
+        if (!result.isPresent()) {
+            result = OptionalValue.ofNullable(cache.get(name));
+        }
+
+        if (!result.isPresent()) {
+            result = OptionalValue.ofNullable(suppliers.get(name)).map(ValueSupplier::get);
+        }
+
+        if (result.isPresent()) {
+            Object[] args = new Object[]{this.owner.device.id, this.tag, name, result.get()};
+            return (String)result.get();
+        } else {
+            Object[] args = new Object[]{this.owner.device.id, this.tag, name};
+            AppLog.error("load[%s](%s:%s) -> doesn't exist", args);
+            return "";
+        }
+    }
+
+    public final <T> void putObject(final String name, T value) {
+        cache.put(name, value.toString());
+    }
+
+    public final <T> void putSupplier(final String name, final ValueSupplier<T> supplier) {
+        suppliers.put(name, new StringSupplier(supplier));
+    }
+
+    public final void putSupplierWithSetter(final String name, final ValueSupplier<String> supplier, final ValueConsumer<String> setter) {
+        suppliers.put(name, supplier);
+        setters.put(name, setter);
+    }
+
+    @Override
+    public final String loadValueByName(final String name) {
+        return this.loadValue(name);
+    }
+
+    @Override
+    public final Collection keys() {
+        DbQuery query = ((DbQueryBuilder) owner.systemInfo.queryBuilder(PortalData.class).get())
+                .where(DBPortalDataDao.Properties.ProfileId.eq(owner.device.id), DBPortalDataDao.Properties.Tag.eq(this.tag)).build();
+        if (query.rxQuery == null) {
+            query.rxQuery = new ReactiveQuery<>(query, SchedulerFactory.background());
+        }
+        RxLegacyStream rows = query.rxQuery.list();
+        Extractor valueExtractor = PortalValueExtractor.VALUE_EXTRACTOR;
+        BlockingStream blocking = BlockingStream.from(RxLegacyStream.create(new MappingSource<>(rows, valueExtractor)).lift(ToListOperator.Holder.INSTANCE));
+        RxLegacyStream single = blocking.source.lift(new PreSingleOperator()).lift(SingleOperator.Holder.INSTANCE);
+        // Blocks until the collected list of values is available
+        AtomicReference reference = new AtomicReference<>();
+        AtomicReference failure = new AtomicReference<>();
+        CountDownLatch latch = new CountDownLatch(1);
+        RxSubscription subscription = RxLegacyStream.subscribe(new BlockingStream.ResultSubscriber(blocking, latch, failure, reference), single);
+        if (latch.getCount() != 0L) {
+            try {
+                latch.await();
+            } catch (InterruptedException e) {
+                subscription.unsubscribe();
+                Thread.currentThread().interrupt();
+                throw new IllegalStateException("Interrupted while waiting for subscription to complete.", e);
+            }
+        }
+        if (failure.get() != null) {
+            Throwable e = (Throwable) failure.get();
+            if (e instanceof RuntimeException) {
+                throw (RuntimeException) e;
+            }
+            if (e instanceof Error) {
+                throw (Error) e;
+            }
+            throw new RuntimeException(e);
+        }
+        return (List) reference.get();
+    }
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import unnamed.Builder;
+import lombok.EqualsAndHashCode;
+import lombok.ToString;
+
+/**
+ * Класс используется для сериализации/десериализации данных о списке файлов в директории
+ *
+ */
+@ToString
+@EqualsAndHashCode
+@Builder
+public final class DirListInfo {
+    /**
+     * Both lists start empty and are final, so they are filled in place rather than replaced.
+     */
+    @JsonName("dirs")
+    public final List<String> dirs = new ArrayList<>();
+    @JsonName("files")
+    public final List<DirListFileInfo> files = new ArrayList<>();
+}

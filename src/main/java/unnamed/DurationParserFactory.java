@@ -1,0 +1,17 @@
+package unnamed;
+
+/**
+ * Each create returns a new stateless parser.
+ */
+public final class DurationParserFactory implements InstanceFactory {
+    private static final DurationParserFactory INSTANCE = new DurationParserFactory();
+
+    public static DurationParserFactory getInstance() {
+        return INSTANCE;
+    }
+
+    @Override
+    public final Object create() {
+        return new DurationParser();
+    }
+}

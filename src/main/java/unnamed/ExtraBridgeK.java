@@ -1,0 +1,8 @@
+package unnamed;
+
+public class ExtraBridgeK extends EdlHostBase {
+
+	public ExtraBridgeK(final WebViewWrapper wrapper) {
+		super(wrapper);
+	}
+}

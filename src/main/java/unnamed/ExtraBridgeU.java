@@ -1,0 +1,9 @@
+package unnamed;
+
+public class ExtraBridgeU extends EdlHostBase {
+
+
+	public ExtraBridgeU(final WebViewWrapper webViewWrapper) {
+		super(webViewWrapper);
+	}
+}

@@ -1,0 +1,16 @@
+package unnamed;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Response carrying a list of firmware entries.
+ */
+public final class FirmwareListResponse extends ApiResponse {
+
+    /**
+     * Starts empty, not null, so callers can iterate it without a null check.
+     */
+    @JsonKey("data")
+    public List<FirmwareInfo> data = new ArrayList<>();
+}

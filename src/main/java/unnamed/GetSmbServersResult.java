@@ -1,0 +1,19 @@
+package unnamed;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import lombok.EqualsAndHashCode;
+import lombok.ToString;
+
+@ToString(includeFieldNames = true)
+@EqualsAndHashCode
+public final class GetSmbServersResult {
+    /**
+     * Read from the "result" key and starts empty, so callers can iterate without a null check.
+     */
+    @JsonField(name = "result")
+    public List<String> files = new ArrayList<>();
+    @JsonField(name = "errMsg")
+    public String errorMessage = "";
+}

@@ -1,0 +1,17 @@
+package unnamed;
+
+/**
+ * Each create returns a new stateless encoder.
+ */
+public final class HashEncoderFactory implements InstanceFactory {
+    private static final HashEncoderFactory INSTANCE = new HashEncoderFactory();
+
+    public static HashEncoderFactory getInstance() {
+        return INSTANCE;
+    }
+
+    @Override
+    public final Object create() {
+        return new HashAndMacEncoder();
+    }
+}

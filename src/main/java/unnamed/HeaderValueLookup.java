@@ -1,0 +1,19 @@
+package unnamed;
+
+final class HeaderValueLookup implements Mapper {
+    private final XhrRequest owner;
+
+    @Override
+    public final Object apply(final Object input) {
+        final XhrRequest request = owner;
+        final String name = (String) input;
+        return (String) Optional.ofNullable(request.response).map(response -> {
+            return XhrRequest.getHeaderValue(name, response);
+        }).orElse("");
+    }
+
+    HeaderValueLookup(final XhrRequest owner) {
+        super();
+        this.owner = owner;
+    }
+}

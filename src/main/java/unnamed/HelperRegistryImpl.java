@@ -1,0 +1,43 @@
+package unnamed;
+
+import java.util.Map;
+
+public final class HelperRegistryImpl implements HelperRegistry {
+
+    private static final ModuleRegistry defaultHelper = new Mag250Profiles();
+    private Map<FirmwareHelperKey, ModuleRegistry> helpers;
+
+    public HelperRegistryImpl(Map<FirmwareHelperKey, ModuleRegistry> helpers) {
+        this.helpers = helpers;
+    }
+
+    @Override
+    public final Map<FirmwareHelperKey, ModuleRegistry> getHelpers() {
+        return this.helpers;
+    }
+
+    @Override
+    public final ModuleRegistry findHelper(Class<? extends ModuleRegistry> helperClass) {
+        sa<ModuleRegistry> helper = sb.a(this.helpers.entrySet())
+                .a((se<Map.Entry<FirmwareHelperKey, ModuleRegistry>, ModuleRegistry>) Map.Entry::getValue)
+                .a((sg<ModuleRegistry>) registry -> registry.getClass().equals(helperClass))
+                .c();
+        if (helper.a == null) {
+            throw new IllegalStateException("Helper for class " + helperClass + " not found!");
+        }
+        return (ModuleRegistry) helper.a;
+    }
+
+    @Override
+    public final sa<ModuleRegistry> findHelpersByName(String name) {
+        return sb.a(this.helpers.entrySet())
+                .a((sg<Map.Entry<FirmwareHelperKey, ModuleRegistry>>) entry -> entry.getKey().getName().equals(name))
+                .a((se<Map.Entry<FirmwareHelperKey, ModuleRegistry>, ModuleRegistry>) Map.Entry::getValue)
+                .c();
+    }
+
+    @Override
+    public final ModuleRegistry getDefaultHelper() {
+        return defaultHelper;
+    }
+}

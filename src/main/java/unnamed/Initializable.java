@@ -1,0 +1,17 @@
+package unnamed;
+
+/**
+ * Initializable defines initialization lifecycle.
+ */
+public interface Initializable {
+
+    /**
+     * Initialize resource.
+     */
+    void init();
+
+    /**
+     * Release resources.
+     */
+    void release();
+}

@@ -1,0 +1,52 @@
+package unnamed;
+
+import android.view.KeyEvent;
+
+/**
+ * InputHandler handles key events.
+ */
+public interface InputHandler {
+
+    /**
+     * Reset handler state.
+     */
+    void reset();
+
+    /**
+     * Set current mode.
+     * @param mode mode id
+     */
+    void setMode(int mode);
+
+    /**
+     * Handle key down.
+     * @param keyCode key code
+     * @param event key event
+     * @return true if consumed
+     */
+    boolean onKeyDown(int keyCode, KeyEvent event);
+
+    /**
+     * Handle key up.
+     * @param keyCode key code
+     * @param event key event
+     * @return true if consumed
+     */
+    boolean onKeyUp(int keyCode, KeyEvent event);
+
+    /**
+     * Handle long press.
+     * @param keyCode key code
+     * @param event key event
+     * @return true if consumed
+     */
+    boolean onKeyLongPress(int keyCode, KeyEvent event);
+
+    /**
+     * Handle multiple key events.
+     * @param keyCode key code
+     * @param event key event
+     * @return true if consumed
+     */
+    boolean onKeyMultiple(int keyCode, KeyEvent event);
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+final class ItemItemConsumer implements Consumer {
+    private final ChildrenBrowseCallback owner;
+    private final ObservableEmitter consumer;
+
+    @Override
+    public final void accept(Object obj) {
+        ChildrenBrowseCallback owner = this.owner;
+        ObservableEmitter consumer = this.consumer;
+        ContentEntry item = (ContentEntry)obj;
+        consumer.onNext(owner.browser.new ContentItem(item.getId(), item.getTitle(), 61));
+    }
+
+    ItemItemConsumer(ChildrenBrowseCallback owner, ObservableEmitter consumer) {
+        this.owner = owner;
+        this.consumer = consumer;
+    }
+}

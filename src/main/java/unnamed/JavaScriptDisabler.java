@@ -1,0 +1,17 @@
+package unnamed;
+
+/**
+ * Despite its name this calls setEnabled(false), deactivating the tab, not disabling JavaScript.
+ */
+final class JavaScriptDisabler implements Consumer<WebViewWrapper> {
+    private final boolean enable;
+
+    JavaScriptDisabler() {
+        this.enable = false;
+    }
+
+    @Override
+    public final void onResult(WebViewWrapper result) {
+        WebViewManager.setEnabled(this.enable, result);
+    }
+}

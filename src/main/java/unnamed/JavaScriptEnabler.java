@@ -1,0 +1,17 @@
+package unnamed;
+
+/**
+ * Turns JavaScript on for whatever tab it is given.
+ */
+final class JavaScriptEnabler implements Consumer<WebViewWrapper> {
+    private final boolean enable;
+
+    JavaScriptEnabler() {
+        this.enable = true;
+    }
+
+    @Override
+    public final void onResult(WebViewWrapper result) {
+        WebViewManager.setJavaScriptEnabled(this.enable, result);
+    }
+}

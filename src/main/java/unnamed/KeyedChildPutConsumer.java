@@ -1,0 +1,27 @@
+package unnamed;
+
+/**
+ * Stores a browsed item in the resolver's item cache, keyed by parent path plus "/" plus title.
+ */
+final class KeyedChildPutConsumer implements ValueConsumer {
+   private final BrowseTask task;
+   private final String[] pathSegments;
+   private final int depth;
+
+   @Override
+   public final void accept(Object value) {
+      BrowseTask task = this.task;
+      String[] pathSegments = this.pathSegments;
+      int depth = this.depth;
+
+      DidlItem item = (DidlItem) value;
+      // Items with equal titles under one parent overwrite each other here.
+      task.resolver.itemCache.put(UpnpContentResolver.buildPath(pathSegments, depth) + "/" + item.getTitle(), item);
+   }
+
+   KeyedChildPutConsumer(BrowseTask task, String[] pathSegments, int depth) {
+      this.task = task;
+      this.pathSegments = pathSegments;
+      this.depth = depth;
+   }
+}

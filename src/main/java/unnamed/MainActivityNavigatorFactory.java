@@ -1,0 +1,14 @@
+package unnamed;
+
+public final class MainActivityNavigatorFactory implements Factory {
+   private static final MainActivityNavigatorFactory INSTANCE = new MainActivityNavigatorFactory();
+
+   public static MainActivityNavigatorFactory getInstance() {
+      return INSTANCE;
+   }
+
+   @Override
+   public final Object a() {
+      return new MainActivityNavigator();
+   }
+}

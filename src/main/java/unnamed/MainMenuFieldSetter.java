@@ -1,0 +1,26 @@
+package unnamed;
+
+/**
+ * Static setters through which the injector fills the listener's protected fields.
+ */
+public final class MainMenuFieldSetter {
+    public static void setPrefs(MainMenuItemClickListener target, SettingsStore value) {
+        target.prefs = value;
+    }
+
+    public static void setHelpPage(MainMenuItemClickListener target, NavigationRegistry value) {
+        target.helpPage = value;
+    }
+
+    public static void setConfig(MainMenuItemClickListener target, PlayerSettings value) {
+        target.config = value;
+    }
+
+    public static void setDeviceInfo(MainMenuItemClickListener target, RemoteRepository value) {
+        target.deviceInfo = value;
+    }
+
+    public static void setController(MainMenuItemClickListener target, TabManagerExt value) {
+        target.controller = value;
+    }
+}

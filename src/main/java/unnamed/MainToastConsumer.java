@@ -1,0 +1,23 @@
+package unnamed;
+
+import android.widget.Toast;
+
+import com.telvovia.stbemu.activities.MainActivity;
+
+public final class MainToastConsumer
+        implements UpdateCallback
+{
+    private final MainActivity activity;
+
+    public MainToastConsumer(MainActivity activity)
+    {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void accept(Object obj)
+    {
+        // obj must be a ToastMessage or the cast throws. Duration 1 is Toast.LENGTH_LONG.
+        Toast.makeText(activity, ((ToastMessage)obj).getText(), 1).show();
+    }
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+import com.telvovia.stbemu.activities.MainActivity;
+
+public final class MainVersionCallable
+        implements ThrowingFunction<Object, Object>
+{
+    private final MainActivity activity;
+
+    public MainVersionCallable(MainActivity activity)
+    {
+        this.activity = activity;
+    }
+
+    @Override
+    public final Object apply(Object obj)
+            throws Exception
+    {
+        // The input value is ignored. Checked exceptions from loadUpdates propagate to the caller.
+        Object updates = activity.loadUpdates();
+        return updates;
+    }
+}

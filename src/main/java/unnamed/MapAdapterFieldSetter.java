@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Static setter the injector uses to supply the adapter's data source.
+ */
+public final class MapAdapterFieldSetter {
+    public static void setDataSource(KeyMapAdapter target, RemoteRepository value) {
+        target.dataSource = value;
+    }
+}

@@ -1,0 +1,124 @@
+package unnamed;
+
+import android.webkit.JavascriptInterface;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Iterator;
+import java.util.List;
+
+public class MediaServerBrowser extends EdlHostBase {
+    public MediaServerBrowser(WebViewWrapper view) {
+        super(view);
+    }
+
+    @Override
+    @JavascriptInterface
+    public void init() {
+        super.init();
+        logStub(new Object[0]);
+    }
+
+    @JavascriptInterface
+    public String JSON_getServerListSync() {
+        Stream servers = ((Stream) OptionalValue.ofNullable(this.boundService)
+                .map((ValueMapper<BoundService, UpnpControl>) BoundService::getService)
+                .map((ValueMapper<UpnpControl, DeviceRegistry>) UpnpControl::getRegistry)
+                .map((ValueMapper<DeviceRegistry, Collection>) DeviceRegistry::getDevices)
+                .map((ValueMapper<Iterable, Stream>) Stream::of)
+                .orElseGet((ValueSupplier<Stream>) Stream::empty))
+                .peek((Consumer<UpnpDevice>) device -> {
+                    Object[] logArgs = new Object[]{device};
+                })
+                .map((ValueMapper<UpnpDevice, ServerEntry>) ServerEntry::new);
+        ArrayCreator arrayCreator = size -> new ServerEntry[size];
+        // Drain the stream into a typed array of entries
+        Iterator iterator = servers.iterator;
+        List list = new ArrayList<>();
+        while (iterator.hasNext()) {
+            list.add(iterator.next());
+        }
+        int size = list.size();
+        if (size >= 2147483639L) {
+            throw new IllegalArgumentException("Stream size exceeds max array size");
+        }
+        Object[] collected = list.toArray(ArrayUtils.newArray(size, new Object[0]));
+        Object[] result = (Object[]) arrayCreator.create(size);
+        System.arraycopy(collected, 0, result, 0, size);
+        ServerEntry[] entries = (ServerEntry[]) result;
+        return logStubReturn(JsonUtils.getGson().toJson(entries));
+    }
+
+    @JavascriptInterface
+    public void openServer(String id) {
+        Object[] logArgs = new Object[]{id};
+        ArrayList<ContentItem> items = new ArrayList<>();
+        Single.just(this.boundService)
+                .map(BoundService::getService)
+                .flatMap(new ContentMapper(this, id))
+                .subscribe((UpdateCallback<ContentItem>)items::add,
+                        (UpdateCallback<Throwable>) Logger::error);
+        String json = JsonUtils.getGson().toJson(items);
+        Object[] resultArgs = new Object[]{json};
+        this.host.runScript("stbUPnP.onOpenServer(" + json + ", false)");
+    }
+
+    static final boolean matchesServer(String id, UpnpDevice device) throws Exception {
+        return device.identity.udn.identifier.equals(id);
+    }
+
+    static final boolean isContentDirectory(DeviceService service) throws Exception {
+        return "ContentDirectory".equals(service.serviceType.type);
+    }
+
+    @JavascriptInterface
+    public void openContext(String context) {
+        logStub(new Object[]{context});
+        this.host.runScript("stbUPnP.onOpenContext([], false)");
+    }
+
+    @JavascriptInterface
+    public void setFilterName(String filter_name) {
+        logStub(new Object[]{filter_name});
+    }
+
+    @JavascriptInterface
+    public void setFilterType(int filter_type) {
+        logStub(new Object[]{Integer.valueOf(filter_type)});
+    }
+
+    @JavascriptInterface
+    public void openPage(int page) {
+        logStub(new Object[]{Integer.valueOf(page)});
+        ContentItem[] items = new ContentItem[]{new ContentItem("1", "test 1", 61)};
+        this.host.runScript("stbUPnP.onOpenPage(" + JsonUtils.getGson().toJson(items) + ", false)");
+    }
+
+    final class ContentItem {
+        @JsonName(value="Resources")
+        List<Object> resources;
+        @JsonName(value="ID")
+        String id;
+        @JsonName(value="Title")
+        String title;
+        @JsonName(value="ContentType")
+        int contentType;
+
+        ContentItem(String id, String title, int contentType) {
+            this.resources = new ArrayList<>();
+            this.id = id;
+            this.title = title;
+            this.contentType = contentType;
+        }
+    }
+    static final class ServerEntry {
+        ServerEntry(UpnpDevice device) {
+            this.friendlyName = device.details.friendlyName;
+            this.udn = device.identity.udn.identifier;
+        }
+        @JsonName(value = "FriendlyName")
+        String friendlyName;
+        @JsonName(value = "UDN")
+        String udn;
+    }
+}

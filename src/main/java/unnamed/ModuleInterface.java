@@ -1,0 +1,67 @@
+package unnamed;
+
+import java.util.Map;
+
+/**
+ * ModuleInterface provides control over a module instance.
+ */
+public interface ModuleInterface {
+
+    /**
+     * Get module name.
+     * @return name
+     */
+    String getName();
+
+    /**
+     * Major part of the module version.
+     */
+    Integer getMajorVersion();
+
+    /**
+     * Minor part of the module version.
+     */
+    Integer getMinorVersion();
+
+    /**
+     * Get module initializers.
+     * @return map of initializers
+     */
+    Map<String, Class<? extends Initializable>> getInitializers();
+
+    /**
+     * Start module.
+     */
+    void start();
+
+    /**
+     * Get module callback.
+     * @return callback
+     */
+    ModuleCallback getCallback();
+
+    /**
+     * Set module callback.
+     * @param cb callback
+     */
+    void setCallback(ModuleCallback cb);
+
+    /**
+     * Is started.
+     * @return true if started
+     */
+    boolean isStarted();
+
+    /**
+     * Get registry class.
+     * @return registry class
+     */
+    Class<? extends ModuleRegistry> getRegistryClass();
+
+    /**
+     * Get a property value by key.
+     * @param key property key
+     * @return property value
+     */
+    String getProperty(String key);
+}

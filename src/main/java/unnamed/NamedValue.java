@@ -1,0 +1,11 @@
+package unnamed;
+
+public final class NamedValue {
+    public final String name;
+    public final FileProvider value;
+
+    public NamedValue(String name, FileProvider value) {
+        this.name = name;
+        this.value = value;
+    }
+}

@@ -1,0 +1,17 @@
+package unnamed;
+
+/**
+ * Consumer that discards every value; owner is held but never read.
+ */
+final class NoOpListener implements Consumer {
+   private final ProfileData owner;
+
+   NoOpListener(ProfileData owner) {
+      this.owner = owner;
+   }
+
+   @Override
+   public final void accept(Object value) {
+      // Intentionally ignores the value.
+   }
+}

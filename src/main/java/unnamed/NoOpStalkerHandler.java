@@ -1,0 +1,17 @@
+package unnamed;
+
+/**
+ * Handler that ignores every URL and response it is given.
+ */
+public final class NoOpStalkerHandler extends StalkerHandler {
+
+  @Override
+  public final void handleUrl(String url) {
+    return ;
+  }
+
+  @Override
+  public final void handleRequest(HttpResponse response, String body) {
+    return ;
+  }
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+final class OptionalValues {
+    /**
+     * Calls the supplier only when value is null. The setter always runs exactly once.
+     */
+    static <T> void resolveOrDefault(T value, Consumer<T> setter, ValueSupplier<T> supplier) {
+        T resolved = value == null ? supplier.get() : value;
+        setter.accept(resolved);
+    }
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+/**
+ * Maps a PlayerState to its state value.
+ */
+final class PlayerStateAccessor implements Mapper {
+
+    /**
+     * Holds no state, so one shared instance serves all callers.
+     */
+    static final Mapper INSTANCE = new PlayerStateAccessor();
+
+    private PlayerStateAccessor() {
+    }
+
+    @Override
+    public final Object apply(Object obj) {
+        // The input must be a PlayerState, or the cast throws.
+        return ((PlayerState) obj).state;
+    }
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+import android.net.Uri;
+
+final class PostBodyHandler implements Consumer {
+   private final HttpRequest.Builder request;
+   private final String method;
+   private final String contentType;
+   private final EmuWebView browser;
+   private final Uri uri;
+
+   PostBodyHandler(HttpRequest.Builder request, String method, String contentType, EmuWebView browser, Uri uri) {
+      this.request = request;
+      this.method = method;
+      this.contentType = contentType;
+      this.browser = browser;
+      this.uri = uri;
+   }
+
+   @Override
+   public final void a(Object bodyHolder) {
+      byte[] body = (byte[])bodyHolder;
+      ProxyWebViewClient.appendPostBody(this.request, this.method, this.contentType, this.browser, this.uri, body);
+   }
+}

@@ -1,0 +1,18 @@
+package unnamed;
+
+/**
+ * Ignores its input and reads the named property from PlaybackService.
+ */
+final class PropertyGetter implements Mapper {
+
+    private final String name;
+
+    PropertyGetter(String name) {
+        this.name = name;
+    }
+
+    @Override
+    public final Object apply(Object t) {
+        return PlaybackService.getProperty(name);
+    }
+}

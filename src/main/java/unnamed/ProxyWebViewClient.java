@@ -1,0 +1,477 @@
+package unnamed;
+
+import android.annotation.TargetApi;
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Build;
+import android.text.TextUtils;
+import android.view.KeyEvent;
+import android.webkit.WebResourceRequest;
+import android.webkit.WebResourceResponse;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+import java.io.ByteArrayInputStream;
+import java.io.FileInputStream;
+import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.PushbackInputStream;
+import java.io.SequenceInputStream;
+import java.io.UnsupportedEncodingException;
+import java.lang.ref.SoftReference;
+import java.nio.charset.Charset;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.regex.Matcher;
+
+public final class ProxyWebViewClient extends WebViewClient {
+    private static final String TAG = "gbv";
+
+    final Context context;
+    static final String offlineMessage = DeviceUtils.getString(R.string.mbnav_messages__offline);
+    static final String loadingMessage = DeviceUtils.getString(R.string.mbnav_messages__loading);
+    static final String fallbackMessage = DeviceUtils.getString(R.string.mbnav_messages__exit);
+    static final String notFoundMessage = DeviceUtils.getString(R.string.mbnav_messages__not_found);
+    SoftReference<EmuWebView> webViewRef;
+    final ProfileData settings;
+    String headInjection, footInjection;
+    boolean rewriteLocalUrls, allowMixedContent;
+    private String basePath;
+    private String pageEncoding;
+
+    public ProxyWebViewClient(EmuWebView webView) {
+        headInjection = "";
+        footInjection = "";
+        basePath = "";
+        pageEncoding = "utf-8";
+        rewriteLocalUrls = true;
+        allowMixedContent = false;
+        this.webViewRef = new SoftReference<>(webView);
+        this.context = webView.getContext();
+        this.settings = webView.config;
+        this.rewriteLocalUrls = this.settings.isLocalUrlRewriteEnabled();
+        this.allowMixedContent = this.settings.isMixedContentAllowed();
+        this.basePath = this.settings.getBasePath();
+        if (!this.basePath.endsWith("/")) {
+            this.basePath += "/";
+        }
+    }
+
+    private static String readStream(InputStream stream) {
+        String response = null;
+        try {
+            response = StreamCloser.a(stream, Charset.defaultCharset());
+            stream.close();
+        } catch (IOException ex) {
+            Logger.b(ex);
+        } finally {
+            StreamCloser.a(stream);
+        }
+        return response;
+    }
+
+    private WebResourceResponse loadLocalFile(String url) {
+        InputStream stream = null;
+        if (url.contains("?")) {
+            url = url.replaceAll("\\?.*", "");
+        }
+
+        String mime = null;
+        String encoding = null;
+
+        try {
+            if (this.webViewRef.get().getFirmwareObject().hasFileSystem()) {
+                stream = ((AbstractBrowserModule) this.webViewRef.get().getFirmwareObject()).getFileSystem(this.context).open(url.replace("file://", ""));
+            } else {
+                String path = url.replace("file://", "");
+                stream = new FileInputStream(path);
+            }
+
+            if (url.endsWith(".html")) {
+                String rootPage = readStream(stream);
+                StreamCloser.a(stream);
+
+                try {
+                    String content = "";
+                    if (rootPage != null) {
+                        Matcher matcher = WebViewUtils.charsetPattern.matcher(rootPage);
+                        if (matcher.find() && matcher.groupCount() == 2) {
+                            this.pageEncoding = matcher.group(2);
+                            (new StringBuilder()).append("pageEncoding: ").append(this.pageEncoding).toString();
+                        } else {
+                            this.pageEncoding = "utf-8";
+                        }
+
+                        content = this.buildInjectedScript() + (rootPage.startsWith("\ufeff") ? rootPage.substring(1) : rootPage);
+                    }
+
+                    byte[] payload = content.getBytes("utf-8");
+                    stream = new ByteArrayInputStream(payload);
+                    mime = "text/html";
+                    encoding = "utf-8";
+                } catch (Exception ex) {
+                    Logger.b(ex);
+                }
+            }
+        } catch (FileNotFoundException ex) {
+            Logger.b(ex);
+        } catch (IOException ex) {
+            Logger.b(ex);
+        }
+
+        return new WebResourceResponse(mime, encoding, stream);
+    }
+
+    private WebResourceResponse interceptRemoteRequest(WebView view, String url, String httpMethod, Map<String, String> suppliedHeaders) {
+        if ("about:blank".equals(url)) {
+            return super.shouldInterceptRequest(view, url);
+        }
+
+        if (url.endsWith("favicon.ico")) {
+            return super.shouldInterceptRequest(view, url);
+        }
+
+        if (url.startsWith("file://")) {
+            return loadLocalFile(url);
+        } else {
+            try {
+                EmuWebView e = this.webViewRef.get();
+                HttpRequest.Builder requestBuilder = new HttpRequest.Builder().a(url);
+                if ("POST".equals(httpMethod)) {
+                    requestBuilder.a(httpMethod, (new FormBody.Builder()).a());
+                }
+
+                requestBuilder.b("Cookie", this.getCookies(url));
+                if (suppliedHeaders == null) {
+                    requestBuilder.b("Accept", "text/html,application/xhtml+xml,application/xml;q=0.9,image/webp,*/*;q=0.8").b("User-Agent", e.getUserAgentString()).b("Referrer", e.getBaseUri().toString()).b("Connection", "keep-alive").b("X-Requested-With");
+                } else {
+                    requestBuilder.b("User-Agent", e.getUserAgentString()).b("Referrer", e.getBaseUri().toString());
+                    for (Map.Entry<String, String> entry : suppliedHeaders.entrySet()) {
+                        requestBuilder.b(entry.getKey(), entry.getValue());
+                    }
+                }
+
+                HttpRequest request = requestBuilder.a();
+                HttpResponse httpResponse = HttpCall.a(e.getHttpClient(), request, false).b();
+                String mimeType = (String) Optional.b(httpResponse.g.a()).a((Mapper<HttpHeader, String>) contentType -> {
+                    return contentType.a + "/" + contentType.b;
+                }).c("text/plain");
+                String contentCharset = (String) Optional.b(httpResponse.g).a((Mapper<ResponseBody, HttpHeader>) ResponseBody::a).a(BodyCharsetGetter.INSTANCE).a((Mapper<Charset, String>) Charset::name).c(null);
+                InputStream rewrittenBody = this.rewriteStream(httpResponse.g.d(), contentCharset);
+                if (!"text/html".equals(mimeType) || !httpResponse.a()) {
+                    return new WebResourceResponse(mimeType, contentCharset, rewrittenBody);
+                } else {
+                    PushbackInputStream pushback = new PushbackInputStream(rewrittenBody, 20);
+                    String signature = WebViewUtils.peekHeader(pushback);
+                    if (WebViewUtils.isHtml(signature)) {
+                        String body1 = StreamCloser.a(pushback, contentCharset);
+                        String detectedCharset = WebViewUtils.extractCharset(body1, contentCharset);
+                        return new WebResourceResponse(mimeType, detectedCharset, this.prependScripts(body1, detectedCharset));
+                    } else {
+                        Logger.a("URL has a content type \"text/html\" but is not a HTML page! Signature: %s", new Object[]{signature.trim()});
+                        return new WebResourceResponse(mimeType, contentCharset, pushback);
+                    }
+                }
+            } catch (IllegalArgumentException | IOException ex) {
+                Logger.b(ex);
+                return super.shouldInterceptRequest(view, url);
+            }
+        }
+    }
+
+    private WebResourceResponse interceptUriRequest(WebView view, Uri url, String method, Map<String, String> headers) {
+        String rootPage = url.toString();
+        if ("about:blank".equals(rootPage)) {
+            return super.shouldInterceptRequest(view, url.toString());
+        } else if (rootPage.endsWith("favicon.ico")) {
+            return super.shouldInterceptRequest(view, rootPage);
+        } else if (rootPage.startsWith("file://")) {
+            return loadLocalFile(rootPage);
+        } else {
+            try {
+                EmuWebView e = this.webViewRef.get();
+                if (e == null) {
+                    Logger.a(TAG).b("WebView is NULL");
+                    return super.shouldInterceptRequest(view, rootPage);
+                }
+
+                if (e.config.isMinistraAuthFixEnabled() && rootPage.contains("auth_second_step=0")) {
+                    Logger.a(TAG).b("Applying auth fix for Ministra");
+                    rootPage = rootPage.replace("auth_second_step=0", "auth_second_step=1");
+                }
+
+                HttpRequest.Builder requestBuilder = new HttpRequest.Builder().a(rootPage);
+                if ("POST".equalsIgnoreCase(method)) {
+                    String contentType = (String) Optional.b(headers).a((Mapper<Map, String>) (hdrs) -> {
+                        return (String) hdrs.get("Content-Type");
+                    }).a(() -> {
+                        Logger.a(TAG).a("Content type not found.");
+                        return "application/x-www-form-urlencoded";
+                    });
+                    Logger.a(TAG).a("Trying to use content type %s", new Object[]{contentType});
+                    Optional.b(e).a((Mapper<EmuWebView, Map>) EmuWebView::getPostData).a((Mapper<Map, byte[]>) (body) -> {
+                        return (byte[]) body.get(url.toString());
+                    }).a(new PostBodyHandler(requestBuilder, method, contentType, e, url), () -> {
+                        requestBuilder.a(method, (new FormBody.Builder()).a());
+                    });
+                }
+
+                Stream.a(buildRequestHeaders(e, url, headers).entrySet()).b((hdrs) -> {
+                    requestBuilder.b(hdrs.getKey(), hdrs.getValue());
+                });
+                HttpRequest request = requestBuilder.a();
+                HttpResponse httpResponse = HttpCall.a(e.getHttpClient(), request, false).b();
+                Optional contentHeaderHolder = Optional.b(httpResponse.g).a((Mapper<ResponseBody, HttpHeader>) ResponseBody::a);
+                String mimeType = (String) contentHeaderHolder.a((Mapper<HttpHeader, String>) contentType -> {
+                    return contentType.a + "/" + contentType.b;
+                }).c("text/plain");
+                String contentCharset = (String) contentHeaderHolder.a(ContentCharsetGetter.INSTANCE).a((Mapper<Charset, String>) Charset::name).c(null);
+                InputStream body1 = this.rewriteStream(httpResponse.g.d(), contentCharset);
+                Map responseHeaders = new HashMap();
+                Stream.a(httpResponse.f.c()).b((hdrs) -> {
+                    responseHeaders.put(hdrs.getKey(), hdrs.getValue().get(0));
+                });
+                if (Build.VERSION.SDK_INT >= 21 && !url.getHost().equals(e.getBaseUri().getHost())) {
+                    Uri baseUri = e.getBaseUri();
+                    Map corsHeaders = CorsHeaders.buildCorsHeaders(baseUri, responseHeaders);
+                    responseHeaders.putAll(corsHeaders);
+                }
+
+                if (!"text/html".equals(mimeType) || !httpResponse.a()) {
+                    return buildResponse(mimeType, contentCharset, httpResponse.c, httpResponse.d, responseHeaders, body1);
+                } else {
+                    PushbackInputStream pushback = new PushbackInputStream(body1, 20);
+                    String signature = WebViewUtils.peekHeader(pushback);
+                    if (WebViewUtils.isHtml(signature)) {
+                        pushback.available();
+                        String html = StreamCloser.a(pushback, contentCharset);
+                        String charset = WebViewUtils.extractCharset(html, contentCharset);
+                        InputStream injectedStream = this.prependScripts(html, charset);
+                        return buildResponse(mimeType, charset, httpResponse.c, httpResponse.d, responseHeaders, injectedStream);
+                    } else {
+                        Logger.a("URL has a content type \"text/html\" but is not a HTML page! Signature: %s", new Object[]{signature.trim()});
+                        return buildResponse(mimeType, contentCharset, httpResponse.c, httpResponse.d, responseHeaders, pushback);
+                    }
+                }
+            } catch (IllegalArgumentException | IOException ex) {
+                Logger.a(TAG).b(ex);
+                return super.shouldInterceptRequest(view, rootPage);
+            }
+        }
+    }
+
+    static final void appendPostBody(HttpRequest.Builder requestBuilder, String method, String contentType, EmuWebView e, Uri url, byte[] body) {
+        Logger.a(TAG).a("Found body for POST. Length: %s", new Object[]{body.length});
+        requestBuilder.a(method, RequestBodies.a(HttpHeader.a(contentType), body));
+        e.getPostData().remove(url.toString());
+    }
+
+    private Map<String, String> buildRequestHeaders(EmuWebView e, Uri url, Map<String, String> suppliedHeaders) {
+        Map result = new HashMap();
+        result.put("Cookie", this.getCookies(url.toString()));
+        Uri baseUri = e.getBaseUri();
+        if (!result.containsKey("User-Agent")) {
+            result.put("User-Agent", e.getUserAgentString());
+        }
+
+        if (!result.containsKey("Referrer") && !result.containsKey("Referer")) {
+            result.put("Referer", baseUri.toString());
+        }
+
+        if (suppliedHeaders == null) {
+            if (!result.containsKey("Accept")) {
+                result.put("Accept", "text/html,application/xhtml+xml,application/xml;q=0.9,image/webp,*/*;q=0.8");
+            }
+
+            if (!result.containsKey("Connection")) {
+                result.put("Connection", "keep-alive");
+            }
+        } else {
+            result.putAll(suppliedHeaders);
+        }
+
+        return result;
+    }
+
+    private static WebResourceResponse buildResponse(String mimeType, String charset, int statusCode, String reasonPhrase, Map<String, String> headers, InputStream stream) {
+        if (Build.VERSION.SDK_INT >= 21) {
+            WebResourceResponse response = new WebResourceResponse(mimeType, charset, statusCode, reasonPhrase.isEmpty() ? "OK" : reasonPhrase, headers, stream);
+            return response;
+        } else {
+            return new WebResourceResponse(mimeType, charset, stream);
+        }
+    }
+
+    private InputStream prependScripts(String payload, String charset) throws UnsupportedEncodingException {
+        ByteArrayInputStream sourceStream = new ByteArrayInputStream(charset == null ? payload.getBytes() : payload.getBytes(charset));
+        ByteArrayInputStream scriptStream = new ByteArrayInputStream(this.buildInjectedScript().getBytes());
+        return new SequenceInputStream(scriptStream, sourceStream);
+    }
+
+    private String buildInjectedScript() {
+        return "<script>\r\n" + this.headInjection + "</script>" + this.footInjection;
+    }
+
+    @Override
+    @TargetApi(21)
+    public final WebResourceResponse shouldInterceptRequest(WebView view, WebResourceRequest request) {
+        if ("POST".equalsIgnoreCase(request.getMethod())) {
+            new StringBuilder("Skipping request ").append(request.getUrl()).append(" because of POST");
+            Map postData = request.getRequestHeaders();
+            if (postData != null) {
+                EmuWebView e = this.webViewRef.get();
+                if (e != null) {
+                    Logger.a(TAG).a("Add headers for POST request %s, %s", new Object[]{request.getUrl(), postData});
+                    Map allHeaders = this.buildRequestHeaders(e, request.getUrl(), postData);
+                    postData.putAll(allHeaders);
+                }
+            }
+
+            return super.shouldInterceptRequest(view, request);
+        } else if ("OPTIONS".equalsIgnoreCase(request.getMethod())) {
+            Logger.a(TAG).a("Override OPTIONS header for %s", new Object[]{request.getUrl()});
+            return CorsHeaders.corsPreflightResponse(this.webViewRef.get().getBaseUri(), request);
+        } else {
+            return this.settings.isLegacyProxyEnabled() ? this.interceptRemoteRequest(view, request.getUrl().toString(), request.getMethod(), request.getRequestHeaders()) : this.interceptUriRequest(view, request.getUrl(), request.getMethod(), request.getRequestHeaders());
+        }
+    }
+
+    private String getCookies(String url) {
+        EmuWebView e = this.webViewRef.get();
+        if (e == null) {
+            return "";
+        } else if (Build.VERSION.SDK_INT != 19) {
+            return (String) Optional.b(e.getCookieManager().getCookie(url)).c(";");
+        } else {
+            HttpClient clientHolder = e.getHttpClient();
+            HttpUrl httpUrlHolder = HttpUrl.e(url);
+            if (httpUrlHolder == null) {
+                return "";
+            } else {
+                return TextUtils.join("; ", Stream.a(clientHolder.k.a(httpUrlHolder)).a((Mapper<Cookie, String>) Cookie::toString).a(JoinCollector.a()));
+            }
+        }
+    }
+
+    @Override
+    @SuppressWarnings("deprecation")
+    public final WebResourceResponse shouldInterceptRequest(WebView view, String url) {
+        if (Build.VERSION.SDK_INT >= 21) {
+            return super.shouldInterceptRequest(view, url);
+        } else {
+            return this.interceptRemoteRequest(view, url, "GET", null);
+        }
+    }
+
+    private InputStream rewriteStream(InputStream source, String charset) {
+        if (source == null) {
+            return null;
+        } else if (!this.rewriteLocalUrls) {
+            return source;
+        } else {
+            try {
+                String content = StreamCloser.a(source, charset).replaceAll("file:///home/web/", this.basePath).replaceAll("file://", "content://com.telvovia.stb.emu.free.localfile");
+                source.close();
+                ByteArrayInputStream responseStream = new ByteArrayInputStream(charset == null ? content.getBytes() : content.getBytes(charset));
+                return responseStream;
+            } catch (IOException e) {
+                Logger.b(e);
+                return source;
+            }
+        }
+    }
+
+    @Override
+    public final void onPageStarted(WebView view, String url, Bitmap favicon) {
+        if (!"data:text/html,".equals(url) && !"file:///android_asset/empty.html".equals(url)) {
+            url = this.webViewRef.get().rewriteUrl(url);
+        }
+
+        super.onPageStarted(view, url, favicon);
+    }
+
+    @Override
+    public final void onPageFinished(WebView view, String url) {
+        if (!"file:///android_asset/empty.html".equals(url) && !url.isEmpty()) {
+            this.webViewRef.get().rewriteUrl(url);
+            DeviceUtils.runOnUiThread(this.context, new ViewRefresher(this));
+        }
+
+    }
+
+    @Override
+    public final void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
+        this.webViewRef.get();
+        (new StringBuilder()).append("[").append(failingUrl).append("]").toString();
+        if (failingUrl != null && !"data:text/html,".equals(failingUrl)) {
+            try {
+                this.webViewRef.get().stopLoading();
+            } catch (Exception ex) {
+                Logger.b(ex);
+            }
+
+            Logger.b("onReceivedError: %d, %s, %s", new Object[]{errorCode, description, failingUrl});
+            String message = "";
+            switch (errorCode) {
+                case -12:
+                    Logger.b("Bad URL: " + errorCode + ": " + failingUrl + ", " + description);
+                    message = "Cannot load page";
+                    break;
+                case -8:
+                    Logger.b(String.format("Connection timeout: code %s, url: %s, description: %s", new Object[]{errorCode, failingUrl, description}));
+                    message = "Connection timeout";
+                    break;
+                case -6:
+                    Logger.b("Connection error: " + errorCode + ": " + failingUrl + ", " + description);
+                    message = "Connection error";
+                    break;
+                case -5:
+                    Logger.b("Proxy authentication error: " + errorCode + ": " + failingUrl + ", " + description);
+                    message = "Proxy authentication error";
+                    break;
+                case -4:
+                    Logger.b("Authentication error: " + errorCode + ": " + failingUrl + ", " + description);
+                    message = this.context.getString(R.string.mbnav_messages__permissions);
+                    break;
+                case -2:
+                    Logger.b("Host lookup error: " + errorCode + ": " + failingUrl + ", " + description);
+                    DeviceUtils.showMessage(this.context, this.context.getString(R.string.messages__dialog_title__warning), String.format("Host %s not found!", new Object[]{failingUrl}));
+                    message = "Host not found";
+                    break;
+                default:
+                    Logger.b("Error: " + errorCode + ": " + failingUrl + ", " + description);
+                    message = "Connection error";
+            }
+
+            if (!message.isEmpty()) {
+                view.loadUrl("file:///android_asset/pages/error/network_error.html?message=" + message);
+            }
+
+            super.onReceivedError(view, errorCode, description, failingUrl);
+        } else {
+            Logger.a("error: " + failingUrl, new Object[0]);
+            super.onReceivedError(view, errorCode, description, failingUrl);
+        }
+    }
+
+    @Override
+    public final boolean shouldOverrideKeyEvent(WebView view, KeyEvent event) {
+        EmuWebView e = this.webViewRef.get();
+        String msg = e != null ? String.valueOf(e.getWebViewId()) : "undefined";
+        if (event.getFlags() == 0) {
+            return super.shouldOverrideKeyEvent(view, event);
+        } else {
+            InputHandler inputHandler = this.webViewRef.get().getInputHandler();
+            int keyCode = event.getKeyCode() > 0 ? event.getKeyCode() : event.getScanCode();
+            // 82 is KEYCODE_MENU
+            if (keyCode == 82) {
+                return true;
+            } else {
+                boolean handled = inputHandler.onKeyDown(keyCode, event);
+                return handled;
+            }
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package unnamed;
+
+final class RecordingReadyHandler implements UpdateCallback {
+
+    private final Recording recording;
+
+    RecordingReadyHandler(Recording recording) {
+        this.recording = recording;
+    }
+
+    @Override
+    public final void accept(Object value) {
+        Recording recording = this.recording;
+        recording.stateSubject.a_(Integer.valueOf(2));
+        recording.rescheduleStop();
+    }
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+final class ServerChildrenMapper implements Mapper {
+    private final MediaServerBrowser owner;
+    private final UpnpControl node;
+
+    @Override
+    public final Object apply(Object obj) {
+        MediaServerBrowser owner = this.owner;
+        UpnpControl node = this.node;
+        DeviceService device = (DeviceService)obj;
+        return Single.create(new ChildrenLoader(owner, node, device, "0"));
+    }
+
+    ServerChildrenMapper(MediaServerBrowser owner, UpnpControl node) {
+        this.owner = owner;
+        this.node = node;
+    }
+}

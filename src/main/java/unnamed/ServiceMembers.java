@@ -1,0 +1,50 @@
+package unnamed;
+
+import com.telvovia.stbemu.database.DBPortalDataDao;
+
+import java.lang.reflect.Type;
+import java.util.ArrayList;
+import java.util.List;
+
+public final class ServiceMembers implements CookieStore {
+    private final static Type listType = new TypeToken<List<Cookie>>() {
+    }.type;
+    final static Gson gson = new GsonBuilder().create();
+
+    public DataStore store;
+
+    private ProfileData profile;
+
+    ServiceMembers(MembersInjector membersInjector, Portal portal) {
+        profile = (ProfileData) portal;
+        ((ServiceInjector) membersInjector).inject(this);
+    }
+
+    final PortalData findCookieRecord(String request) {
+        return FluentStream.of(store.findMany(PortalData.class,
+                DBPortalDataDao.Properties.ProfileId.eq(profile.id),
+                DBPortalDataDao.Properties.Tag.eq("cookie"),
+                DBPortalDataDao.Properties.Name.eq(request))
+        ).findFirst().orElseGet(() -> {
+            PortalData record = new PortalData();
+            record.setProfile(profile);
+            record.tag = "cookie";
+            record.name = request;
+            record.value = "";
+            return record;
+        });
+    }
+
+    @Override
+    public final void setCookies(HttpUrl request, List<Cookie> cookies) {
+        FluentStream.of(cookies).forEach(new CookieSaveCallback(this, request, cookies));
+    }
+
+    @Override
+    public final List<Cookie> getCookies(HttpUrl request) {
+        PortalData record = findCookieRecord(request.scheme + "://" + request.host);
+
+        List<Cookie> result = gson.fromJson(record.value, listType);
+        return result != null ? result : new ArrayList<>();
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Marker type over ConfigStore. It adds no methods or constants.
+ */
+public interface StatusListener extends ConfigStore {
+}

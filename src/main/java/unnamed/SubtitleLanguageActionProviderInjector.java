@@ -1,0 +1,19 @@
+package unnamed;
+
+import com.telvovia.stbemu.gui.menu.SubtitleLanguageActionProvider;
+
+/**
+ * Sets the provider's playerManager. This must happen before the provider uses it.
+ */
+public final class SubtitleLanguageActionProviderInjector
+{
+
+    public static void setDataSource(
+            final SubtitleLanguageActionProvider actionProvider,
+            final Player playerManager
+    )
+    {
+        actionProvider.playerManager = playerManager;
+    }
+
+}

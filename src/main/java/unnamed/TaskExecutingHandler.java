@@ -1,0 +1,25 @@
+package unnamed;
+
+import com.telvovia.stbemu.pvr.MagPvrService;
+
+import java.util.Date;
+
+final class TaskExecutingHandler implements UpdateCallback {
+
+    private final MagPvrService service;
+    private final PvrTask task;
+
+    TaskExecutingHandler(MagPvrService service, PvrTask task) {
+        this.service = service;
+        this.task = task;
+    }
+
+    @Override
+    public final void accept(Object value) {
+        MagPvrService service = this.service;
+        PvrTask task = this.task;
+        service.showNotification(task.getId(), service.getString(AppResources.StringRes.pvr_notification_title),
+                service.getString(AppResources.StringRes.pvr_notification_task_executing,
+                        task.getId(), new Date(task.getStopTime())));
+    }
+}

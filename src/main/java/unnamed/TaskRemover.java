@@ -1,0 +1,34 @@
+package unnamed;
+
+import com.telvovia.stbemu.pvr.MagPvrService;
+
+/**
+ * Tests each entry of service.recordings with matchesTaskId and hands matches to handleTaskType,
+ * so type decides whether the file is deleted.
+ */
+final class TaskRemover implements sd {
+    private final PvrTaskBridge owner;
+    private final int taskId;
+    private final int type;
+
+    @Override
+    public final void a(Object param) {
+        PvrTaskBridge owner = this.owner;
+        int taskId = this.taskId;
+        int type = this.type;
+        MagPvrService service = (MagPvrService) param;
+
+        sb.a(service.recordings)
+                .b((se) (se<PvrTask, sb>) PvrTaskBridge::toStream)
+                .a((sd<PvrTask>) PvrTaskBridge::logTask)
+                .a((sg<PvrTask>) task -> PvrTaskBridge.matchesTaskId(taskId, task))
+                .a((se<PvrTask, Recording>) PvrTaskBridge::toRecordingEntry)
+                .b(recording -> owner.handleTaskType(type, service, recording));
+    }
+
+    TaskRemover(PvrTaskBridge pvrTaskBridge, int i, int i2) {
+        owner = pvrTaskBridge;
+        taskId = i;
+        type = i2;
+    }
+}

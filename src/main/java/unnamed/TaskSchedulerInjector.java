@@ -1,0 +1,9 @@
+package unnamed;
+
+import com.telvovia.stbemu.services.TaskSchedulerService;
+
+public final class TaskSchedulerInjector {
+    public static void setScheduler(final TaskSchedulerService instance, final DataStore object) {
+        instance.database = object;
+    }
+}

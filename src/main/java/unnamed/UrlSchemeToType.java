@@ -1,0 +1,36 @@
+package unnamed;
+
+final class UrlSchemeToType implements Mapper {
+
+    static final Mapper INSTANCE = new UrlSchemeToType();
+
+    private UrlSchemeToType() {
+    }
+
+    @Override
+    public final Object apply(Object obj) {
+        int source;
+        // Optional.map never passes null here. A null string would throw in the switch.
+        switch (((String) obj)) {
+            case "rtsp://":
+                source = 4;
+                break;
+            case "udp://":
+                source = 3;
+                break;
+            case "rtp://":
+                source = 2;
+                break;
+            case "/":
+                source = 1;
+                break;
+            case "smb://":
+                source = 5;
+                break;
+            default:
+                source = 0;
+                break;
+        }
+        return source;
+    }
+}

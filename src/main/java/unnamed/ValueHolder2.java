@@ -1,0 +1,25 @@
+package unnamed;
+
+public final class ValueHolder2<V> {
+    private ValueSupplier<V> provider;
+    private V value;
+
+    public ValueHolder2(V value) {
+        this.provider = null;
+        this.value = null;
+        this.value = value;
+    }
+
+    public ValueHolder2(ValueSupplier<V> func) {
+        this.provider = null;
+        this.value = null;
+        this.provider = func;
+    }
+
+    /**
+     * A supplier, when set, is called on each get; otherwise the stored value is returned.
+     */
+    public final V get() {
+        return this.provider == null ? this.value : this.provider.get();
+    }
+}

@@ -1,0 +1,351 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.View;
+import android.webkit.JavascriptInterface;
+
+import java.io.UnsupportedEncodingException;
+import java.net.MalformedURLException;
+import java.net.URL;
+import java.net.URLDecoder;
+import java.util.HashMap;
+import java.util.concurrent.atomic.AtomicInteger;
+
+public class WebFaceWindowInterface extends WebWindowInterface {
+    private Handler handler = new Handler(Looper.getMainLooper());
+
+    public WebFaceWindowInterface(WebViewWrapper webView) {
+        super(webView);
+    }
+
+    @Override
+    @JavascriptInterface
+    @Deprecated
+    public void addBrowserBookmark() {
+        super.addBrowserBookmark();
+    }
+
+    @Override
+    @JavascriptInterface
+    @Deprecated
+    public void closeWebWindow() {
+        super.closeWebWindow();
+    }
+
+    @JavascriptInterface
+    public boolean closeWindow(int windowId) {
+        this.getTabManager().closeTab(windowId);
+        Object[] args = new Object[]{windowId};
+        return true;
+    }
+
+    @JavascriptInterface
+    public String getCurrWebUrl() {
+        RxStream stream = RxStream.just(Integer.valueOf(1))
+                .onScheduler(MainScheduler.instance())
+                .map(new CurrentUrlFetcher(this))
+                .map((ThrowingFunction<String, String>) url -> url.replaceAll("file://", ""));
+        NullChecks.requireNonNull("", "defaultItem is null");
+        return (String) AssemblyHooks.onSingleAssembly(new StreamSingleOrDefault(stream, "")).blockingGet();
+    }
+
+    final String currentUrl() throws Exception {
+        return this.host.getUrl();
+    }
+
+    @JavascriptInterface
+    public String GetFocusedInputInfo() {
+        return this.logStubReturn(new UiElementInfo().toString(), new Object[0]);
+    }
+
+    @JavascriptInterface
+    public void InitWebWindow(String arg0, String arg1) {
+        this.logStub(new Object[]{arg0, arg1});
+    }
+
+    @JavascriptInterface
+    public void InitWebWindow(String arg0) {
+        this.logStub(new Object[]{arg0});
+    }
+
+    @JavascriptInterface
+    public void initWebWindow(String arg0) {
+        this.logStub(new Object[]{arg0});
+    }
+
+    @Override
+    @JavascriptInterface
+    @Deprecated
+    public void InitWebWindow() {
+        super.InitWebWindow();
+    }
+
+    @JavascriptInterface
+    public boolean IsScreenSaverWindowExist() {
+        return (Boolean) this.logStubReturn(false, new Object[0]);
+    }
+
+    @JavascriptInterface
+    public boolean IsWebVkWindowExist() {
+        return (Boolean) this.logStubReturn(false, new Object[0]);
+    }
+
+    @Override
+    @JavascriptInterface
+    @Deprecated
+    public void openDownloadManager(String url) {
+        super.openDownloadManager(url);
+    }
+
+    @Override
+    @JavascriptInterface
+    @Deprecated
+    public void openMediaPlayer(String folder, String name) {
+        super.openMediaPlayer(folder, name);
+    }
+
+    @JavascriptInterface
+    public void openWebCfgPortal(String area) {
+        this.logStub(new Object[]{area});
+    }
+
+    @JavascriptInterface
+    public int openWebFace(String url) {
+        Object[] callArgs = new Object[]{url};
+        int windowId = -1;
+        try {
+            if (url.startsWith("/home/web")) {
+                String realUrl = new URL("file://" + url).getQuery();
+                String[] pairs = realUrl.split("&");
+                HashMap<String, String> args = new HashMap<>();
+                for (String pair : pairs) {
+                    String[] param = pair.split("=");
+                    if (param.length == 2) {
+                        args.put(param[0], param[1]);
+                    } else {
+                        AppLog.debug("Incorrect query param length (%s): -> %d", pair, Integer.valueOf(param.length));
+                    }
+                }
+
+                if (args.containsKey("url")) {
+                    String urlValue = URLDecoder.decode(args.get("url"), "utf-8");
+                    Object paramArray[] = new Object[] {urlValue};
+                    Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(urlValue));
+                    this.getContext().startActivity(intent);
+                } else {
+                    AppLog.debug("URL param not found!", new Object[0]);
+                }
+            } else {
+                Context mContext = this.getContext();
+                // Creates the tab and blocks until its window ID is known
+                EmitterSource source = emitter -> emitter.emit(getTabManager().createTabWithUrl(mContext, url));
+                NullChecks.requireNonNull(source, "onSubscribe is null");
+                RxMaybe created = AssemblyHooks.onMaybeAssembly(new EmitterMaybe(source));
+                RxScheduler scheduler = MainScheduler.instance();
+                NullChecks.requireNonNull(scheduler, "scheduler is null");
+                RxMaybe scheduled = AssemblyHooks.onMaybeAssembly(new ScheduledMaybe(created, scheduler));
+                ThrowingFunction unwrapper = (ThrowingFunction<OptionalValue, RxMaybeSource>) tab -> {
+                    if (tab.isPresent()) {
+                        Object value = tab.get();
+                        NullChecks.requireNonNull(value, "item is null");
+                        return AssemblyHooks.onMaybeAssembly((RxMaybe) new JustMaybe(value));
+                    }
+                    return AssemblyHooks.onMaybeAssembly((RxMaybe) EmptyMaybe.INSTANCE);
+                };
+                NullChecks.requireNonNull(unwrapper, "mapper is null");
+                RxMaybe unwrapped = AssemblyHooks.onMaybeAssembly(new FlatMappedMaybe(scheduled, unwrapper));
+                ThrowingFunction idMapper = (ThrowingFunction<WebViewWrapper, Integer>) WebViewWrapper::getWebViewId;
+                NullChecks.requireNonNull(idMapper, "mapper is null");
+                RxMaybe ids = AssemblyHooks.onMaybeAssembly(new MappedMaybe(unwrapped, idMapper));
+                BlockingResultObserver observer = new BlockingResultObserver<>();
+                ids.subscribe(observer);
+                windowId = (Integer) observer.blockingGet();
+                if (windowId < 0) {
+                    AppLog.error("Window ID is %d", Integer.valueOf(windowId));
+                    throw new IllegalStateException("Window ID cannot be < 0, but it is " + windowId);
+                }
+            }
+        } catch (MalformedURLException | UnsupportedEncodingException e) {
+            AppLog.exception(e);
+        }
+        Object[] resultArgs = new Object[]{windowId};
+        return windowId;
+    }
+
+    @Override
+    @JavascriptInterface
+    @Deprecated
+    public void openWebFavorites(String url, String media) {
+        super.openWebFavorites(url, media);
+    }
+
+    @Override
+    @JavascriptInterface
+    @Deprecated
+    public void openWebWindow(String url) {
+        super.openWebWindow(url);
+    }
+
+    @Override
+    @JavascriptInterface
+    @Deprecated
+    public void openWebWindow(String url, String media) {
+        super.openWebWindow(url, media);
+    }
+
+    @JavascriptInterface
+    public void raiseWebFaceWindow() {
+        this.logStub(new Object[0]);
+    }
+
+    @JavascriptInterface
+    public void raiseWebWindow() {
+        this.logStub(new Object[0]);
+    }
+
+    @JavascriptInterface
+    public void resizeWebWindow(int x, int y, int width, int height) {
+        Object[] args = new Object[]{x, y, width, height};
+        this.host.setSize(width, height);
+        this.host.setPosition(x, y);
+    }
+
+    @Override
+    @JavascriptInterface
+    @Deprecated
+    public void setBookmarkImplUrl(String url) {
+        super.setBookmarkImplUrl(url);
+    }
+
+    @JavascriptInterface
+    public void setVirtualKeyboardInitAttr(String mode) {
+        this.logStub(new Object[]{mode});
+        this.getWindowSettings().putString("keyboard", mode);
+    }
+
+    @JavascriptInterface
+    public void setWebFaceInitAttr(String attr) {
+        this.logStub(new Object[]{attr});
+        this.getWindowSettings().putString("web-face", attr);
+    }
+
+    @Override
+    @JavascriptInterface
+    @Deprecated
+    public void showBrowserBookmarks() {
+        super.showBrowserBookmarks();
+    }
+
+    @JavascriptInterface
+    public void SetFocusedInputText(String text) {
+        this.logStub(new Object[]{text});
+    }
+
+    @JavascriptInterface
+    public void SetVirtualKeyboardCoord(String arg0, int arg1, int arg2) {
+        this.logStub(new Object[]{arg0, Integer.valueOf(arg1), Integer.valueOf(arg2)});
+    }
+
+    @JavascriptInterface
+    public void SetVirtualKeyboardCoord(String arg0) {
+        this.logStub(new Object[]{arg0});
+    }
+
+    @JavascriptInterface
+    @Deprecated
+    public void VkSetFocus(boolean focus) {
+        Object[] args = new Object[]{focus};
+        this.getTabManager().getAllTabs().ifPresent((ValueConsumer<WebViewWrapper>) WebViewWrapper::requestFocus);
+    }
+
+    @JavascriptInterface
+    public int windowActive() {
+        TabManager manager = this.getTabManager();
+        Object localInt = manager.getAllTabs().map((Mapper) (Mapper<WebViewWrapper, EmuWebView>) wrapper -> (EmuWebView) wrapper).map((Mapper) (Mapper<EmuWebView, Integer>) EmuWebView::getWebViewId).orElse(-1);
+        return (Integer) localInt;
+    }
+
+    @JavascriptInterface
+    public boolean windowAttr(int winId, String attr) {
+        Object[] args = new Object[]{winId, attr};
+        return true;
+    }
+
+    @JavascriptInterface
+    public boolean windowClose(int winId) {
+        this.getTabManager().closeTab(winId);
+        Object[] args = new Object[]{winId};
+        return true;
+    }
+
+    @JavascriptInterface
+    public boolean windowHide(int winId) {
+        Object[] callArgs = new Object[]{winId};
+        boolean result = true;
+        Object[] resultArgs = new Object[]{winId};
+        if (winId != 1) {
+            this.setWindowVisible(winId, false);
+        }
+
+        return result;
+    }
+
+    @JavascriptInterface
+    public void hideWindow(int winId) {
+        Object[] args = new Object[]{winId};
+        this.setWindowVisible(winId, false);
+    }
+
+    @JavascriptInterface
+    public String windowInfo(int winId) {
+        WindowAttributes attrs = new WindowAttributes();
+        OptionalValue.ofNullable(attrs).ifPresent(new WindowHiddenHandler(this, winId));
+        Object[] args = new Object[]{winId};
+        return this.logStubReturn(attrs.toString(), args);
+    }
+
+    final void setWindowVisible(int winId, boolean visible) {
+        this.handler.post(() -> {
+            if (visible) {
+                this.getTabManager().selectTabAt(winId);
+            } else {
+                this.getTabManager().removeTabAt(winId);
+            }
+
+        });
+    }
+
+    @JavascriptInterface
+    public int windowInit(String initValues) {
+        Object[] callArgs = new Object[]{initValues};
+        WindowAttributes windowAttr = JsonUtils.getGson().fromJson(initValues, WindowAttributes.class);
+        AtomicInteger windowrId = new AtomicInteger(-1);
+        Context context2 = this.getContext();
+        DeviceUtils.runOnUiThreadBlocking(() -> {
+            OptionalValue<WebViewWrapper> tab = this.getTabManager().createTabWithUrl(context2, windowAttr.url);
+            tab.map((Mapper<WebViewWrapper, Integer>) WebViewWrapper::getWebViewId).ifPresent(windowrId::set);
+        });
+        Object[] resultArgs = new Object[]{windowrId.get()};
+        return windowrId.get();
+    }
+
+    @JavascriptInterface
+    public String windowList() {
+        WindowList windowList = new WindowList();
+        IterableStream.of(this.getTabManager().getTabList()).forEach(tab -> {
+            windowList.list.add(Integer.valueOf(tab.getWebViewId()));
+        });
+        return windowList.toString();
+    }
+
+    @JavascriptInterface
+    public boolean windowShow(int winId) {
+        this.getTabManager().getTab(winId).ifPresent((ValueConsumer)(ValueConsumer<WebViewWrapper>) (wrapper) -> wrapper.setVisibility(View.VISIBLE));
+        Object[] args = new Object[]{winId};
+        return true;
+    }
+}

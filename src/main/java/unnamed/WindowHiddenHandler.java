@@ -1,0 +1,19 @@
+package unnamed;
+
+final class WindowHiddenHandler implements ValueConsumer {
+   private final WebFaceWindowInterface owner;
+   private final int windowId;
+
+   @Override
+   public final void accept(Object attributes) {
+      WebFaceWindowInterface owner = this.owner;
+      int windowId = this.windowId;
+
+      OptionalValue.ofNullable(Boolean.valueOf(((WindowAttributes)attributes).visible)).ifPresent(new WindowVisibilitySetter(owner, windowId));
+   }
+
+   WindowHiddenHandler(WebFaceWindowInterface owner, int windowId) {
+      this.owner = owner;
+      this.windowId = windowId;
+   }
+}

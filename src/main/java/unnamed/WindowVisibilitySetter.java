@@ -1,0 +1,21 @@
+package unnamed;
+
+final class WindowVisibilitySetter implements ValueConsumer {
+   private final WebFaceWindowInterface owner;
+   private final int windowId;
+
+   @Override
+   public final void accept(final Object result) {
+      int windowId = this.windowId;
+      Boolean visible = (Boolean)result;
+
+      Object[] args = new Object[]{visible};
+
+      this.owner.setWindowVisible(windowId, visible.booleanValue());
+   }
+
+   WindowVisibilitySetter(final WebFaceWindowInterface owner, final int windowId) {
+      this.owner = owner;
+      this.windowId = windowId;
+   }
+}
