@@ -2,26 +2,27 @@ package unnamed;
 
 import android.app.Activity;
 import android.content.Context;
+import javax.inject.Provider;
 
 /**
- * Per-activity injection graph built over an AppComponent. Bindings backed by CachingProvider are
+ * Per-activity injection graph built over an AppComponent. Bindings backed by DoubleCheck are
  * created once per component; those that call straight into appComponent are resolved again on
  * every injection.
  */
 public final class ActivityComponentImpl implements ActivityComponent {
-  private ContextProviderInterface<ModuleInterface> cacheProvider;
+  private Provider<ModuleInterface> cacheProvider;
 
-  private ContextProviderInterface<MountRegistryApi> mountRegistryProvider;
+  private Provider<MountRegistryApi> mountRegistryProvider;
 
-  private ContextProviderInterface<Context> contextProvider;
+  private Provider<Context> contextProvider;
 
-  private ContextProviderInterface<ProfileData> portalProvider;
+  private Provider<ProfileData> portalProvider;
 
   private RegistryProvider registryProvider;
 
   private SessionProvider sessionProvider;
 
-  private ContextProviderInterface<IdRange> configProvider;
+  private Provider<IdRange> configProvider;
 
   private AppComponent appComponent;
 
@@ -42,20 +43,20 @@ public final class ActivityComponentImpl implements ActivityComponent {
     this.appComponent = builder.appComponent;
     this.cacheModule = builder.module;
     // Wrapped so every bridge injected by this component shares one mount registry.
-    this.mountRegistryProvider = CachingProvider.wrap(MountRegistryFactory.create());
-    this.contextProvider = InstanceProvider.of(builder.context);
-    this.portalProvider = InstanceProvider.of(builder.portal);
+    this.mountRegistryProvider = DoubleCheck.provider(MountRegistryFactory.create());
+    this.contextProvider = InstanceFactory.of(builder.context);
+    this.portalProvider = InstanceFactory.of(builder.portal);
     this.registryProvider = new RegistryProvider(builder.appComponent);
     // Wrapped so the engine is built at most once per component. CacheFactory also stores it in
     // the shared CacheModule, so a later component built with the same module reuses that engine.
     this.cacheProvider =
-        CachingProvider.wrap(
+        DoubleCheck.provider(
             new CacheFactory(
                 builder.module, contextProvider, portalProvider, registryProvider));
     this.sessionProvider = new SessionProvider(builder.appComponent);
     // Cached, so the player settings are read from appComponent once and the same object goes to
     // every web view.
-    this.configProvider = CachingProvider.wrap(sessionProvider);
+    this.configProvider = DoubleCheck.provider(sessionProvider);
     this.portal = builder.portal;
   }
   
@@ -80,27 +81,27 @@ public final class ActivityComponentImpl implements ActivityComponent {
    */
   private BaseBridge injectBaseBridge(BaseBridge instance) {
     BaseFieldInjector.injectPreferences(instance,
-        NullChecks.checkNotNull(
+        Preconditions2.checkNotNull(
           appComponent.preferences(),
           "Cannot return null from a non-@Nullable component method"));
     BaseFieldInjector.injectEventBus(instance,
-        NullChecks.checkNotNull(
+        Preconditions2.checkNotNull(
             appComponent.eventBus(),
             "Cannot return null from a non-@Nullable component method"));
     BaseFieldInjector.injectDatabase(instance,
-        NullChecks.checkNotNull(
+        Preconditions2.checkNotNull(
             appComponent.database(),
             "Cannot return null from a non-@Nullable component method"));
     BaseFieldInjector.injectDeviceInfo(instance,
-        NullChecks.checkNotNull(
+        Preconditions2.checkNotNull(
             appComponent.deviceInfo(),
             "Cannot return null from a non-@Nullable component method"));
     BaseFieldInjector.injectNetworkState(instance,
-        NullChecks.checkNotNull(
+        Preconditions2.checkNotNull(
             appComponent.networkState(),
             "Cannot return null from a non-@Nullable component method"));
     BaseFieldInjector.injectProfileManager(instance,
-        NullChecks.checkNotNull(
+        Preconditions2.checkNotNull(
             appComponent.profileManager(),
             "Cannot return null from a non-@Nullable component method"));
     // Reads cacheModule.cache, which is set only once cacheProvider has been asked for the engine.
@@ -108,15 +109,15 @@ public final class ActivityComponentImpl implements ActivityComponent {
     // another injection has already created the engine.
     BaseFieldInjector.injectFileStorage(instance, CacheProvidesFactory.provideCache(cacheModule));
     BaseFieldInjector.injectPlayerManager(instance,
-        NullChecks.checkNotNull(
+        Preconditions2.checkNotNull(
             appComponent.playerManager(),
             "Cannot return null from a non-@Nullable component method"));
     BaseFieldInjector.injectMediaStorage(instance,
-        NullChecks.checkNotNull(
+        Preconditions2.checkNotNull(
             appComponent.mediaStorage(),
             "Cannot return null from a non-@Nullable component method"));
     BaseFieldInjector.injectStorageManager(instance,
-        NullChecks.checkNotNull(
+        Preconditions2.checkNotNull(
             appComponent.storageManager(),
             "Cannot return null from a non-@Nullable component method"));
     BaseFieldInjector.injectMountRegistry(instance, mountRegistryProvider.get());
@@ -124,15 +125,15 @@ public final class ActivityComponentImpl implements ActivityComponent {
     // the file storage read above.
     BaseFieldInjector.injectModuleCallback(instance, cacheSession());
     BaseFieldInjector.injectKeyMapper(instance,
-        NullChecks.checkNotNull(
+        Preconditions2.checkNotNull(
             appComponent.keyMapper(),
             "Cannot return null from a non-@Nullable component method"));
     BaseFieldInjector.injectModule(instance,
-        NullChecks.checkNotNull(
+        Preconditions2.checkNotNull(
             appComponent.module(),
             "Cannot return null from a non-@Nullable component method"));
     BaseFieldInjector.injectService(instance,
-        NullChecks.checkNotNull(
+        Preconditions2.checkNotNull(
             appComponent.service(),
             "Cannot return null from a non-@Nullable component method"));
     return instance;
@@ -150,68 +151,68 @@ public final class ActivityComponentImpl implements ActivityComponent {
    */
   private ScanBridge injectScanBridge(ScanBridge instance) {
     BaseFieldInjector.injectPreferences(instance,
-        NullChecks.checkNotNull(
+        Preconditions2.checkNotNull(
           appComponent.preferences(),
           "Cannot return null from a non-@Nullable component method"));
     BaseFieldInjector.injectEventBus(instance,
-        NullChecks.checkNotNull(
+        Preconditions2.checkNotNull(
             appComponent.eventBus(),
             "Cannot return null from a non-@Nullable component method"));
     BaseFieldInjector.injectDatabase(instance,
-        NullChecks.checkNotNull(
+        Preconditions2.checkNotNull(
             appComponent.database(),
             "Cannot return null from a non-@Nullable component method"));
     BaseFieldInjector.injectDeviceInfo(instance,
-        NullChecks.checkNotNull(
+        Preconditions2.checkNotNull(
             appComponent.deviceInfo(),
             "Cannot return null from a non-@Nullable component method"));
     BaseFieldInjector.injectNetworkState(instance,
-        NullChecks.checkNotNull(
+        Preconditions2.checkNotNull(
             appComponent.networkState(),
             "Cannot return null from a non-@Nullable component method"));
     BaseFieldInjector.injectProfileManager(instance,
-        NullChecks.checkNotNull(
+        Preconditions2.checkNotNull(
             appComponent.profileManager(),
             "Cannot return null from a non-@Nullable component method"));
     // Same ordering rule as in injectBaseBridge: the file storage is read before cacheSession()
     // has created the engine.
     BaseFieldInjector.injectFileStorage(instance, CacheProvidesFactory.provideCache(cacheModule));
     BaseFieldInjector.injectPlayerManager(instance,
-        NullChecks.checkNotNull(
+        Preconditions2.checkNotNull(
             appComponent.playerManager(),
             "Cannot return null from a non-@Nullable component method"));
     BaseFieldInjector.injectMediaStorage(instance,
-        NullChecks.checkNotNull(
+        Preconditions2.checkNotNull(
             appComponent.mediaStorage(),
             "Cannot return null from a non-@Nullable component method"));
     BaseFieldInjector.injectStorageManager(instance,
-        NullChecks.checkNotNull(
+        Preconditions2.checkNotNull(
             appComponent.storageManager(),
             "Cannot return null from a non-@Nullable component method"));
     BaseFieldInjector.injectMountRegistry(instance, mountRegistryProvider.get());
     BaseFieldInjector.injectModuleCallback(instance, cacheSession());
     BaseFieldInjector.injectKeyMapper(instance,
-        NullChecks.checkNotNull(
+        Preconditions2.checkNotNull(
             appComponent.keyMapper(),
             "Cannot return null from a non-@Nullable component method"));
     BaseFieldInjector.injectModule(instance,
-        NullChecks.checkNotNull(
+        Preconditions2.checkNotNull(
             appComponent.module(),
             "Cannot return null from a non-@Nullable component method"));
     BaseFieldInjector.injectService(instance,
-        NullChecks.checkNotNull(
+        Preconditions2.checkNotNull(
             appComponent.service(),
             "Cannot return null from a non-@Nullable component method"));
     // The only binding ScanBridge receives on top of the ones a BaseBridge gets.
     ScanBridgeBinder.setTuner(instance,
-        NullChecks.checkNotNull(
+        Preconditions2.checkNotNull(
             appComponent.tuner(),
             "Cannot return null from a non-@Nullable component method"));
     return instance;
   }
 
   @Override
-  public void inject(PortalCookieJar arg0) {
+  public void inject(ServiceMembers arg0) {
     injectPortalCookieJar(arg0);
   }
 
@@ -220,11 +221,11 @@ public final class ActivityComponentImpl implements ActivityComponent {
    *
    * @param instance instance into which members can be injected.
    */
-  private PortalCookieJar injectPortalCookieJar(PortalCookieJar instance) {
+  private ServiceMembers injectPortalCookieJar(ServiceMembers instance) {
     // Written straight into the field rather than through a helper, so the field has to stay
     // visible inside this package.
     instance.store =
-        NullChecks.checkNotNull(
+        Preconditions2.checkNotNull(
             appComponent.cookieStore(),
             "Cannot return null from a non-@Nullable component method");
     return instance;
@@ -248,11 +249,11 @@ public final class ActivityComponentImpl implements ActivityComponent {
     // The same ProfileData the builder received, passed on without going through a provider.
     WebViewInjector.setSettings(instance, portal);
     WebViewInjector.setService(instance,
-        NullChecks.checkNotNull(
+        Preconditions2.checkNotNull(
             appComponent.service(),
             "Cannot return null from a non-@Nullable component method"));
     WebViewInjector.setModule(instance,
-        NullChecks.checkNotNull(
+        Preconditions2.checkNotNull(
             appComponent.module(),
             "Cannot return null from a non-@Nullable component method"));
     return instance;
@@ -262,7 +263,7 @@ public final class ActivityComponentImpl implements ActivityComponent {
    * A raw type, so get() returns Object and the cast happens on the caller's side. The value is
    * looked up again on every call and never cached.
    */
-  static final class RegistryProvider implements ContextProviderInterface {
+  static final class RegistryProvider implements Provider {
     private final AppComponent appComponent;
 
     RegistryProvider(AppComponent appComponent) {
@@ -271,7 +272,7 @@ public final class ActivityComponentImpl implements ActivityComponent {
 
     @Override
     public final Object get() {
-      return (HelperRegistry) NullChecks.checkNotNull(
+      return (HelperRegistry) Preconditions2.checkNotNull(
         appComponent.helperRegistry(),
             "Cannot return null from a non-@Nullable component method");
     }
@@ -280,7 +281,7 @@ public final class ActivityComponentImpl implements ActivityComponent {
   /**
    * Feeds configProvider. The caching wrapper is what turns this into a single shared instance.
    */
-  static final class SessionProvider implements ContextProviderInterface {
+  static final class SessionProvider implements Provider {
     private final AppComponent appComponent;
 
     SessionProvider(AppComponent appComponent) {
@@ -289,7 +290,7 @@ public final class ActivityComponentImpl implements ActivityComponent {
 
     @Override
     public final Object get() {
-      return (PlayerSettings) NullChecks.checkNotNull(
+      return (PlayerSettings) Preconditions2.checkNotNull(
           appComponent.playerSettings(),
           "Cannot return null from a non-@Nullable component method");
     }
@@ -342,25 +343,25 @@ public final class ActivityComponentImpl implements ActivityComponent {
     public ActivityComponent.Builder setAppComponent(AppComponent appComponent) {
       // Each setter rejects null when it is called, so build() only has to catch inputs that were
       // never set.
-      this.appComponent = NullChecks.checkInstance(appComponent);
+      this.appComponent = Preconditions2.checkNotNull(appComponent);
       return this;
     }
 
     @Override
     public ActivityComponent.Builder setPortal(ProfileData portal) {
-      this.portal = NullChecks.checkInstance(portal);
+      this.portal = Preconditions2.checkNotNull(portal);
       return this;
     }
 
     @Override
     public ActivityComponent.Builder setActivity(Activity activity) {
-      this.activity = NullChecks.checkInstance(activity);
+      this.activity = Preconditions2.checkNotNull(activity);
       return this;
     }
 
     @Override
     public ActivityComponent.Builder setContext(Context context) {
-      this.context = NullChecks.checkInstance(context);
+      this.context = Preconditions2.checkNotNull(context);
       return this;
     }
   }

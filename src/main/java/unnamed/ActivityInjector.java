@@ -9,7 +9,7 @@ public interface ActivityInjector extends BaseInjector {
 
   void inject(ScanBridge instance);
 
-  void inject(PortalCookieJar instance);
+  void inject(ServiceMembers instance);
 
   void inject(EmuWebView instance);
 

@@ -2,18 +2,18 @@ package unnamed;
 
 import android.app.Activity;
 
-public final class ActivityProvider implements gha {
+public final class ActivityProvider implements Factory {
     private ActivityModule module;
 
     /**
      * Fails rather than returning null when the module holds no activity.
      */
     public static Activity provideActivity(ActivityModule activity2) {
-        return ghe.a(activity2.activity, "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions2.checkNotNull(activity2.activity, "Cannot return null from a non-@Nullable @Provides method");
     }
 
     @Override
-    public final Object a() {
+    public final Object get() {
         return provideActivity(module);
     }
 }

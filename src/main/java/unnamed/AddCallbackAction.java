@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.view.SurfaceHolder;
+import com.annimon.stream.function.Consumer;
 
 /**
  * AddCallbackAction registers the controller's surface callback on a SurfaceHolder.

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -28,9 +29,9 @@ public final class AdsContainerBinding extends ViewDataBinding
     sViewsWithIds.put(2131362042, 3);
   }
 
-  public AdsContainerBinding(BindingComponent bindingComponent, View view)
+  public AdsContainerBinding(DataBindingComponent bindingComponent, View view)
   {
-    // One local field is observed. a() marks bit 0x1 for property 0 of it.
+    // One local field is observed. onFieldChange() marks bit 0x1 for property 0 of it.
     super(bindingComponent, view, 1);
     Object[] bindings = mapBindings(bindingComponent, view, 4, sIncludes, sViewsWithIds);
     this.fragmentContainer = ((FrameLayout)bindings[3]);
@@ -71,7 +72,7 @@ public final class AdsContainerBinding extends ViewDataBinding
   }
 
   @Override
-  protected final boolean a(int localFieldId, int fieldId)
+  protected final boolean onFieldChange(int localFieldId, Object object, int fieldId)
   {
     switch (localFieldId)
     {

@@ -1,6 +1,6 @@
 package unnamed;
 
-final class AlwaysTrueFilter implements Mapper {
+final class AlwaysTrueFilter implements se {
   private final JsStbApi owner;
 
   AlwaysTrueFilter(JsStbApi owner) {
@@ -8,7 +8,7 @@ final class AlwaysTrueFilter implements Mapper {
   }
 
   @Override
-  public final Object map(Object in) {
+  public final Object a(Object in) {
     // The cast throws ClassCastException for non-String input, even though the value is unused.
     String value = (String) in;
     Boolean result = true;

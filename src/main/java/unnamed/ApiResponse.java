@@ -1,19 +1,21 @@
 package unnamed;
 
+import com.google.gson.annotations.SerializedName;
+
 /**
  * Base fields shared by every API response; subclasses add their own data field.
  */
 public class ApiResponse {
 
     // Response code.
-    @JsonKey("result")
+    @SerializedName("result")
     public int result;
 
     // Error pages.
-    @JsonKey("pages/error")
+    @SerializedName("pages/error")
     public ErrorPage pages;
 
     // API version.
-    @JsonKey("api_ver")
+    @SerializedName("api_ver")
     public int apiVersion;
 }

@@ -13,6 +13,6 @@ public final class ApiServiceFactory implements Factory {
 
     @Override
     public final Object get() {
-        return (UpdatesApi) Checks.requireNonNull(RetrofitModule.createApi(), "Cannot return null from a non-@Nullable @Provides method");
+        return (UpdatesApi) Preconditions2.checkNotNull(RetrofitModule.createApi(), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

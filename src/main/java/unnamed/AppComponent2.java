@@ -21,6 +21,7 @@ import com.telvovia.stbemu.services.TaskSchedulerService;
 import com.telvovia.stbemu.services.UpdateRecommendationsService;
 
 import java.util.Map;
+import javax.inject.Provider;
 
 /**
  * Dagger-style component that builds every provider once in its constructor and hands them out
@@ -28,99 +29,99 @@ import java.util.Map;
  */
 public final class AppComponent2 implements AppComponent {
 
-    private ContextProviderInterface<Context> contextProvider;
+    private Provider<Context> contextProvider;
 
-    private ContextProviderInterface<PlaylistImpl> dataProvider;
+    private Provider<PlaylistImpl> dataProvider;
 
-    private ContextProviderInterface<RecordDatabase> prefsProvider;
+    private Provider<RecordDatabase> prefsProvider;
 
     private PrefsStore prefsStore;
 
-    private ContextProviderInterface<AppComponent3> sessionProvider;
+    private Provider<AppComponent3> sessionProvider;
 
-    private ContextProviderInterface<ItemFactory> dispatchProvider;
+    private Provider<ItemFactory> dispatchProvider;
 
-    private ContextProviderInterface<PlayerManager> sessionManagerProvider;
+    private Provider<PlayerManager> sessionManagerProvider;
 
-    private ContextProviderInterface<PlayerSettings> appSettingsProvider;
+    private Provider<PlayerSettings> appSettingsProvider;
 
     private WebViewManagerFactory cacheModule;
 
-    private ContextProviderInterface<TabManagerExt> cacheProvider;
+    private Provider<TabManagerExt> cacheProvider;
 
-    private ContextProviderInterface<RemoteControlPresenter> streamProvider;
+    private Provider<RemoteControlPresenter> streamProvider;
 
     private ApiServiceFactory apiFactory;
 
-    private ContextProviderInterface<ServiceCache> deviceProvider;
+    private Provider<ServiceCache> deviceProvider;
 
-    private ContextProviderInterface<MainActivityNavigator> layoutProvider;
+    private Provider<MainActivityNavigator> layoutProvider;
 
-    private ContextProviderInterface<MediaMountReceiver> remoteProvider;
+    private Provider<MediaMountReceiver> remoteProvider;
 
-    private ContextProviderInterface<BoundServiceImpl> themeProvider;
+    private Provider<BoundServiceImpl> themeProvider;
 
-    private ContextProviderInterface<AssetTextReader> daoProvider;
+    private Provider<AssetTextReader> daoProvider;
 
-    private ContextProviderInterface<MenuDelegate> repositoryProvider;
+    private Provider<MenuDelegate> repositoryProvider;
 
-    private ContextProviderInterface<AnalyticsReporter> recommendationsProvider;
+    private Provider<AnalyticsReporter> recommendationsProvider;
 
-    private ContextProviderInterface<SessionStateImpl> updateProvider;
+    private Provider<SessionStateImpl> updateProvider;
 
     private App app;
 
-    private ContextProviderInterface<Map<FirmwareHelperKey, FirmwareHelper>> fwHelpersProvider;
+    private Provider<Map<FirmwareHelperKey, FirmwareHelper>> fwHelpersProvider;
 
     private HelperRegistryFactory firmwareHelperFactory;
 
-    private ContextProviderInterface<HelperRegistry> playerProvider;
+    private Provider<HelperRegistry> playerProvider;
 
-    private ContextProviderInterface<BootStarter> bootProvider;
+    private Provider<BootStarter> bootProvider;
 
     private Context context;
 
-    private ContextProviderInterface<HashEncoder> networkProvider;
+    private Provider<HashEncoder> networkProvider;
 
-    private ContextProviderInterface<WifiInfoProvider> authProvider;
+    private Provider<WifiInfoProvider> authProvider;
 
-    private ContextProviderInterface<CommandIntentLauncher> cloudProvider;
+    private Provider<CommandIntentLauncher> cloudProvider;
 
-    private ContextProviderInterface<DurationParser> storageProvider;
+    private Provider<DurationParser> storageProvider;
 
-    private ContextProviderInterface<Counters> keyProvider;
+    private Provider<Counters> keyProvider;
 
     /**
      * The order of these assignments matters. Each provider is passed to the providers built after
      * it, so moving a line above its dependencies would pass null into them.
      */
     private AppComponent2(AppComponent2.Builder builder) {
-        this.contextProvider = Factories.instance(builder.context);
-        this.dataProvider = Scoped.of(PlaylistFactory.getInstance());
-        this.prefsProvider = Scoped.of(new RecordDatabaseProvider(this.contextProvider));
+        this.contextProvider = InstanceFactory.of(builder.context);
+        this.dataProvider = DoubleCheck.provider(PlaylistFactory.getInstance());
+        this.prefsProvider = DoubleCheck.provider(new RecordDatabaseProvider(this.contextProvider));
         // The same PrefsStore is kept as a field and wrapped in sessionProvider. Everything that
         // reads AppComponent3 goes through that wrapper.
         this.prefsStore = new PrefsStore(this.contextProvider, this.prefsProvider);
-        this.sessionProvider = Scoped.of(this.prefsStore);
-        this.dispatchProvider = Scoped.of(ItemFactoryProvider.getInstance());
-        this.sessionManagerProvider = Scoped.of(ServiceFactory.create(this.contextProvider, this.dataProvider, this.sessionProvider, this.dispatchProvider));
+        this.sessionProvider = DoubleCheck.provider(this.prefsStore);
+        this.dispatchProvider = DoubleCheck.provider(ItemFactoryProvider.getInstance());
+        this.sessionManagerProvider = DoubleCheck.provider(ServiceFactory.create(this.contextProvider, this.dataProvider, this.sessionProvider, this.dispatchProvider));
         AppModule appModule = builder.appModule;
-        this.appSettingsProvider = Scoped.of(new ComponentProvider(appModule, this.sessionProvider));
+        this.appSettingsProvider = DoubleCheck.provider(new ComponentProvider(appModule, this.sessionProvider));
         this.cacheModule = new WebViewManagerFactory(this.contextProvider, this.sessionProvider);
-        this.cacheProvider = Scoped.of(this.cacheModule);
-        this.streamProvider = Scoped.of(new RemoteControlPresenterFactory(this.sessionProvider, this.cacheProvider));
+        this.cacheProvider = DoubleCheck.provider(this.cacheModule);
+        this.streamProvider = DoubleCheck.provider(new RemoteControlPresenterFactory(this.sessionProvider, this.cacheProvider));
         // This is a module, not a provider. Each call to apiFactory.get() builds a new UpdatesApi
-        // proxy, because the factory is not wrapped in Scoped.of.
+        // proxy, because the factory is not wrapped in DoubleCheck.provider.
         RetrofitModule networkModule = builder.networkModule;
         this.apiFactory = new ApiServiceFactory(networkModule);
-        this.deviceProvider = Scoped.of(new ServiceCacheFactory(this.apiFactory, this.prefsProvider, this.appSettingsProvider, this.sessionProvider));
-        this.layoutProvider = Scoped.of(MainActivityNavigatorFactory.getInstance());
-        this.remoteProvider = Scoped.of(MediaMountReceiverFactory.getInstance());
-        this.themeProvider = Scoped.of(BoundServiceFactory.getInstance());
-        this.daoProvider = Scoped.of(new AssetTextReaderFactory(this.contextProvider));
-        this.repositoryProvider = Scoped.of(new MenuDelegateProvider(this.contextProvider, this.daoProvider));
-        this.recommendationsProvider = Scoped.of(new AnalyticsReporterProvider(this.contextProvider, this.sessionProvider));
-        this.updateProvider = Scoped.of(SessionStateFactory.getInstance());
+        this.deviceProvider = DoubleCheck.provider(new ServiceCacheFactory(this.apiFactory, this.prefsProvider, this.appSettingsProvider, this.sessionProvider));
+        this.layoutProvider = DoubleCheck.provider(MainActivityNavigatorFactory.getInstance());
+        this.remoteProvider = DoubleCheck.provider(MediaMountReceiverFactory.getInstance());
+        this.themeProvider = DoubleCheck.provider(BoundServiceFactory.getInstance());
+        this.daoProvider = DoubleCheck.provider(new AssetTextReaderFactory(this.contextProvider));
+        this.repositoryProvider = DoubleCheck.provider(new MenuDelegateProvider(this.contextProvider, this.daoProvider));
+        this.recommendationsProvider = DoubleCheck.provider(new AnalyticsReporterProvider(this.contextProvider, this.sessionProvider));
+        this.updateProvider = DoubleCheck.provider(SessionStateFactory.getInstance());
         this.app = builder.app;
         // Keys are compared on all four strings: type, group, name and id. The same group can list
         // several models, as "MAG 25x" does for MAG 250 and MAG 254.
@@ -149,14 +150,14 @@ public final class AppComponent2 implements AppComponent {
         // The byte argument only selects a constructor overload. Its value is not read here.
         this.fwHelpersProvider = new MapFactory<>(helpersBuilder.map, (byte) 0);
         this.firmwareHelperFactory = new HelperRegistryFactory(this.fwHelpersProvider);
-        this.playerProvider = Scoped.of(this.firmwareHelperFactory);
-        this.bootProvider = Scoped.of(new BootStarterFactory(this.contextProvider, this.appSettingsProvider));
+        this.playerProvider = DoubleCheck.provider(this.firmwareHelperFactory);
+        this.bootProvider = DoubleCheck.provider(new BootStarterFactory(this.contextProvider, this.appSettingsProvider));
         this.context = builder.context;
-        this.networkProvider = Scoped.of(HashEncoderFactory.getInstance());
-        this.authProvider = Scoped.of(new WifiInfoProviderFactory(this.contextProvider));
-        this.cloudProvider = Scoped.of(new CommandIntentLauncherFactory(this.contextProvider, this.daoProvider));
-        this.storageProvider = Scoped.of(DurationParserFactory.getInstance());
-        this.keyProvider = Scoped.of(CountersProvider.getInstance());
+        this.networkProvider = DoubleCheck.provider(HashEncoderFactory.getInstance());
+        this.authProvider = DoubleCheck.provider(new WifiInfoProviderFactory(this.contextProvider));
+        this.cloudProvider = DoubleCheck.provider(new CommandIntentLauncherFactory(this.contextProvider, this.daoProvider));
+        this.storageProvider = DoubleCheck.provider(DurationParserFactory.getInstance());
+        this.keyProvider = DoubleCheck.provider(CountersProvider.getInstance());
     }
 
     // Entry point used by the builder; the marker argument is ignored.
@@ -521,13 +522,13 @@ public final class AppComponent2 implements AppComponent {
 
         @Override
         public final AppComponentBuilder app(App app) {
-            this.app = Checks.nonNull(app);
+            this.app = Preconditions2.checkNotNull(app);
             return this;
         }
 
         @Override
         public final AppComponentBuilder context(Context context) {
-            this.context = Checks.nonNull(context);
+            this.context = Preconditions2.checkNotNull(context);
             return this;
         }
     }

@@ -2,18 +2,19 @@ package unnamed;
 
 import android.app.Application;
 import android.content.Context;
+import javax.inject.Provider;
 
 /**
  * Application-wide graph built only through AppComponentImplBuilder, which checks that every input
  * is non-null first.
  */
 public final class AppComponentImpl implements AppComponent4 {
-    grj<ProgramFactory> settingsProvider;
-    grj<AppConfig2> configProvider;
-    grj<Application> applicationProvider;
+    Provider<ProgramFactory> settingsProvider;
+    Provider<AppConfig2> configProvider;
+    Provider<Application> applicationProvider;
     TabManager analytics;
-    grj<String> nameProvider;
-    grj<Context> contextProvider;
+    Provider<String> nameProvider;
+    Provider<Context> contextProvider;
     AppConfig2 config;
 
     AppComponentImpl(AppComponentImplBuilder component, byte b) {
@@ -22,11 +23,11 @@ public final class AppComponentImpl implements AppComponent4 {
 
     private AppComponentImpl(AppComponentImplBuilder component) {
         config = component.config;
-        applicationProvider = ghb.a(component.application);
-        contextProvider = ghb.a(component.context);
-        configProvider = ghb.a(component.config);
-        settingsProvider = ghb.a(component.settings);
-        nameProvider = ghb.a(component.name);
+        applicationProvider = InstanceFactory.of(component.application);
+        contextProvider = InstanceFactory.of(component.context);
+        configProvider = InstanceFactory.of(component.config);
+        settingsProvider = InstanceFactory.of(component.settings);
+        nameProvider = InstanceFactory.of(component.name);
         analytics = component.analytics;
     }
 
@@ -41,17 +42,17 @@ public final class AppComponentImpl implements AppComponent4 {
      */
     final class ActivityComponentImpl implements Injector {
         private ActivityModule activityModule;
-        private grj<MediaSessionController> sessionProvider;
-        private grj<PlayerManager> playerProvider;
-        private grj<PlaylistImpl> playlistProvider;
+        private Provider<MediaSessionController> sessionProvider;
+        private Provider<PlayerManager> playerProvider;
+        private Provider<PlaylistImpl> playlistProvider;
 
         private ActivityComponentImpl(ActivityModule module) {
-            this.activityModule = ghe.a(module);
+            this.activityModule = Preconditions2.checkNotNull(module);
             // The playlist is built first because the player and session providers both depend on
             // it.
-            this.playlistProvider = ggz.a(PlaylistFactory.getInstance());
-            this.playerProvider = ggz.a(ServiceFactory.create(AppComponentImpl.this.contextProvider, (grj) this.playlistProvider, AppComponentImpl.this.configProvider, AppComponentImpl.this.settingsProvider));
-            this.sessionProvider = ggz.a(new MediaSessionControllerFactory(AppComponentImpl.this.applicationProvider, (grj) this.playerProvider, AppComponentImpl.this.nameProvider));
+            this.playlistProvider = DoubleCheck.provider(PlaylistFactory.getInstance());
+            this.playerProvider = DoubleCheck.provider(ServiceFactory.create(AppComponentImpl.this.contextProvider, (Provider) this.playlistProvider, AppComponentImpl.this.configProvider, AppComponentImpl.this.settingsProvider));
+            this.sessionProvider = DoubleCheck.provider(new MediaSessionControllerFactory(AppComponentImpl.this.applicationProvider, (Provider) this.playerProvider, AppComponentImpl.this.nameProvider));
         }
 
         ActivityComponentImpl(ActivityModule module, byte b) {
@@ -64,14 +65,14 @@ public final class AppComponentImpl implements AppComponent4 {
             PlayerBinder.setActivity(activity, ActivityProvider.provideActivity(activityModule));
             // The playlist given as the event sink is the same instance the player provider was
             // built with.
-            PlayerBinder.setEventSink(activity, this.playlistProvider.a());
-            PlayerBinder.setPlayerController(activity, this.sessionProvider.a());
+            PlayerBinder.setEventSink(activity, this.playlistProvider.get());
+            PlayerBinder.setPlayerController(activity, this.sessionProvider.get());
             PlayerBinder.setLayoutHost(activity, AppComponentImpl.this.analytics);
         }
     }
 
     /**
-     * Every setter rejects null through ghe.a, and build throws IllegalStateException for
+     * Every setter rejects null through checkNotNull, and build throws IllegalStateException for
      * whichever input is still missing.
      */
     public static final class AppComponentImplBuilder implements AppComponentBuilder {
@@ -110,37 +111,37 @@ public final class AppComponentImpl implements AppComponent4 {
 
         @Override
         public AppComponentBuilder setSettings(ProgramFactory settings2) {
-            this.settings = ghe.a(settings2);
+            this.settings = Preconditions2.checkNotNull(settings2);
             return this;
         }
 
         @Override
         public AppComponentBuilder setConfig(AppConfig2 config2) {
-            this.config = ghe.a(config2);
+            this.config = Preconditions2.checkNotNull(config2);
             return this;
         }
 
         @Override
         public AppComponentBuilder setAnalytics(TabManager tabManager) {
-            this.analytics = ghe.a(tabManager);
+            this.analytics = Preconditions2.checkNotNull(tabManager);
             return this;
         }
 
         @Override
         public AppComponentBuilder setName(String str) {
-            this.name = ghe.a(str);
+            this.name = Preconditions2.checkNotNull(str);
             return this;
         }
 
         @Override
         public AppComponentBuilder setApplication(Application application2) {
-            this.application = ghe.a(application2);
+            this.application = Preconditions2.checkNotNull(application2);
             return this;
         }
 
         @Override
         public AppComponentBuilder setContext(Context context2) {
-            this.context = ghe.a(context2);
+            this.context = Preconditions2.checkNotNull(context2);
             return this;
         }
     }

@@ -1,107 +1,108 @@
 package unnamed;
 
+import com.google.gson.annotations.Expose;
 import com.telvovia.stbemu.database.DBSettingsDao;
 
 public class AppSettings2 extends RecordBase implements PlayerSettings, Labeled {
-    @ColumnInfo
+    @Expose
     public Integer app_version_code;
-    @ColumnInfo
+    @Expose
     public Integer app_prev_version_code;
-    @ColumnInfo
+    @Expose
     public String app_mod_version;
-    @ColumnInfo
+    @Expose
     public Boolean firstStart;
-    @ColumnInfo
+    @Expose
     public Long profile_id;
-    @ColumnInfo
+    @Expose
     public Boolean debug_threads;
-    @ColumnInfo
+    @Expose
     public Boolean debug_stub;
-    @ColumnInfo
+    @Expose
     public Boolean debug_injections;
-    @ColumnInfo
+    @Expose
     public Boolean debug_resources;
-    @ColumnInfo
+    @Expose
     public Integer video_aspect_ratio;
-    @ColumnInfo
+    @Expose
     public String app_language;
-    @ColumnInfo
+    @Expose
     public Boolean hide_navigation_bar;
-    @ColumnInfo
+    @Expose
     public Boolean always_show_overlay_buttons;
-    @ColumnInfo
+    @Expose
     public Integer activity_hardware_acceleration;
-    @ColumnInfo
+    @Expose
     public String screen_orientation;
-    @ColumnInfo
+    @Expose
     public Integer controls_display_timeout;
-    @ColumnInfo
+    @Expose
     public String settings_password;
-    @ColumnInfo
+    @Expose
     public Boolean rc_enabled;
-    @ColumnInfo
+    @Expose
     public String rc_device_name;
-    @ColumnInfo
+    @Expose
     public String rc_password;
-    @ColumnInfo
+    @Expose
     public Boolean autostart_on_boot;
-    @ColumnInfo
+    @Expose
     public Boolean upnp_enabled;
-    @ColumnInfo
+    @Expose
     public Boolean pause_media_in_background;
-    @ColumnInfo
+    @Expose
     public Boolean network_enable_cache;
-    @ColumnInfo
+    @Expose
     public Integer network_cache_size;
-    @ColumnInfo
+    @Expose
     public Boolean javascript_show_alert;
-    @ColumnInfo
+    @Expose
     public Integer soft_keyboard_im;
-    @ColumnInfo
+    @Expose
     public Integer keyboard_type;
-    @ColumnInfo
+    @Expose
     public String keyboard_pos;
-    @ColumnInfo
+    @Expose
     public String keyboard_languages;
-    @ColumnInfo
+    @Expose
     public String keyboard_active_language;
-    @ColumnInfo
+    @Expose
     public Boolean keyboard_show_focus;
-    @ColumnInfo
+    @Expose
     public Integer keyboard_size;
-    @ColumnInfo
+    @Expose
     public Boolean ijk_use_mediacodec;
-    @ColumnInfo
+    @Expose
     public Boolean ijk_mediacodec_auto_rotate;
-    @ColumnInfo
+    @Expose
     public Boolean ijk_frame_drop;
-    @ColumnInfo
+    @Expose
     public Boolean ijk_opensles_enabled;
-    @ColumnInfo
+    @Expose
     public String ijk_pixel_format;
-    @ColumnInfo
+    @Expose
     public Integer ijk_max_fps;
-    @ColumnInfo
+    @Expose
     public Integer ijk_safe_mode;
-    @ColumnInfo
+    @Expose
     public Integer ijk_analyze_duration;
-    @ColumnInfo
+    @Expose
     public Integer ijk_probe_size;
-    @ColumnInfo
+    @Expose
     public String ijk_fflags;
-    @ColumnInfo
+    @Expose
     public String ijk_user_agent;
-    @ColumnInfo
+    @Expose
     public Boolean ijk_inf_buffer;
-    @ColumnInfo
+    @Expose
     public Integer browser_scaling_method;
-    @ColumnInfo
+    @Expose
     public Boolean recommendations_service_enabled;
-    @ColumnInfo
+    @Expose
     public Boolean settings_password_protection;
-    @ColumnInfo
+    @Expose
     public String temp_dir_for_updates;
-    @ColumnInfo
+    @Expose
     public Boolean pip_mode_on_pause;
     public Long id;
     public transient DaoSession daoSession;

@@ -4,6 +4,9 @@ import android.os.Environment;
 import android.preference.Preference;
 
 import java.io.File;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
+import io.reactivex.internal.functions.Functions;
 
 /**
  * Preference click that opens an archive picker and, on selection, hands the chosen file and
@@ -24,15 +27,15 @@ final class ArchiveScanClickListener implements Preference.OnPreferenceClickList
         File root = new File(Environment.getExternalStorageDirectory() + "//DIR//");
         // Lets the user pick an archive; the selection is handed to ArchiveSelectedCallback
         FileChooserDialog dialog = new FileChooserDialog(fragment.getActivity(), root, new String[]{".tar.gz", ".tar", ".tgz"});
-        FileSelectionSubject selections = dialog.fileSelected;
+        TaskQueue selections = dialog.fileSelected;
         ArchiveSelectedCallback callback = new ArchiveSelectedCallback(fragment, dialog, directory);
         // Errors from the selection stream go to ERROR_NOT_IMPLEMENTED rather than a local
         // handler.
-        ValueCallback onError = StreamUtils.ERROR_NOT_IMPLEMENTED;
-        Callbacks.EmptyCallback onComplete = Callbacks.empty();
+        Consumer<Throwable> onError = Functions.ON_ERROR_MISSING;
+        Action onComplete = Functions.EMPTY_ACTION;
         // Subscribe before showing the dialog so a selection cannot be emitted with no subscriber
         // attached.
-        EventStream.subscribe(new CallbackSubscriber(callback, onError, onComplete), selections);
+        selections.subscribe(callback, onError, onComplete);
         dialog.show();
         // The click result comes from the fragment's own handler, not a fixed true.
         return fragment.handlePreferenceClick(target);

@@ -4,6 +4,7 @@ import android.view.Menu;
 import android.view.MenuItem;
 
 import com.telvovia.stbemu.gui.menu.AspectRatioActionProvider;
+import com.annimon.stream.function.Consumer;
 
 /**
  * Receives a ratio and wires the menu item so that selecting it applies that ratio through the

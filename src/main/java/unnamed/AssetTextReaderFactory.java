@@ -1,17 +1,18 @@
 package unnamed;
 
 import android.content.Context;
+import javax.inject.Provider;
 
-public final class AssetTextReaderFactory implements InstanceFactory {
-    private final ContextProviderInterface<Context> contextProvider;
+public final class AssetTextReaderFactory implements Factory {
+    private final Provider<Context> contextProvider;
 
-    public AssetTextReaderFactory(ContextProviderInterface<Context> contextProvider) {
+    public AssetTextReaderFactory(Provider<Context> contextProvider) {
         this.contextProvider = contextProvider;
     }
 
     @Override
-    public final Object create() {
-        ContextProviderInterface<Context> contextProvider = this.contextProvider;
+    public final Object get() {
+        Provider<Context> contextProvider = this.contextProvider;
         return new AssetTextReader(contextProvider.get());
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.gson.annotations.SerializedName;
 import lombok.EqualsAndHashCode;
 import lombok.ToString;
 
@@ -9,13 +10,13 @@ public final class AudioTrackConfig {
     /**
      * JSON names differ from field names: languages is written as "lang".
      */
-    @JsonName("pid")
+    @SerializedName("pid")
     private final int pid;
-    @JsonName("lang")
+    @SerializedName("lang")
     private final String[] languages;
-    @JsonName("type")
+    @SerializedName("type")
     private final int type;
-    @JsonName("title")
+    @SerializedName("title")
     private final String title;
 
     /**

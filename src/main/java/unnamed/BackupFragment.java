@@ -1,5 +1,11 @@
 package unnamed;
 
+import com.telvovia.stbemu.R;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 import android.content.Context;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
@@ -19,6 +25,8 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
 import java.util.zip.ZipOutputStream;
+
+import org.greenrobot.greendao.query.QueryBuilder;
 
 public final class BackupFragment extends Fragment {
     protected RemoteRepository dao;
@@ -57,19 +65,17 @@ public final class BackupFragment extends Fragment {
      * logged but does not make the result false.
      */
     final boolean saveBackup(String path) {
-        JsonBuilder builder = new JsonBuilder();
-        JsonExcluder excluder = builder.excluder.copy();
+        GsonBuilder builder = new GsonBuilder();
         // Only fields marked for exposure are serialized.
-        excluder.requireExpose = true;
-        builder.excluder = excluder;
-        JsonConverter converter = builder.create();
+        builder.excludeFieldsWithoutExposeAnnotation();
+        Gson converter = builder.create();
 
         HashMap sections = new HashMap();
         BackupSettings backupSettings = new BackupSettings();
         backupSettings.settings = this.dao.findById(AppSettings2.class, 1L);
         backupSettings.metadata = buildMetadata();
 
-        sections.put("settings", (JsonObject) converter.toJson(backupSettings));
+        sections.put("settings", (JsonObject) converter.toJsonTree(backupSettings));
         sections.put("profiles", this.buildProfiles(converter));
         sections.put("remote_controls", this.buildRemoteControls(converter));
         // Arguments of a removed log call
@@ -120,7 +126,7 @@ public final class BackupFragment extends Fragment {
         return metadata;
     }
 
-    private JsonObject buildProfiles(JsonConverter converter) {
+    private JsonObject buildProfiles(Gson converter) {
         BackupProfiles backup = new BackupProfiles();
         backup.profiles = this.dao.listAll(StbProfile.class);
         Iterator iterator = backup.profiles.iterator();
@@ -130,17 +136,17 @@ public final class BackupFragment extends Fragment {
 
             try {
                 // Attaches each profile's portals so they are written with the profile.
-                profile.dbPortalDataList = ((DaoQueryBuilder) this.dao.query(PortalData.class).build()).where(DBPortalDataDao.Properties.ProfileId.a(profile.id)).build().list();
+                profile.dbPortalDataList = ((QueryBuilder) this.dao.query(PortalData.class).get()).where(DBPortalDataDao.Properties.ProfileId.eq(profile.id)).build().list();
             } catch (IllegalArgumentException e) {
                 Logger.error(e);
             }
         }
 
         backup.metadata = buildMetadata();
-        return (JsonObject) converter.toJson(backup);
+        return (JsonObject) converter.toJsonTree(backup);
     }
 
-    private JsonObject buildRemoteControls(JsonConverter converter) {
+    private JsonObject buildRemoteControls(Gson converter) {
         BackupRemoteControls backup = new BackupRemoteControls();
         backup.remoteControls = new ArrayList();
         backup.metadata = buildMetadata();
@@ -154,6 +160,6 @@ public final class BackupFragment extends Fragment {
             backup.remoteControls.add(backupControl);
         }
 
-        return (JsonObject) converter.toJson(backup);
+        return (JsonObject) converter.toJsonTree(backup);
     }
 }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.google.gson.JsonObject;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 import java.io.Serializable;
 import java.util.List;
 
@@ -7,12 +10,12 @@ import java.util.List;
  * Serializable backup holding its metadata and the list of profiles.
  */
 public class BackupWithProfiles implements Serializable {
-    @ColumnInfo
-    @ColumnName(name = "metadata")
-    public BackupMetadata metadata;
+    @Expose
+    @SerializedName("metadata")
+    public JsonObject metadata;
 
-    @ColumnInfo
-    @ColumnName(name = "profiles")
+    @Expose
+    @SerializedName("profiles")
     public List<StbProfile> profiles;
 
 }

@@ -1,17 +1,20 @@
 package unnamed;
 
+import com.google.gson.JsonObject;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 import java.io.Serializable;
 
 /**
  * Serializable backup holding its metadata and one application settings object.
  */
 public class BackupWithSettings implements Serializable {
-    @ColumnInfo
-    @ColumnName(name = "metadata")
-    public BackupMetadata metadata;
+    @Expose
+    @SerializedName("metadata")
+    public JsonObject metadata;
 
-    @ColumnInfo
-    @ColumnName(name = "settings")
+    @Expose
+    @SerializedName("settings")
     public AppSettings settings;
 
 }

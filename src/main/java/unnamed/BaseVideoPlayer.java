@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.telvovia.stbemu.R;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Context;
@@ -19,6 +20,7 @@ import java.io.FileInputStream;
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
 import java.util.List;
+import com.annimon.stream.Optional;
 
 /**
  * Base for video players: owns the surface, layout state and playback state, and publishes state

@@ -1,14 +1,16 @@
 package unnamed;
 
+import okhttp3.MediaType;
 import java.nio.charset.Charset;
+import com.annimon.stream.function.Function;
 
-final class BodyCharsetGetter implements Mapper {
-   static final Mapper INSTANCE = new BodyCharsetGetter();
+final class BodyCharsetGetter implements Function {
+   static final Function INSTANCE = new BodyCharsetGetter();
 
    @Override
-   public final Object a(Object holder) {
-      HttpHeader h = (HttpHeader)holder;
-      return h.a((Charset)null);
+   public final Object apply(Object holder) {
+      MediaType h = (MediaType)holder;
+      return h.charset((Charset)null);
    }
 
    private BodyCharsetGetter() {

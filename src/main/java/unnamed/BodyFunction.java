@@ -1,11 +1,14 @@
 package unnamed;
 
-final class BodyFunction implements Mapper {
-    static final Mapper INSTANCE = new BodyFunction();
+import okhttp3.Response;
+import com.annimon.stream.function.Function;
+
+final class BodyFunction implements Function {
+    static final Function INSTANCE = new BodyFunction();
 
     @Override
     public final Object apply(final Object response) {
-        return ((HttpResponse) response).body;
+        return ((Response) response).body();
     }
 
     private BodyFunction() {

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Every create call builds a new holder, so each caller gets its own connection and binder slot.
  */
-public final class BoundServiceFactory implements InstanceFactory {
+public final class BoundServiceFactory implements Factory {
     private static final BoundServiceFactory INSTANCE = new BoundServiceFactory();
 
     public static BoundServiceFactory getInstance() {
@@ -11,7 +11,7 @@ public final class BoundServiceFactory implements InstanceFactory {
     }
 
     @Override
-    public final Object create() {
+    public final Object get() {
         return new BoundServiceHolder();
     }
 }

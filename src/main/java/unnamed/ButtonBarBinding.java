@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -11,7 +12,7 @@ import android.widget.LinearLayout;
  */
 public final class ButtonBarBinding extends ViewDataBinding {
 
-    private static final ViewDataBinding.b sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
         sViewsWithIds.put(2131361903, 1);
@@ -26,27 +27,27 @@ public final class ButtonBarBinding extends ViewDataBinding {
     public final Button helpButton;
     private final LinearLayout rootLayout;
 
-    public ButtonBarBinding(BindingComponent bindingComponent, View root) {
+    public ButtonBarBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // 4 slots: root at 0 and the three ids at 1 to 3.
-        final Object[] bindings = a(bindingComponent, root, 4, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds);
         this.cancelButton = (Button) bindings[3];
         this.okButton = (Button) bindings[1];
         this.helpButton = (Button) bindings[2];
         this.rootLayout = (LinearLayout) bindings[0];
         // Tag is cleared after lookup so it cannot be mistaken for a binding marker later.
         this.rootLayout.setTag(null);
-        a(root);
+        setRootTag(root);
         synchronized (this) {
             // One pending rebind ensures the first pass runs.
             dirtyFlags = 1L;
         }
-        e();
+        requestRebind();
     }
 
     // true while bindings are pending
     @Override
-    public final boolean c() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0L) {
                 return true;
@@ -57,7 +58,7 @@ public final class ButtonBarBinding extends ViewDataBinding {
 
     // clears the pending bindings
     @Override
-    protected final void b() {
+    protected final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0L;
         }
@@ -65,7 +66,7 @@ public final class ButtonBarBinding extends ViewDataBinding {
 
     // no observed fields
     @Override
-    protected final boolean a(int localFieldId, int fieldId) {
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -26,7 +27,7 @@ public final class ButtonBarBinding2 extends ViewDataBinding
     sViewsWithIds.put(2131361920, 1);
   }
 
-  public ButtonBarBinding2(BindingComponent bindingComponent, View view)
+  public ButtonBarBinding2(DataBindingComponent bindingComponent, View view)
   {
     super(bindingComponent, view, 0);
     Object[] bindings = mapBindings(bindingComponent, view, 2, sIncludes, sViewsWithIds);
@@ -65,7 +66,7 @@ public final class ButtonBarBinding2 extends ViewDataBinding
   }
 
   @Override
-  protected final boolean a(int i, int j)
+  protected final boolean onFieldChange(int i, Object object, int j)
   {
     return false;
   }

@@ -1,21 +1,22 @@
 package unnamed;
 
 import android.content.Context;
+import javax.inject.Provider;
 
-public final class CacheFactory implements ValueFactory<ModuleInterface> {
+public final class CacheFactory implements Factory<ModuleInterface> {
   private final CacheModule module;
 
-  private final ContextProviderInterface<Context> contextProvider;
+  private final Provider<Context> contextProvider;
 
-  private final ContextProviderInterface<ProfileData> portalProvider;
+  private final Provider<ProfileData> portalProvider;
 
-  private final ContextProviderInterface<HelperRegistry> registryProvider;
+  private final Provider<HelperRegistry> registryProvider;
 
   public CacheFactory(
       CacheModule module,
-      ContextProviderInterface<Context> contextProvider,
-      ContextProviderInterface<ProfileData> portalProvider,
-      ContextProviderInterface<HelperRegistry> registryProvider) {
+      Provider<Context> contextProvider,
+      Provider<ProfileData> portalProvider,
+      Provider<HelperRegistry> registryProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
     this.portalProvider = portalProvider;
@@ -37,7 +38,7 @@ public final class CacheFactory implements ValueFactory<ModuleInterface> {
         module.cache = module.cacheEngine.createSession(context);
       }
     }
-    return NullChecks.checkNotNull(
+    return Preconditions2.checkNotNull(
         module.cacheEngine,
         "Cannot return null from a non-@Nullable @Provides method");
   }

@@ -2,6 +2,9 @@ package unnamed;
 
 import java.lang.reflect.InvocationTargetException;
 import java.util.Map;
+import com.annimon.stream.Optional;
+import com.annimon.stream.Stream;
+import com.annimon.stream.function.Function;
 
 public final class CacheModule {
 
@@ -18,10 +21,10 @@ public final class CacheModule {
   {
     final ModuleRegistry mReg = (ModuleRegistry) registry.findHelpersByName(profileData.deviceType())
         .orElseGet(registry::getDefaultHelper);
-    final OptionalValue cacheApi =
-        ItemStream.of(mReg.entries())
+    final Optional cacheApi =
+        Stream.of(mReg.entries())
             .filter(new PortalKeyPredicate(profileData))
-            .map((Mapper<Map.Entry<?, Object>, Object>) Map.Entry::getValue)
+            .map((Function<Map.Entry<?, Object>, Object>) Map.Entry::getValue)
             .findFirst();
 
     try {

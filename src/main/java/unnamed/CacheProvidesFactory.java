@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class CacheProvidesFactory implements ValueFactory<FileStorage> {
+public final class CacheProvidesFactory implements Factory<FileStorage> {
   private CacheModule module;
 
   @Override
@@ -9,7 +9,7 @@ public final class CacheProvidesFactory implements ValueFactory<FileStorage> {
   }
 
   public static FileStorage provideCache(CacheModule instance) {
-    return NullChecks.checkNotNull(
+    return Preconditions2.checkNotNull(
         instance.cache,
         "Cannot return null from a non-@Nullable @Provides method");
   }

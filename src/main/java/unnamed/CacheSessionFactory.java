@@ -1,7 +1,9 @@
 package unnamed;
 
-public final class CacheSessionFactory implements ValueFactory<ModuleCallback> {
-  private ContextProviderInterface<ModuleInterface> cacheProvider;
+import javax.inject.Provider;
+
+public final class CacheSessionFactory implements Factory<ModuleCallback> {
+  private Provider<ModuleInterface> cacheProvider;
 
   @Override
   public ModuleCallback get() {
@@ -9,7 +11,7 @@ public final class CacheSessionFactory implements ValueFactory<ModuleCallback> {
   }
 
   public static ModuleCallback provideSession(ModuleInterface api) {
-    return NullChecks.checkNotNull(
+    return Preconditions2.checkNotNull(
         api.getCallback(),
         "Cannot return null from a non-@Nullable @Provides method");
   }

@@ -1,9 +1,11 @@
 package unnamed;
 
+import com.annimon.stream.function.Consumer;
+
 /**
  * Caches one browsed container under its full path so later lookups by path skip another browse.
  */
-final class CacheStoreWriter implements ValueConsumer {
+final class CacheStoreWriter implements Consumer {
    private final BrowseTask task;
    private final String[] pathSegments;
    private final int depth;

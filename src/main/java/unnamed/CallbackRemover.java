@@ -1,11 +1,12 @@
 package unnamed;
 
 import android.view.SurfaceHolder;
+import com.annimon.stream.function.Consumer;
 
 /**
  * Removes the player's surface callback from a holder; runs only when the holder is non-null.
  */
-final class CallbackRemover implements ValueConsumer {
+final class CallbackRemover implements Consumer {
 
     CallbackRemover(BaseVideoPlayer playerWrapper) {
         this.playerWrapper = playerWrapper;

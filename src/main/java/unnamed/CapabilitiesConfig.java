@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.gson.annotations.SerializedName;
 import lombok.EqualsAndHashCode;
 import lombok.ToString;
 
@@ -9,23 +10,23 @@ import lombok.ToString;
 @ToString
 @EqualsAndHashCode
 public final class CapabilitiesConfig {
-    @JsonName("video")
+    @SerializedName("video")
     private boolean video = true;
-    @JsonName("audio")
+    @SerializedName("audio")
     private boolean audio = true;
-    @JsonName("subtitles")
+    @SerializedName("subtitles")
     private boolean subtitles = true;
-    @JsonName("teletext")
+    @SerializedName("teletext")
     private boolean teletext = false;
     /**
      * The JSON key is "3d" because a Java name cannot start with a digit.
      */
-    @JsonName("3d")
+    @SerializedName("3d")
     private boolean canPlay3d = false;
-    @JsonName("autoFrameRate")
+    @SerializedName("autoFrameRate")
     private boolean autoFrameRate = false;
-    @JsonName("timeShift")
+    @SerializedName("timeShift")
     private boolean timeShift = false;
-    @JsonName("lowQuality")
+    @SerializedName("lowQuality")
     private boolean lowQuality = false;
 }

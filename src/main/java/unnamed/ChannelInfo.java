@@ -1,36 +1,38 @@
 package unnamed;
 
+import com.google.gson.annotations.SerializedName;
+
 /**
  * Only channelId, name and logo are read outside this class. %d in toString accepts a null id and
  * prints it as "null".
  */
 public final class ChannelInfo {
 
-  @JsonName(value = "id")
+  @SerializedName(value = "id")
   public Integer channelId;
 
-  @JsonName(value = "number")
+  @SerializedName(value = "number")
   private Integer number;
 
-  @JsonName(value = "name")
+  @SerializedName(value = "name")
   public String name;
 
-  @JsonName(value = "count")
+  @SerializedName(value = "count")
   private String count;
 
-  @JsonName(value = "status")
+  @SerializedName(value = "status")
   private String status;
 
-  @JsonName(value = "modified")
+  @SerializedName(value = "modified")
   private String modified;
 
-  @JsonName(value = "logo")
+  @SerializedName(value = "logo")
   public String logo;
 
-  @JsonName(value = "lock")
+  @SerializedName(value = "lock")
   private Integer lock;
 
-  @JsonName(value = "open")
+  @SerializedName(value = "open")
   private Integer open;
 
   public ChannelInfo() {

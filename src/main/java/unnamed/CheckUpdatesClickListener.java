@@ -3,6 +3,7 @@ package unnamed;
 import android.preference.Preference;
 
 import com.telvovia.stbemu.prefs.fragments.UpdateSettingsFragment;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Starts a firmware list check and shows progress in the preference summary until a callback
@@ -19,7 +20,7 @@ public final class CheckUpdatesClickListener implements Preference.OnPreferenceC
         // Placeholder summary; the success or error callback overwrites it when loading ends.
         target.setSummary("...");
         // Loads the firmware list in the background and reports the result on the main thread
-        fragment.firmwareRepository.loadFirmwareList().subscribeOn(WorkerSchedulers.worker()).observeOn(UiSchedulers.mainThread()).subscribe(new UpdateCheckSuccessCallback(fragment, target), new UpdateCheckErrorCallback(fragment, target));
+        fragment.firmwareRepository.loadFirmwareList().subscribeOn(WorkerSchedulers.worker()).observeOn(AndroidSchedulers.mainThread()).subscribe(new UpdateCheckSuccessCallback(fragment, target), new UpdateCheckErrorCallback(fragment, target));
         // Returns at once; the result arrives asynchronously, so repeated clicks can start
         // overlapping checks.
         return true;

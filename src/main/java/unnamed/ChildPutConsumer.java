@@ -1,10 +1,12 @@
 package unnamed;
 
+import io.reactivex.functions.Consumer;
+
 /**
- * Same cache write as KeyedChildPutConsumer, exposed as an UpdateCallback; titles that repeat
+ * Same cache write as KeyedChildPutConsumer, exposed as an RxJava Consumer; titles that repeat
  * under one parent overwrite each other.
  */
-final class ChildPutConsumer implements UpdateCallback {
+final class ChildPutConsumer implements Consumer {
    private final BrowseTask task;
    private final String[] pathSegments;
    private final int depth;

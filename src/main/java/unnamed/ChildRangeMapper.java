@@ -4,7 +4,7 @@ package unnamed;
  * Maps a browsed item to a browse of that item's id on the parent device, limited to the
  * start..end range.
  */
-final class ChildRangeMapper implements Mapper {
+final class ChildRangeMapper implements gmq {
    private final BrowseTask task;
    private final UpnpDevice parent;
    private final String[] pathSegments;
@@ -12,7 +12,7 @@ final class ChildRangeMapper implements Mapper {
    private final int end;
 
    @Override
-   public final Object map(Object value) {
+   public final Object a(Object value) {
       BrowseTask task = this.task;
       UpnpDevice parent = this.parent;
       String[] pathSegments = this.pathSegments;

@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.annimon.stream.Stream;
+import io.reactivex.ObservableEmitter;
+
 final class ChildrenBrowseCallback extends BrowseCallback {
     final MediaServerBrowser browser;
     final ObservableEmitter emitter;

@@ -1,5 +1,8 @@
 package unnamed;
 
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+
 final class ChildrenLoader implements ObservableOnSubscribe {
     private final MediaServerBrowser owner;
     private final UpnpControl node;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.gson.annotations.SerializedName;
 import lombok.EqualsAndHashCode;
 import lombok.ToString;
 
@@ -10,14 +11,14 @@ import lombok.ToString;
 @EqualsAndHashCode
 public class ClipConfig {
 
-    @JsonName("x")
+    @SerializedName("x")
     private int x;
-    @JsonName("y")
+    @SerializedName("y")
     private int y;
-    @JsonName("width")
+    @SerializedName("width")
     private int width;
-    @JsonName("height")
+    @SerializedName("height")
     private int height;
-    @JsonName("save")
+    @SerializedName("save")
     private boolean save;
 }

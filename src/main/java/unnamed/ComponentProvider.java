@@ -1,5 +1,7 @@
 package unnamed;
 
+import javax.inject.Provider;
+
 /**
  * ComponentProvider provides the PlayerSettings instance taken from AppComponent3.
  */
@@ -11,12 +13,12 @@ public final class ComponentProvider implements Factory {
     /**
      * Supplies the AppComponent3 whose settings are returned.
      */
-    private final ContextProviderInterface<AppComponent3> context;
+    private final Provider<AppComponent3> context;
 
     /**
      * Both arguments are stored as given, with no null check.
      */
-    public ComponentProvider(final ComponentModule module, final ContextProviderInterface<AppComponent3> context) {
+    public ComponentProvider(final ComponentModule module, final Provider<AppComponent3> context) {
         this.module = module;
         this.context = context;
     }
@@ -29,6 +31,6 @@ public final class ComponentProvider implements Factory {
         // getSettings may return null; the next line rejects that.
         PlayerSettings playerSettings = this.context.get().getSettings();
         // Throws with this message if the settings are null instead of returning null.
-        return (PlayerSettings) Preconditions.checkNotNull(playerSettings, "Cannot return null from a non-@Nullable @Provides method");
+        return (PlayerSettings) Preconditions2.checkNotNull(playerSettings, "Cannot return null from a non-@Nullable @Provides method");
     }
 }

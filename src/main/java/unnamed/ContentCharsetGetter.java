@@ -1,14 +1,16 @@
 package unnamed;
 
+import okhttp3.MediaType;
 import java.nio.charset.Charset;
+import com.annimon.stream.function.Function;
 
-final class ContentCharsetGetter implements Mapper {
-   static final Mapper INSTANCE = new ContentCharsetGetter();
+final class ContentCharsetGetter implements Function {
+   static final Function INSTANCE = new ContentCharsetGetter();
 
    @Override
-   public final Object a(Object holder) {
-      HttpHeader h = (HttpHeader)holder;
-      return h.a((Charset)null);
+   public final Object apply(Object holder) {
+      MediaType h = (MediaType)holder;
+      return h.charset((Charset)null);
    }
 
    private ContentCharsetGetter() {

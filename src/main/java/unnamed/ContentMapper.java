@@ -1,6 +1,10 @@
 package unnamed;
 
-final class ContentMapper implements Mapper {
+import io.reactivex.functions.Function;
+import io.reactivex.functions.Predicate;
+import io.reactivex.Observable;
+
+final class ContentMapper implements Function {
     private final MediaServerBrowser owner;
     private final String parentId;
 
@@ -9,12 +13,12 @@ final class ContentMapper implements Mapper {
         MediaServerBrowser owner = this.owner;
         String parentId = this.parentId;
         UpnpControl node = (UpnpControl)obj;
-        return Single.just(node.getRegistry())
+        return Observable.just(node.getRegistry())
                 .map(DeviceRegistry::getDevices)
-                .flatMap((Mapper<Iterable, Single>) Single::fromIterable)
+                .flatMap((Function<Iterable, Observable>) Observable::fromIterable)
                 .filter((Predicate<UpnpDevice>) s -> MediaServerBrowser.matchesServer(parentId, s))
                 .map(ServerNodeMapper.INSTANCE)
-                .flatMap((Mapper<Object[], Single>) Single::fromArray)
+                .flatMap((Function<Object[], Observable>) Observable::fromArray)
                 .filter((Predicate<DeviceService>) MediaServerBrowser::isContentDirectory)
                 .flatMap(new ServerChildrenMapper(owner, node));
     }

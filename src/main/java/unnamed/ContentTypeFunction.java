@@ -1,11 +1,14 @@
 package unnamed;
 
-final class ContentTypeFunction implements Mapper {
-    static final Mapper INSTANCE = new ContentTypeFunction();
+import okhttp3.MediaType;
+import com.annimon.stream.function.Function;
+
+final class ContentTypeFunction implements Function {
+    static final Function INSTANCE = new ContentTypeFunction();
 
     @Override
     public final Object apply(final Object mediaType) {
-        return ((HttpHeader) mediaType).value;
+        return ((MediaType) mediaType).toString();
     }
 
     private ContentTypeFunction() {

@@ -4,6 +4,7 @@ import android.app.Activity;
 
 import java.util.Timer;
 import java.util.TimerTask;
+import com.annimon.stream.function.Supplier;
 
 /**
  * Process-wide holder of the on-screen controls state and the auto-hide timer; obtain it through
@@ -18,7 +19,7 @@ public class ControlsOverlay {
     int timeoutMs = 3000;
     EventRelay<Boolean> visibilitySignal = EventRelay.create();
     private Timer hideTimer = null;
-    private ValueSupplier<Boolean> enabledCheck;
+    private Supplier<Boolean> enabledCheck;
     public boolean visible = false;
 
     private ControlsOverlay() {

@@ -1,5 +1,8 @@
 package unnamed;
 
+import okhttp3.Cookie;
+import okhttp3.HttpUrl;
+import okhttp3.OkHttpClient;
 import android.text.TextUtils;
 import android.webkit.JavascriptInterface;
 
@@ -12,10 +15,10 @@ public class CookieBridge extends BaseBridge {
 
     @JavascriptInterface
     public String getCookie(String url) {
-        gze httpClient = ((EmuWebView) this.host).getHttpClient();
-        gza httpUrl = gza.e(url);
+        OkHttpClient httpClient = ((EmuWebView) this.host).getHttpClient();
+        HttpUrl httpUrl = HttpUrl.parse(url);
         if (httpUrl != null) {
-            String join = TextUtils.join("; ", sb.a(httpClient.k.a(httpUrl)).a((se<gys, String>) gys::toString).a(ry.a()));
+            String join = TextUtils.join("; ", sb.a(httpClient.cookieJar().loadForRequest(httpUrl)).a((se<Cookie, String>) Cookie::toString).a(ry.a()));
             return join;
         }
         return "";
@@ -23,20 +26,20 @@ public class CookieBridge extends BaseBridge {
 
     @JavascriptInterface
     public void setCookie(String url, String cookie) {
-        gze httpClient = ((EmuWebView) this.host).getHttpClient();
-        gza httpUrl = gza.e(url);
+        OkHttpClient httpClient = ((EmuWebView) this.host).getHttpClient();
+        HttpUrl httpUrl = HttpUrl.parse(url);
         if (httpUrl != null) {
-            gys newCookie = gys.a(httpUrl, cookie);
-            List currentCookies = httpClient.k.a(httpUrl);
-            gys cookieByName = (gys) sb.a(currentCookies)
-                    .a((sg<gys>) existing -> existing.c != null && existing.a != null)
-                    .a((sg<gys>) existing -> existing.c.equals(newCookie.c) && existing.a.equals(newCookie.a))
+            Cookie newCookie = Cookie.parse(httpUrl, cookie);
+            List currentCookies = httpClient.cookieJar().loadForRequest(httpUrl);
+            Cookie cookieByName = (Cookie) sb.a(currentCookies)
+                    .a((sg<Cookie>) existing -> existing.domain() != null && existing.name() != null)
+                    .a((sg<Cookie>) existing -> existing.domain().equals(newCookie.domain()) && existing.name().equals(newCookie.name()))
                     .c().c(null);
             if (cookieByName != null) {
                 currentCookies.remove(cookieByName);
             }
             currentCookies.add(newCookie);
-            httpClient.k.a(httpUrl, currentCookies);
+            httpClient.cookieJar().saveFromResponse(httpUrl, currentCookies);
             return;
         }
         inj.a("URL is NULL", new Object[0]);

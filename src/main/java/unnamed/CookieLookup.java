@@ -1,8 +1,9 @@
 package unnamed;
 
 import android.webkit.CookieManager;
+import com.annimon.stream.function.Function;
 
-final class CookieLookup implements Mapper {
+final class CookieLookup implements Function {
     private final XhrRequest owner;
 
     @Override

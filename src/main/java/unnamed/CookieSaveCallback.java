@@ -1,6 +1,9 @@
 package unnamed;
 
+import okhttp3.Cookie;
+import okhttp3.HttpUrl;
 import java.util.List;
+import com.annimon.stream.function.Consumer;
 
 final class CookieSaveCallback implements Consumer {
     private final ServiceMembers cookieSource;
@@ -8,11 +11,11 @@ final class CookieSaveCallback implements Consumer {
     private final List cookies;
 
     @Override
-    public final void onComplete(Object item) {
+    public final void accept(Object item) {
         ServiceMembers cookieSource = this.cookieSource;
         HttpUrl request = this.request;
         List cookies = this.cookies;
-        PortalData record = cookieSource.findCookieRecord(request.scheme + "://" + request.host);
+        PortalData record = cookieSource.findCookieRecord(request.scheme() + "://" + request.host());
         record.value = ServiceMembers.gson.toJson(cookies);
         cookieSource.store.update(record);
     }

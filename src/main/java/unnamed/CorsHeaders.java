@@ -10,6 +10,10 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.Locale;
 import java.util.Map;
+import com.annimon.stream.Objects;
+import com.annimon.stream.Optional;
+import com.annimon.stream.function.Function;
+import com.annimon.stream.function.Supplier;
 
 public final class CorsHeaders {
    private static final SimpleDateFormat DATE_FORMAT = new SimpleDateFormat("E, dd MMM yyyy kk:mm:ss", Locale.US);
@@ -27,7 +31,7 @@ public final class CorsHeaders {
       Date now = new Date();
       String dateStr = DATE_FORMAT.format(now);
       Map resultHeaders = new HashMap();
-      Optional originHeaderHolder = Optional.b(requestHeaders).a((Mapper<Map, String>) (headers) -> {
+      Optional originHeaderHolder = Optional.ofNullable(requestHeaders).map((Function<Map, String>) (headers) -> {
          return (String)headers.get("Origin");
       });
       // Origin built from the URI, used when the request carries none
@@ -35,18 +39,18 @@ public final class CorsHeaders {
          String originHeader = new StringBuilder().append(origin.getScheme()).append("://").append(origin.getHost())
                .append(origin.getPort() > 0 ? ":" + origin.getPort() : "").toString();
          Logger.a("[web-options-allow-response]").a("Using \"Origin: %s\" header", new Object[]{originHeader});
-         return Optional.a(originHeader);
+         return Optional.of(originHeader);
       };
-      if (!originHeaderHolder.c()) {
-         Objects.a(fallbackOrigin);
-         originHeaderHolder = (Optional)Objects.a(fallbackOrigin.a());
+      if (!originHeaderHolder.isPresent()) {
+         Objects.requireNonNull(fallbackOrigin);
+         originHeaderHolder = (Optional)Objects.requireNonNull(fallbackOrigin.get());
       }
-      if (!originHeaderHolder.c() || !hasCorsHeader(requestHeaders)) {
+      if (!originHeaderHolder.isPresent() || !hasCorsHeader(requestHeaders)) {
          Logger.a("[web-options-allow-response]").a("Cannot find Origin for %s", new Object[]{origin});
          return resultHeaders;
       } else {
          resultHeaders.put("Date", dateStr + " GMT");
-         resultHeaders.put("Access-Control-Allow-Origin", originHeaderHolder.b());
+         resultHeaders.put("Access-Control-Allow-Origin", originHeaderHolder.get());
          resultHeaders.put("Access-Control-Allow-Methods", "GET, POST, DELETE, PUT, OPTIONS");
          resultHeaders.put("Access-Control-Max-Age", "600");
          resultHeaders.put("Access-Control-Allow-Credentials", "true");

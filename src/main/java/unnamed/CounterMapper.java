@@ -1,8 +1,9 @@
 package unnamed;
 
 import java.util.concurrent.atomic.AtomicInteger;
+import com.annimon.stream.function.Function;
 
-final class CounterMapper implements Mapper {
+final class CounterMapper implements Function {
   private final JsStbApi owner;
   private final AtomicInteger counter;
 
@@ -12,9 +13,9 @@ final class CounterMapper implements Mapper {
   }
 
   @Override
-  public final Object map(Object in) {
+  public final Object apply(Object in) {
     // getAndIncrement gives each device its own index: a counter at 0 numbers three devices 0, 1,
     // 2; the shared counter continues across calls.
-    return JsStbApi.createMountPoint((StorageDevice) in, this.counter.getAndIncrement());
+    return JsStbApi.describeDevice((StorageDevice) in, this.counter.getAndIncrement());
   }
 }

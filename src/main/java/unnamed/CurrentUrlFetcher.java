@@ -1,6 +1,8 @@
 package unnamed;
 
-final class CurrentUrlFetcher implements ThrowingFunction {
+import io.reactivex.functions.Function;
+
+final class CurrentUrlFetcher implements Function {
    private final WebFaceWindowInterface owner;
 
    CurrentUrlFetcher(WebFaceWindowInterface owner) {

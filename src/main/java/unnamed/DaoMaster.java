@@ -4,6 +4,11 @@ import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 import android.util.Log;
 
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.database.DatabaseOpenHelper;
+import org.greenrobot.greendao.database.StandardDatabase;
+import org.greenrobot.greendao.identityscope.IdentityScopeType;
+
 import com.telvovia.stbemu.database.DBAutoPlayerSettingsDao;
 import com.telvovia.stbemu.database.DBExoPlayerSettingsDao;
 import com.telvovia.stbemu.database.DBExternalPlayerSettingsDao;
@@ -25,6 +30,9 @@ import com.telvovia.stbemu.database.DBUpdateSettingsDao;
  * registrations.
  */
 public final class DaoMaster extends AbstractDaoMaster {
+    /** The schema version that onCreate builds and DbUpgradeHelper migrates to. */
+    public static final int SCHEMA_VERSION = 22;
+
     public DaoMaster(SQLiteDatabase db) {
         // Wraps the Android database in the greenDAO adapter.
         this(new StandardDatabase(db));
@@ -35,7 +43,7 @@ public final class DaoMaster extends AbstractDaoMaster {
      * and its clone call throws.
      */
     private DaoMaster(Database db) {
-        super(db);
+        super(db, SCHEMA_VERSION);
         registerDaoClass(DBMpvPlayerSettingsDao.class);
         registerDaoClass(DBExoPlayerSettingsDao.class);
         registerDaoClass(DBUpdateNewsDao.class);
@@ -60,9 +68,19 @@ public final class DaoMaster extends AbstractDaoMaster {
         return new DaoSession(db, IdentityScopeType.Session, daoConfigMap);
     }
 
+    @Override
+    public DaoSession newSession() {
+        return newDaoSession();
+    }
+
+    @Override
+    public DaoSession newSession(IdentityScopeType type) {
+        return new DaoSession(db, type, daoConfigMap);
+    }
+
     public abstract static class SchemaOpenHelper extends DatabaseOpenHelper {
         public SchemaOpenHelper(Context context, String name) {
-            super(context, name);
+            super(context, name, SCHEMA_VERSION);
         }
 
         @Override

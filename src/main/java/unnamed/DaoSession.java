@@ -18,6 +18,12 @@ import com.telvovia.stbemu.database.DBUpdateSettingsDao;
 
 import java.util.Map;
 
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.AbstractDaoSession;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.identityscope.IdentityScopeType;
+import org.greenrobot.greendao.internal.DaoConfig;
+
 /**
  * Holds one DAO per entity for a single session, together with the session's cloned
  * configurations.

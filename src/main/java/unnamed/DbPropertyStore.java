@@ -9,13 +9,19 @@ import java.util.Map;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.atomic.AtomicReference;
 
+import org.greenrobot.greendao.query.Query;
+import org.greenrobot.greendao.query.QueryBuilder;
+import com.annimon.stream.Optional;
+import com.annimon.stream.function.Consumer;
+import com.annimon.stream.function.Supplier;
+
 /**
  * Stores properties in database, these properties are different depending on profile and tag
  */
 final class DbPropertyStore implements SettingsStore {
     private final Map<String, String> cache = new HashMap<>();
-    private final Map<String,ValueSupplier<String>> suppliers = new HashMap<>();
-    private final Map<String,ValueConsumer<String>> setters = new HashMap<>();
+    private final Map<String,Supplier<String>> suppliers = new HashMap<>();
+    private final Map<String,Consumer<String>> setters = new HashMap<>();
     final SettingsInitializer owner;
     final String tag;
 
@@ -70,7 +76,7 @@ final class DbPropertyStore implements SettingsStore {
 
     @Override
     public final boolean isEmpty() {
-        List portals = ((DbQueryBuilder) owner.systemInfo.queryBuilder(PortalData.class).get())
+        List portals = ((QueryBuilder) owner.systemInfo.queryBuilder(PortalData.class).get())
                 .where(DBPortalDataDao.Properties.ProfileId.eq(owner.device.id), DBPortalDataDao.Properties.Tag.eq(this.tag)).build().list();
         owner.systemInfo.deleteAll(portals);
         return true;
@@ -78,7 +84,7 @@ final class DbPropertyStore implements SettingsStore {
 
     @Override
     public final boolean contains(final String name) {
-        PortalData portal = (PortalData) ((DbQueryBuilder) owner.systemInfo.queryBuilder(PortalData.class).get())
+        PortalData portal = (PortalData) ((QueryBuilder) owner.systemInfo.queryBuilder(PortalData.class).get())
                 .where(DBPortalDataDao.Properties.ProfileId.eq(owner.device.id), DBPortalDataDao.Properties.Tag.eq(this.tag),
                 DBPortalDataDao.Properties.Name.eq(name)).build().unique();
         if (portal != null) {
@@ -90,10 +96,10 @@ final class DbPropertyStore implements SettingsStore {
 
     private boolean putValue(final String name, final String value) {
         Object[] args = new Object[]{owner.device.id, tag, name, value};
-        OptionalValue setter = OptionalValue.ofNullable(setters.get(name));
-        if (OptionalValue.ofNullable(cache.get(name)).isPresent() || !setter.isPresent()) {
+        Optional setter = Optional.ofNullable(setters.get(name));
+        if (Optional.ofNullable(cache.get(name)).isPresent() || !setter.isPresent()) {
             try {
-                OptionalValue opt = owner.systemInfo.queryBuilder(PortalData.class)
+                Optional opt = owner.systemInfo.queryBuilder(PortalData.class)
                         .map(new ProfileTagNameFilter(this, name))
                         .map(EntityIdExtractor.INSTANCE);
                 PortalData portal;
@@ -122,7 +128,7 @@ final class DbPropertyStore implements SettingsStore {
             return "";
         }
 
-        OptionalValue opt;
+        Optional opt;
         try {
             opt = owner.systemInfo.queryBuilder(PortalData.class).map(
                 new ProfileTagNameCondition(this, name)
@@ -134,13 +140,13 @@ final class DbPropertyStore implements SettingsStore {
         }
 
         // Database value first, then cached value, then supplier
-        OptionalValue result = opt.map(ValueExtractor.INSTANCE);
+        Optional result = opt.map(ValueExtractor.INSTANCE);
         if (!result.isPresent()) {
-            result = OptionalValue.ofNullable(cache.get(name));
+            result = Optional.ofNullable(cache.get(name));
         }
 
         if (!result.isPresent()) {
-            result = OptionalValue.ofNullable(suppliers.get(name)).map(ValueSupplier::get);
+            result = Optional.ofNullable(suppliers.get(name)).map(Supplier::get);
         }
 
         if (result.isPresent()) {
@@ -157,11 +163,11 @@ final class DbPropertyStore implements SettingsStore {
         cache.put(name, value.toString());
     }
 
-    public final <T> void putSupplier(final String name, final ValueSupplier<T> supplier) {
+    public final <T> void putSupplier(final String name, final Supplier<T> supplier) {
         suppliers.put(name, new StringSupplier(supplier));
     }
 
-    public final void putSupplierWithSetter(final String name, final ValueSupplier<String> supplier, final ValueConsumer<String> setter) {
+    public final void putSupplierWithSetter(final String name, final Supplier<String> supplier, final Consumer<String> setter) {
         suppliers.put(name, supplier);
         setters.put(name, setter);
     }
@@ -173,12 +179,9 @@ final class DbPropertyStore implements SettingsStore {
 
     @Override
     public final Collection keys() {
-        DbQuery query = ((DbQueryBuilder) owner.systemInfo.queryBuilder(PortalData.class).get())
+        Query query = ((QueryBuilder) owner.systemInfo.queryBuilder(PortalData.class).get())
                 .where(DBPortalDataDao.Properties.ProfileId.eq(owner.device.id), DBPortalDataDao.Properties.Tag.eq(this.tag)).build();
-        if (query.rxQuery == null) {
-            query.rxQuery = new ReactiveQuery<>(query, SchedulerFactory.background());
-        }
-        RxLegacyStream rows = query.rxQuery.list();
+        RxLegacyStream rows = query.__InternalRx().list();
         Extractor valueExtractor = PortalValueExtractor.VALUE_EXTRACTOR;
         BlockingStream blocking = BlockingStream.from(RxLegacyStream.create(new MappingSource<>(rows, valueExtractor)).lift(ToListOperator.Holder.INSTANCE));
         RxLegacyStream single = blocking.source.lift(new PreSingleOperator()).lift(SingleOperator.Holder.INSTANCE);

@@ -1,8 +1,11 @@
 package unnamed;
 
+import com.google.gson.annotations.Expose;
 import com.telvovia.stbemu.database.DBUpdateDao;
 
 import java.util.List;
+
+import org.greenrobot.greendao.DaoException;
 
 /**
  * Stored update record; each record may own many UpdateNews rows, loaded lazily.
@@ -10,21 +13,21 @@ import java.util.List;
 public class DbUpdate extends RecordBase {
     public Long id;
 
-    @ColumnInfo
+    @Expose
     public Integer version_id;
-    @ColumnInfo
+    @Expose
     public String version_name;
-    @ColumnInfo
+    @Expose
     public String hash;
-    @ColumnInfo
+    @Expose
     public Integer update_size;
-    @ColumnInfo
+    @Expose
     public String flavor;
-    @ColumnInfo
+    @Expose
     public String platforms;
-    @ColumnInfo
+    @Expose
     public Boolean is_ignored;
-    @ColumnInfo
+    @Expose
     public Long created_at;
 
     public DbUpdate(Long id, Integer version_id, String version_name, String hash, Integer update_size, String flavor, String platforms, Boolean is_ignored, Long created_at) {
@@ -77,7 +80,7 @@ public class DbUpdate extends RecordBase {
         return id;
     }
 
-    @ColumnInfo
+    @Expose
     private List<UpdateNews> dbNews;
 
     public transient DaoSession daoSession;

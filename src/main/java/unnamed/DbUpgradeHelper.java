@@ -14,6 +14,8 @@ import com.telvovia.stbemu.database.DBUpdateSettingsDao;
 import java.util.LinkedHashMap;
 import java.util.Locale;
 
+import org.greenrobot.greendao.database.Database;
+
 /**
  * Open helper that upgrades the schema step by step, running the migration registered for each
  * version between the old and new version.
@@ -21,7 +23,7 @@ import java.util.Locale;
 public final class DbUpgradeHelper extends DaoMaster.DevOpenHelper
 {
     // Schema migrations, keyed by the version they upgrade to
-    private LinkedHashMap<Integer, se<ibj, Boolean>> migrations = new LinkedHashMap<>();
+    private LinkedHashMap<Integer, se<Database, Boolean>> migrations = new LinkedHashMap<>();
 
     public DbUpgradeHelper(Context context, String name) {
         super(context, name);
@@ -31,7 +33,7 @@ public final class DbUpgradeHelper extends DaoMaster.DevOpenHelper
         migrations.put(2, database -> addNetworkCacheSettings(database));
 
         migrations.put(3, database -> {
-            database.a("ALTER TABLE settings ADD COLUMN SOFT_KEYBOARD_IM INTEGER DEFAULT 0;");
+            database.execSQL("ALTER TABLE settings ADD COLUMN SOFT_KEYBOARD_IM INTEGER DEFAULT 0;");
             return true;
         });
 
@@ -43,64 +45,64 @@ public final class DbUpgradeHelper extends DaoMaster.DevOpenHelper
         });
 
         migrations.put(5, database -> {
-            database.a("ALTER TABLE settings ADD COLUMN KEYBOARD_TYPE INTEGER default 0;");
+            database.execSQL("ALTER TABLE settings ADD COLUMN KEYBOARD_TYPE INTEGER default 0;");
 
-            database.a("ALTER TABLE settings ADD COLUMN KEYBOARD_POS TEXT default \"default\";");
+            database.execSQL("ALTER TABLE settings ADD COLUMN KEYBOARD_POS TEXT default \"default\";");
 
-            database.a("ALTER TABLE settings ADD COLUMN KEYBOARD_LANGUAGES TEXT default \"eng:rus:ukr\";");
+            database.execSQL("ALTER TABLE settings ADD COLUMN KEYBOARD_LANGUAGES TEXT default \"eng:rus:ukr\";");
 
-            database.a("ALTER TABLE settings ADD COLUMN KEYBOARD_ACTIVE_LANGUAGE TEXT default \"eng\";");
+            database.execSQL("ALTER TABLE settings ADD COLUMN KEYBOARD_ACTIVE_LANGUAGE TEXT default \"eng\";");
 
-            database.a("ALTER TABLE settings ADD COLUMN KEYBOARD_SHOW_FOCUS INTEGER default 1;");
+            database.execSQL("ALTER TABLE settings ADD COLUMN KEYBOARD_SHOW_FOCUS INTEGER default 1;");
 
-            database.a("ALTER TABLE settings ADD COLUMN KEYBOARD_SIZE INTEGER default 0;");
+            database.execSQL("ALTER TABLE settings ADD COLUMN KEYBOARD_SIZE INTEGER default 0;");
 
-            database.a("ALTER TABLE settings ADD COLUMN IJK_USE_MEDIACODEC INTEGER default 1;");
+            database.execSQL("ALTER TABLE settings ADD COLUMN IJK_USE_MEDIACODEC INTEGER default 1;");
 
-            database.a("ALTER TABLE settings ADD COLUMN IJK_MEDIACODEC_AUTO_ROTATE INTEGER default 0;");
+            database.execSQL("ALTER TABLE settings ADD COLUMN IJK_MEDIACODEC_AUTO_ROTATE INTEGER default 0;");
 
-            database.a("ALTER TABLE settings ADD COLUMN IJK_FRAME_DROP INTEGER default 1;");
+            database.execSQL("ALTER TABLE settings ADD COLUMN IJK_FRAME_DROP INTEGER default 1;");
 
-            database.a("ALTER TABLE settings ADD COLUMN IJK_OPENSLES_ENABLED INTEGER default 1;");
+            database.execSQL("ALTER TABLE settings ADD COLUMN IJK_OPENSLES_ENABLED INTEGER default 1;");
 
-            database.a("ALTER TABLE settings ADD COLUMN IJK_PIXEL_FORMAT TEXT default \"\";");
+            database.execSQL("ALTER TABLE settings ADD COLUMN IJK_PIXEL_FORMAT TEXT default \"\";");
 
             return true;
         });
 
         migrations.put(6, database -> {
-            database.a("ALTER TABLE profiles ADD COLUMN MAC_SEED_NET_INTERFACE TEXT default \"\";");
+            database.execSQL("ALTER TABLE profiles ADD COLUMN MAC_SEED_NET_INTERFACE TEXT default \"\";");
             return true;
         });
 
         migrations.put(7, database -> {
-            database.a("ALTER TABLE settings ADD COLUMN IJK_MAX_FPS INTEGER default 0;");
+            database.execSQL("ALTER TABLE settings ADD COLUMN IJK_MAX_FPS INTEGER default 0;");
 
-            database.a("ALTER TABLE settings ADD COLUMN IJK_SAFE_MODE INTEGER default -1;");
+            database.execSQL("ALTER TABLE settings ADD COLUMN IJK_SAFE_MODE INTEGER default -1;");
 
-            database.a("ALTER TABLE settings ADD COLUMN IJK_ANALYZE_DURATION INTEGER default 2000000;");
+            database.execSQL("ALTER TABLE settings ADD COLUMN IJK_ANALYZE_DURATION INTEGER default 2000000;");
 
-            database.a("ALTER TABLE settings ADD COLUMN IJK_PROBE_SIZE INTEGER default 4096;");
+            database.execSQL("ALTER TABLE settings ADD COLUMN IJK_PROBE_SIZE INTEGER default 4096;");
 
-            database.a("ALTER TABLE settings ADD COLUMN IJK_FFLAGS TEXT default \"\";");
+            database.execSQL("ALTER TABLE settings ADD COLUMN IJK_FFLAGS TEXT default \"\";");
 
-            database.a("ALTER TABLE settings ADD COLUMN IJK_USER_AGENT TEXT default \"ijkplayer\";");
+            database.execSQL("ALTER TABLE settings ADD COLUMN IJK_USER_AGENT TEXT default \"ijkplayer\";");
 
-            database.a("ALTER TABLE settings ADD COLUMN IJK_AUTO_CONVERT INTEGER default 1;");
+            database.execSQL("ALTER TABLE settings ADD COLUMN IJK_AUTO_CONVERT INTEGER default 1;");
 
-            database.a("ALTER TABLE settings ADD COLUMN IJK_INF_BUFFER INTEGER default 0;");
+            database.execSQL("ALTER TABLE settings ADD COLUMN IJK_INF_BUFFER INTEGER default 0;");
             return true;
         });
 
         migrations.put(8, database -> {
-            database.a("ALTER TABLE settings ADD COLUMN BROWSER_SCALING_METHOD INTEGER default 0;");
+            database.execSQL("ALTER TABLE settings ADD COLUMN BROWSER_SCALING_METHOD INTEGER default 0;");
             return true;
         });
 
         migrations.put(9, database -> {
-            database.a("ALTER TABLE settings ADD COLUMN RECOMMENDATIONS_SERVICE_ENABLED INTEGER default 1;");
+            database.execSQL("ALTER TABLE settings ADD COLUMN RECOMMENDATIONS_SERVICE_ENABLED INTEGER default 1;");
 
-            database.a("ALTER TABLE profiles ADD COLUMN SCREENSHOT TEXT default NULL;");
+            database.execSQL("ALTER TABLE profiles ADD COLUMN SCREENSHOT TEXT default NULL;");
             return true;
         });
 
@@ -134,7 +136,7 @@ public final class DbUpgradeHelper extends DaoMaster.DevOpenHelper
     }
 
     @Override
-    public final void a(ibj db, int oldVersion, int newVersion)
+    public final void onUpgrade(Database db, int oldVersion, int newVersion)
     {
         Log.i("greenDAO", "Upgrading schema from version " + oldVersion + " to " + newVersion);
 
@@ -142,7 +144,7 @@ public final class DbUpgradeHelper extends DaoMaster.DevOpenHelper
             for (int version = oldVersion + 1; version <= newVersion; version++) {
                 // A version with no registered migration yields an empty wrapper, so the task is
                 // not run for that version.
-                final sa<se<ibj, Boolean>> migration = sa.b(migrations.get(version));
+                final sa<se<Database, Boolean>> migration = sa.b(migrations.get(version));
                 // Each version gets its own task and transaction, so a failing version does not
                 // roll back versions already committed.
                 migration.a(new MigrationTask(this, db, version));
@@ -170,47 +172,47 @@ public final class DbUpgradeHelper extends DaoMaster.DevOpenHelper
         throw new RuntimeException("Cannot downgrade database");
     }
 
-    private static boolean addNetworkCacheSettings(final ibj db)
+    private static boolean addNetworkCacheSettings(final Database db)
     {
         // Failures while adding these columns are swallowed so that the index rebuild below still
         // runs if the columns already exist.
         try {
-            db.a("ALTER TABLE settings ADD COLUMN NETWORK_ENABLE_CACHE INTEGER default 1;");
+            db.execSQL("ALTER TABLE settings ADD COLUMN NETWORK_ENABLE_CACHE INTEGER default 1;");
 
-            db.a("ALTER TABLE settings ADD COLUMN NETWORK_CACHE_SIZE INTEGER default 20480;");
+            db.execSQL("ALTER TABLE settings ADD COLUMN NETWORK_CACHE_SIZE INTEGER default 20480;");
         } catch (Exception ignored) {}
 
-        db.a("DROP INDEX IF EXISTS IDX_rc_keys_KEY_IS_LONG_PRESS");
+        db.execSQL("DROP INDEX IF EXISTS IDX_rc_keys_KEY_IS_LONG_PRESS");
         // The unique key now spans remote control, key and long-press flag, so the same key may
         // appear for different remotes.
-        db.a("CREATE UNIQUE INDEX IDX_rc_keys_REMOTE_CONTROL_ID_KEY_IS_LONG_PRESS ON rc_keys (\"REMOTE_CONTROL_ID\",\"KEY\",\"IS_LONG_PRESS\");");
+        db.execSQL("CREATE UNIQUE INDEX IDX_rc_keys_REMOTE_CONTROL_ID_KEY_IS_LONG_PRESS ON rc_keys (\"REMOTE_CONTROL_ID\",\"KEY\",\"IS_LONG_PRESS\");");
         return true;
     }
 
-    private static boolean addProfileColumns(final ibj db)
+    private static boolean addProfileColumns(final Database db)
     {
         // The first failing statement skips the remaining columns and the channel table, but the
         // migration still reports success.
         try {
-            db.a("ALTER TABLE profiles ADD COLUMN USE_EXTENDED_MAG_API INTEGER default 0;");
+            db.execSQL("ALTER TABLE profiles ADD COLUMN USE_EXTENDED_MAG_API INTEGER default 0;");
 
-            db.a("ALTER TABLE profiles ADD COLUMN FIRMWARE TEXT default \"generic\";");
+            db.execSQL("ALTER TABLE profiles ADD COLUMN FIRMWARE TEXT default \"generic\";");
 
-            db.a("ALTER TABLE profiles ADD COLUMN MEDIA_PLAYER TEXT default \"\";");
+            db.execSQL("ALTER TABLE profiles ADD COLUMN MEDIA_PLAYER TEXT default \"\";");
 
-            db.a("ALTER TABLE profiles ADD COLUMN MEDIA_PLAYER_PER_CHANNEL INTEGER default 0;");
+            db.execSQL("ALTER TABLE profiles ADD COLUMN MEDIA_PLAYER_PER_CHANNEL INTEGER default 0;");
 
-            db.a("ALTER TABLE profiles ADD COLUMN CHANNEL_MEDIA_PLAYER TEXT default \"\";");
+            db.execSQL("ALTER TABLE profiles ADD COLUMN CHANNEL_MEDIA_PLAYER TEXT default \"\";");
 
-            db.a("ALTER TABLE profiles ADD COLUMN SHOW_PLAYER_NAME INTEGER default 0;");
+            db.execSQL("ALTER TABLE profiles ADD COLUMN SHOW_PLAYER_NAME INTEGER default 0;");
 
-            db.a("ALTER TABLE profiles ADD COLUMN DEVICE_ID2 TEXT default \"\";");
+            db.execSQL("ALTER TABLE profiles ADD COLUMN DEVICE_ID2 TEXT default \"\";");
 
-            db.a("ALTER TABLE profiles ADD COLUMN DEVICE_SIGNATURE TEXT default \"\";");
+            db.execSQL("ALTER TABLE profiles ADD COLUMN DEVICE_SIGNATURE TEXT default \"\";");
 
-            db.a("ALTER TABLE profiles ADD COLUMN DEVICE_CUSTOM_DEV_ID2 TEXT default \"\";");
+            db.execSQL("ALTER TABLE profiles ADD COLUMN DEVICE_CUSTOM_DEV_ID2 TEXT default \"\";");
 
-            db.a("ALTER TABLE profiles ADD COLUMN USE_ALT_STALKER_AUTH_DIALOG INTEGER default 0;");
+            db.execSQL("ALTER TABLE profiles ADD COLUMN USE_ALT_STALKER_AUTH_DIALOG INTEGER default 0;");
 
             DBProfileChannelDao.createTable(db, true);
         } catch (SQLiteException e) {
@@ -219,49 +221,49 @@ public final class DbUpgradeHelper extends DaoMaster.DevOpenHelper
         return true;
     }
 
-    public static boolean updateStbModelAndPlayer(final ibj db)
+    public static boolean updateStbModelAndPlayer(final Database db)
     {
         // The inner block has its own catch so that a failure mapping video modules does not
         // prevent the profile model rewrites.
         try {
 
             try {
-                db.a("UPDATE settings set VIDEO_MODULE = \"exo\" where VIDEO_MODULE = \"com.telvovia.stbemu.video.ExoPlayer\"");
-                db.a("UPDATE settings set VIDEO_MODULE = \"ijk\" where VIDEO_MODULE = \"com.telvovia.stbemu.video.IjkPlayer\"");
-                db.a("UPDATE settings set VIDEO_MODULE = \"internal\" where VIDEO_MODULE = \"com.telvovia.stbemu.video.MainVideoPlayer\"");
-                db.a("UPDATE settings set VIDEO_MODULE = \"exo\" where VIDEO_MODULE = \"com.telvovia.stbemu.video.ExternalVideoPlayer\"");
+                db.execSQL("UPDATE settings set VIDEO_MODULE = \"exo\" where VIDEO_MODULE = \"com.telvovia.stbemu.video.ExoPlayer\"");
+                db.execSQL("UPDATE settings set VIDEO_MODULE = \"ijk\" where VIDEO_MODULE = \"com.telvovia.stbemu.video.IjkPlayer\"");
+                db.execSQL("UPDATE settings set VIDEO_MODULE = \"internal\" where VIDEO_MODULE = \"com.telvovia.stbemu.video.MainVideoPlayer\"");
+                db.execSQL("UPDATE settings set VIDEO_MODULE = \"exo\" where VIDEO_MODULE = \"com.telvovia.stbemu.video.ExternalVideoPlayer\"");
                 // Every profile copies the player from the first settings row, which holds the
                 // short name after the updates above.
-                db.a("UPDATE profiles SET MEDIA_PLAYER = (select VIDEO_MODULE from settings limit 1);");
+                db.execSQL("UPDATE profiles SET MEDIA_PLAYER = (select VIDEO_MODULE from settings limit 1);");
             } catch (Exception e) {
                 inj.b(e);
             }
 
-            db.a("UPDATE profiles set STB_MODEL=\"mag-200\", FIRMWARE=\"generic\" where STB_MODEL = \"com.telvovia.stbemu.stbapi.mag.mag200.Mag200ApiBase\"");
+            db.execSQL("UPDATE profiles set STB_MODEL=\"mag-200\", FIRMWARE=\"generic\" where STB_MODEL = \"com.telvovia.stbemu.stbapi.mag.mag200.Mag200ApiBase\"");
 
-            db.a("UPDATE profiles set STB_MODEL=\"mag-245\", FIRMWARE=\"generic\" where STB_MODEL = \"com.telvovia.stbemu.stbapi.mag.mag245.Mag245ApiBase\"");
+            db.execSQL("UPDATE profiles set STB_MODEL=\"mag-245\", FIRMWARE=\"generic\" where STB_MODEL = \"com.telvovia.stbemu.stbapi.mag.mag245.Mag245ApiBase\"");
 
-            db.a("UPDATE profiles set STB_MODEL=\"mag-250\", FIRMWARE=\"generic\" where STB_MODEL = \"com.telvovia.stbemu.stbapi.mag.mag250.Mag250ApiBase\"");
+            db.execSQL("UPDATE profiles set STB_MODEL=\"mag-250\", FIRMWARE=\"generic\" where STB_MODEL = \"com.telvovia.stbemu.stbapi.mag.mag250.Mag250ApiBase\"");
 
-            db.a("UPDATE profiles set STB_MODEL=\"mag-254\", FIRMWARE=\"generic\" where STB_MODEL = \"com.telvovia.stbemu.stbapi.mag.mag254.Mag254ApiBase\"");
+            db.execSQL("UPDATE profiles set STB_MODEL=\"mag-254\", FIRMWARE=\"generic\" where STB_MODEL = \"com.telvovia.stbemu.stbapi.mag.mag254.Mag254ApiBase\"");
 
-            db.a("UPDATE profiles set STB_MODEL=\"mag-255\", FIRMWARE=\"generic\" where STB_MODEL = \"com.telvovia.stbemu.stbapi.mag.mag255.Mag255ApiBase\"");
+            db.execSQL("UPDATE profiles set STB_MODEL=\"mag-255\", FIRMWARE=\"generic\" where STB_MODEL = \"com.telvovia.stbemu.stbapi.mag.mag255.Mag255ApiBase\"");
 
-            db.a("UPDATE profiles set STB_MODEL=\"mag-260\", FIRMWARE=\"generic\" where STB_MODEL = \"com.telvovia.stbemu.stbapi.mag.mag260.Mag260ApiBase\"");
+            db.execSQL("UPDATE profiles set STB_MODEL=\"mag-260\", FIRMWARE=\"generic\" where STB_MODEL = \"com.telvovia.stbemu.stbapi.mag.mag260.Mag260ApiBase\"");
 
-            db.a("UPDATE profiles set STB_MODEL=\"mag-270\", FIRMWARE=\"generic\" where STB_MODEL = \"com.telvovia.stbemu.stbapi.mag.mag270.Mag270ApiBase\"");
+            db.execSQL("UPDATE profiles set STB_MODEL=\"mag-270\", FIRMWARE=\"generic\" where STB_MODEL = \"com.telvovia.stbemu.stbapi.mag.mag270.Mag270ApiBase\"");
 
-            db.a("UPDATE profiles set STB_MODEL=\"mag-275\", FIRMWARE=\"generic\" where STB_MODEL = \"com.telvovia.stbemu.stbapi.mag.mag275.Mag275ApiBase\"");
+            db.execSQL("UPDATE profiles set STB_MODEL=\"mag-275\", FIRMWARE=\"generic\" where STB_MODEL = \"com.telvovia.stbemu.stbapi.mag.mag275.Mag275ApiBase\"");
 
-            db.a("UPDATE profiles set STB_MODEL=\"aura-hd\", FIRMWARE=\"generic\" where STB_MODEL = \"com.telvovia.stbemu.stbapi.mag.auraHD.AuraHDApiBase\"");
+            db.execSQL("UPDATE profiles set STB_MODEL=\"aura-hd\", FIRMWARE=\"generic\" where STB_MODEL = \"com.telvovia.stbemu.stbapi.mag.auraHD.AuraHDApiBase\"");
 
             // Only IMAGE_VERSION 216 gets a named firmware, and a profile already marked custom
             // keeps that value.
-            db.a("UPDATE profiles SET FIRMWARE = \"mag-250-0.2.16-234\" where IMAGE_VERSION = \"216\" and FIRMWARE != \"custom\"");
+            db.execSQL("UPDATE profiles SET FIRMWARE = \"mag-250-0.2.16-234\" where IMAGE_VERSION = \"216\" and FIRMWARE != \"custom\"");
 
             // Profiles with any image version other than 216 or 218 are marked custom, overriding
             // the generic firmware set above.
-            db.a("UPDATE profiles SET FIRMWARE = \"custom\" where IMAGE_VERSION != \"216\" and IMAGE_VERSION != \"218\"");
+            db.execSQL("UPDATE profiles SET FIRMWARE = \"custom\" where IMAGE_VERSION != \"216\" and IMAGE_VERSION != \"218\"");
 
         } catch (SQLiteException e) {
             inj.b(e);
@@ -270,7 +272,7 @@ public final class DbUpgradeHelper extends DaoMaster.DevOpenHelper
         return true;
     }
 
-    private static boolean addCssPatchFlag(final ibj db)
+    private static boolean addCssPatchFlag(final Database db)
     {
         try {
             addColumn(db, "profiles",
@@ -283,7 +285,7 @@ public final class DbUpgradeHelper extends DaoMaster.DevOpenHelper
         return true;
     }
 
-    private static boolean addPasswordProtection(final ibj db)
+    private static boolean addPasswordProtection(final Database db)
     {
         try {
             addColumn(db, "settings",
@@ -296,7 +298,7 @@ public final class DbUpgradeHelper extends DaoMaster.DevOpenHelper
         return true;
     }
 
-    private static boolean addTempDirAndPortalIndex(ibj db)
+    private static boolean addTempDirAndPortalIndex(Database db)
     {
         try {
             addColumn(db, "settings",
@@ -304,12 +306,12 @@ public final class DbUpgradeHelper extends DaoMaster.DevOpenHelper
             );
             // Portal data is cleared before TAG is added so that existing rows cannot break the
             // new unique index on profile, tag and name.
-            db.a("delete from portal_data");
+            db.execSQL("delete from portal_data");
             addColumn(db, "portal_data",
                     new ColumnDefault("TAG", "")
             );
 
-            db.a("CREATE UNIQUE INDEX IF NOT EXISTS profile_name_tag ON portal_data (\"PROFILE_ID\" ASC,\"TAG\" ASC,\"NAME\" ASC);");
+            db.execSQL("CREATE UNIQUE INDEX IF NOT EXISTS profile_name_tag ON portal_data (\"PROFILE_ID\" ASC,\"TAG\" ASC,\"NAME\" ASC);");
 
         } catch (Exception e) {
             inj.b(e);
@@ -318,7 +320,7 @@ public final class DbUpgradeHelper extends DaoMaster.DevOpenHelper
         return true;
     }
 
-    private static boolean addCreatedByUser(ibj db)
+    private static boolean addCreatedByUser(Database db)
     {
         try {
             addColumn(db, "profiles",
@@ -331,7 +333,7 @@ public final class DbUpgradeHelper extends DaoMaster.DevOpenHelper
         return true;
     }
 
-    private static boolean addPipModeOnPause(ibj db)
+    private static boolean addPipModeOnPause(Database db)
     {
         try {
             addColumn(db, "settings",
@@ -344,30 +346,30 @@ public final class DbUpgradeHelper extends DaoMaster.DevOpenHelper
         return true;
     }
 
-    private static boolean createMpvSettingsTables(ibj db)
+    private static boolean createMpvSettingsTables(Database db)
     {
         try {
             // These are plain CREATE TABLE statements without IF NOT EXISTS, so rerunning this
             // step fails and returns false.
-            db.a("CREATE TABLE \"mpv_settings\" (\"_id\" INTEGER PRIMARY KEY ,\"HARDWARE_DECODING\" INTEGER NOT NULL ,\"VIDEO_DEBANDING\" TEXT,\"VIDEO_SYNC\" TEXT,\"VIDEO_INTERPOLATION\" INTEGER,\"GPU_DEBUG\" INTEGER,\"VIDEO_FAST_DECODE\" INTEGER);");
+            db.execSQL("CREATE TABLE \"mpv_settings\" (\"_id\" INTEGER PRIMARY KEY ,\"HARDWARE_DECODING\" INTEGER NOT NULL ,\"VIDEO_DEBANDING\" TEXT,\"VIDEO_SYNC\" TEXT,\"VIDEO_INTERPOLATION\" INTEGER,\"GPU_DEBUG\" INTEGER,\"VIDEO_FAST_DECODE\" INTEGER);");
 
             // Each settings table is seeded with the single row that has _id 1.
-            db.a("insert into \"mpv_settings\" (_id, \"HARDWARE_DECODING\", \"VIDEO_DEBANDING\", \"VIDEO_SYNC\", \"VIDEO_INTERPOLATION\", \"GPU_DEBUG\", \"VIDEO_FAST_DECODE\") values(1, 1, \"\", \"audio\", 0, 0, 0)");
+            db.execSQL("insert into \"mpv_settings\" (_id, \"HARDWARE_DECODING\", \"VIDEO_DEBANDING\", \"VIDEO_SYNC\", \"VIDEO_INTERPOLATION\", \"GPU_DEBUG\", \"VIDEO_FAST_DECODE\") values(1, 1, \"\", \"audio\", 0, 0, 0)");
 
-            db.a("CREATE TABLE  \"exo_settings\" (\"_id\" INTEGER PRIMARY KEY );");
-            db.a("insert into \"exo_settings\" (_id) values (1)");
+            db.execSQL("CREATE TABLE  \"exo_settings\" (\"_id\" INTEGER PRIMARY KEY );");
+            db.execSQL("insert into \"exo_settings\" (_id) values (1)");
 
-            db.a("CREATE TABLE  \"ijk_settings\" (\"_id\" INTEGER PRIMARY KEY );");
-            db.a("insert into \"ijk_settings\" (_id) values (1)");
+            db.execSQL("CREATE TABLE  \"ijk_settings\" (\"_id\" INTEGER PRIMARY KEY );");
+            db.execSQL("insert into \"ijk_settings\" (_id) values (1)");
 
-            db.a("CREATE TABLE  \"internal_player_settings\" (\"_id\" INTEGER PRIMARY KEY );");
-            db.a("insert into \"internal_player_settings\" (_id) values (1)");
+            db.execSQL("CREATE TABLE  \"internal_player_settings\" (\"_id\" INTEGER PRIMARY KEY );");
+            db.execSQL("insert into \"internal_player_settings\" (_id) values (1)");
 
-            db.a("CREATE TABLE  \"external_player_settings\" (\"_id\" INTEGER PRIMARY KEY );");
-            db.a("insert into \"external_player_settings\" (_id) values (1)");
+            db.execSQL("CREATE TABLE  \"external_player_settings\" (\"_id\" INTEGER PRIMARY KEY );");
+            db.execSQL("insert into \"external_player_settings\" (_id) values (1)");
 
-            db.a("CREATE TABLE  \"auto_settings\" (\"_id\" INTEGER PRIMARY KEY );");
-            db.a("insert into \"auto_settings\" (_id) values (1)");
+            db.execSQL("CREATE TABLE  \"auto_settings\" (\"_id\" INTEGER PRIMARY KEY );");
+            db.execSQL("insert into \"auto_settings\" (_id) values (1)");
 
         } catch (Exception e) {
             inj.b(e);
@@ -376,7 +378,7 @@ public final class DbUpgradeHelper extends DaoMaster.DevOpenHelper
         return true;
     }
 
-    private static boolean addMpvScaleSettings(ibj db)
+    private static boolean addMpvScaleSettings(Database db)
     {
         try {
             addColumn(db, "mpv_settings", new ColumnDefault("VIDEO_SCALE", ""));
@@ -389,7 +391,7 @@ public final class DbUpgradeHelper extends DaoMaster.DevOpenHelper
         }
     }
 
-    private static boolean addMinistraSupport(ibj db)
+    private static boolean addMinistraSupport(Database db)
     {
         try {
             // The default is a String, so the column is created as TEXT with the default "0" and
@@ -404,7 +406,7 @@ public final class DbUpgradeHelper extends DaoMaster.DevOpenHelper
         return true;
     }
 
-    private static boolean addMinistraCompatibility(ibj db)
+    private static boolean addMinistraCompatibility(Database db)
     {
         try {
             addColumn(db, "profiles",
@@ -417,12 +419,12 @@ public final class DbUpgradeHelper extends DaoMaster.DevOpenHelper
         return true;
     }
 
-    private static boolean disableAjaxFix(ibj db)
+    private static boolean disableAjaxFix(Database db)
     {
         try {
             // Below Lollipop the FIX_AJAX value is left unchanged.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                db.a("update profiles set FIX_AJAX = 0");
+                db.execSQL("update profiles set FIX_AJAX = 0");
             }
             return true;
         } catch (Exception e) {
@@ -432,7 +434,7 @@ public final class DbUpgradeHelper extends DaoMaster.DevOpenHelper
     }
 
     // Adds a column whose SQL type and default are derived from the Java type of the default value
-    private static <T> void addColumn(final ibj db, String tablename,
+    private static <T> void addColumn(final Database db, String tablename,
                                       final ColumnDefault<T> columnDefault) throws DbException
     {
         final StringBuilder sb = new StringBuilder("ALTER TABLE ")
@@ -469,7 +471,7 @@ public final class DbUpgradeHelper extends DaoMaster.DevOpenHelper
 
         sb.append(defValStr);
         final String upd1 = sb.toString();
-        db.a(upd1);
+        db.execSQL(upd1);
     }
 
     /**

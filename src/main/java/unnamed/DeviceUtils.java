@@ -53,6 +53,7 @@ import java.util.concurrent.Semaphore;
 import java.util.regex.Pattern;
 
 import javax.security.auth.x500.X500Principal;
+import com.annimon.stream.Optional;
 
 /**
  * Static helpers for streams, device traits, dialogs, main-thread posting, the HTTP cache and

@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.telvovia.stbemu.R;
+import android.databinding.DataBindingUtil;
+import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.LayoutInflater;
@@ -13,7 +16,7 @@ import android.widget.LinearLayout;
  */
 public final class DialogButtonsBinding extends ViewDataBinding {
 
-    private static final ViewDataBinding.b sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
         sViewsWithIds.put(R.id.negativeButton, 1);
@@ -22,30 +25,30 @@ public final class DialogButtonsBinding extends ViewDataBinding {
     // pending-binding flags
     private long dirtyFlags = -1L;
     // views
-    private final LinearLayout rootLayout;
+    public final LinearLayout rootLayout;
     public final Button positiveButton;
     public final Button negativeButton;
 
-    public DialogButtonsBinding(BindingComponent bindingComponent, View root) {
+    public DialogButtonsBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // 3 slots: root and the two buttons.
-        final Object[] bindings = a(bindingComponent, root, 3, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds);
         this.rootLayout = (LinearLayout) bindings[0];
         // Root tag cleared after lookup.
         this.rootLayout.setTag(null);
         this.positiveButton = (Button) bindings[2];
         this.negativeButton = (Button) bindings[1];
-        a(root);
+        setRootTag(root);
         synchronized (this) {
             // One pending rebind for the first pass.
             dirtyFlags = 1L;
         }
-        e();
+        requestRebind();
     }
 
     // true while bindings are pending
     @Override
-    public final boolean c() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0L) {
                 return true;
@@ -56,7 +59,7 @@ public final class DialogButtonsBinding extends ViewDataBinding {
 
     // clears the pending bindings
     @Override
-    protected final void b() {
+    protected final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0L;
         }
@@ -64,12 +67,12 @@ public final class DialogButtonsBinding extends ViewDataBinding {
 
     public static DialogButtonsBinding inflate(LayoutInflater inflater, ViewGroup root) {
         // Inflates with the default component and casts to this binding.
-        return (DialogButtonsBinding) BindingInflater.inflate(inflater, 2131558460, root, BindingInflater.getDefaultComponent());
+        return (DialogButtonsBinding) DataBindingUtil.inflate(inflater, 2131558460, root, false, DataBindingUtil.getDefaultComponent());
     }
 
     // no observed fields
     @Override
-    protected final boolean a(int localFieldId, int fieldId) {
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

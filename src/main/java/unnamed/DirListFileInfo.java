@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.gson.annotations.SerializedName;
 import unnamed.Builder;
 import lombok.Value;
 
@@ -12,36 +13,36 @@ public final class DirListFileInfo {
     /**
      * Short name
      */
-    @JsonName("name")
+    @SerializedName("name")
     public final String name;
     /**
      * Size
      */
-    @JsonName("size")
+    @SerializedName("size")
     private final long size;
     /**
      * Last modified time
      */
-    @JsonName("last_modified")
+    @SerializedName("last_modified")
     private final long lastModified;
     /**
      * Artist/Author
      */
-    @JsonName("performer")
+    @SerializedName("performer")
     private final String performer;
     /**
      * Genre
      */
-    @JsonName("genre")
+    @SerializedName("genre")
     private final String genre;
     /**
      * Comment text
      */
-    @JsonName("comment")
+    @SerializedName("comment")
     private final String comment;
     /**
      * Just a file extension
      */
-    @JsonName("ext")
+    @SerializedName("ext")
     private final String ext;
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.gson.annotations.SerializedName;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -18,8 +19,8 @@ public final class DirListInfo {
     /**
      * Both lists start empty and are final, so they are filled in place rather than replaced.
      */
-    @JsonName("dirs")
+    @SerializedName("dirs")
     public final List<String> dirs = new ArrayList<>();
-    @JsonName("files")
+    @SerializedName("files")
     public final List<DirListFileInfo> files = new ArrayList<>();
 }

@@ -1,10 +1,12 @@
 package unnamed;
 
+import dagger.internal.MemoizedSentinel;
+
 /**
  * Caches the delegate's first result. Double-checked locking on the volatile field means the
  * delegate runs at most once.
  */
-public final class DoubleCheck<T> implements Provider<T>, ContextProviderInterface<T>
+public final class DoubleCheck<T> implements Provider<T>, javax.inject.Provider<T>
 {
     private static final boolean assertionsDisabled = true;
     private static final Object UNINITIALIZED = new Object();
@@ -12,7 +14,7 @@ public final class DoubleCheck<T> implements Provider<T>, ContextProviderInterfa
      * UNINITIALIZED marks "not yet created", so null can still be cached as a real result.
      */
     private volatile Object instance = UNINITIALIZED;
-    private volatile ContextProviderInterface<T> delegate;
+    private volatile javax.inject.Provider<T> delegate;
 
     @Override
     public final T get()
@@ -30,7 +32,7 @@ public final class DoubleCheck<T> implements Provider<T>, ContextProviderInterfa
                     result = delegate.get();
                     Object current = this.instance;
                     // a recursive call already stored a different value
-                    if ((current != UNINITIALIZED) && !(current instanceof Sentinel) && (current != result))
+                    if ((current != UNINITIALIZED) && !(current instanceof MemoizedSentinel) && (current != result))
                         throw new IllegalStateException("Scoped provider was invoked recursively returning different results: " + current + " & " + result + ". This is likely due to a circular dependency.");
                     instance = result;
                     // Drops the delegate once the value is cached, so it can be collected.
@@ -41,7 +43,7 @@ public final class DoubleCheck<T> implements Provider<T>, ContextProviderInterfa
         return (T) result;
     }
 
-    private DoubleCheck(ContextProviderInterface<T> delegate)
+    private DoubleCheck(javax.inject.Provider<T> delegate)
     {
         // assertionsDisabled is true, so this check never runs. The factory methods perform the
         // null checks instead.
@@ -50,7 +52,7 @@ public final class DoubleCheck<T> implements Provider<T>, ContextProviderInterfa
         this.delegate = delegate;
     }
 
-    public static <P extends ContextProviderInterface<T>, T> ContextProviderInterface<T> provider(P delegate)
+    public static <P extends javax.inject.Provider<T>, T> javax.inject.Provider<T> provider(P delegate)
     {
         Preconditions2.checkNotNull(delegate);
         // Avoids wrapping a caching provider in a second cache.
@@ -59,7 +61,7 @@ public final class DoubleCheck<T> implements Provider<T>, ContextProviderInterfa
         return new DoubleCheck<>(delegate);
     }
 
-    public static <P extends ContextProviderInterface<T>, T> Provider<T> lazy(P delegate)
+    public static <P extends javax.inject.Provider<T>, T> Provider<T> lazy(P delegate)
     {
         // Any Provider, including InstanceFactory, is returned as is and is not cached.
         if (delegate instanceof Provider)

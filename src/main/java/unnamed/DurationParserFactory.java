@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Each create returns a new stateless parser.
  */
-public final class DurationParserFactory implements InstanceFactory {
+public final class DurationParserFactory implements Factory {
     private static final DurationParserFactory INSTANCE = new DurationParserFactory();
 
     public static DurationParserFactory getInstance() {
@@ -11,7 +11,7 @@ public final class DurationParserFactory implements InstanceFactory {
     }
 
     @Override
-    public final Object create() {
+    public final Object get() {
         return new DurationParser();
     }
 }

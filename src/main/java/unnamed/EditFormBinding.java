@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -14,7 +15,7 @@ import android.widget.TextView;
  */
 public final class EditFormBinding extends ViewDataBinding {
 
-    private static final ViewDataBinding.b sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
         sViewsWithIds.put(2131361996, 1);
@@ -35,10 +36,10 @@ public final class EditFormBinding extends ViewDataBinding {
     public final CheckBox enabledCheck;
     private final LinearLayout rootLayout;
 
-    public EditFormBinding(BindingComponent bindingComponent, View root) {
+    public EditFormBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // 7 slots: root plus the six ids mapped to 1 to 6; the casts below must match those slots.
-        final Object[] bindings = a(bindingComponent, root, 7, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds);
         this.saveButton = (Button) bindings[5];
         this.cancelButton = (Button) bindings[6];
         this.nameInput = (EditText) bindings[1];
@@ -48,17 +49,17 @@ public final class EditFormBinding extends ViewDataBinding {
         // Root tag cleared after lookup.
         this.rootLayout.setTag(null);
         this.enabledCheck = (CheckBox) bindings[4];
-        a(root);
+        setRootTag(root);
         synchronized (this) {
             // One pending rebind for the first pass.
             dirtyFlags = 1L;
         }
-        e();
+        requestRebind();
     }
 
     // true while bindings are pending
     @Override
-    public final boolean c() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0L) {
                 return true;
@@ -69,7 +70,7 @@ public final class EditFormBinding extends ViewDataBinding {
 
     // clears the pending bindings
     @Override
-    protected final void b() {
+    protected final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0L;
         }
@@ -77,7 +78,7 @@ public final class EditFormBinding extends ViewDataBinding {
 
     // no observed fields
     @Override
-    protected final boolean a(int localFieldId, int fieldId) {
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

@@ -1,7 +1,9 @@
 package unnamed;
 
-final class EmptyAction implements UpdateCallback {
-    static final UpdateCallback INSTANCE = new EmptyAction();
+import io.reactivex.functions.Consumer;
+
+final class EmptyAction implements Consumer {
+    static final Consumer INSTANCE = new EmptyAction();
 
     @Override
     public final void accept(final Object value) throws Exception {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import okhttp3.OkHttpClient;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Context;
@@ -29,6 +30,7 @@ import java.lang.reflect.InvocationTargetException;
 import java.net.URI;
 import java.util.HashMap;
 import java.util.Map;
+import com.annimon.stream.Stream;
 
 public final class EmuWebView extends WebView implements WebViewWrapper {
     protected ModuleInterface firmware;
@@ -51,7 +53,7 @@ public final class EmuWebView extends WebView implements WebViewWrapper {
     int scaledWidth = 0, scaledHeight = 0;
     double scale = 1.0;
     private final CookieManager cookieManager = CookieManager.getInstance();
-    private HttpClient httpClient;
+    private OkHttpClient httpClient;
     private int webViewId = 0;
     protected boolean keyboardEnabled = false;
     InputMethodManager inputMethodManager = null;
@@ -71,12 +73,12 @@ public final class EmuWebView extends WebView implements WebViewWrapper {
         ((ActivityComponent) stbContext.getListener()).inject(this);
         inputMode = settings.getInputMode();
 
-        HttpClient.Builder clientBuilder = NetworkClientFactory.createHttpClient(
+        OkHttpClient.Builder clientBuilder = NetworkClientFactory.createHttpClient(
                 context,
                 clientConfig,
                 new MainThreadUriRelay(this));
         if (Build.VERSION.SDK_INT == 19) {
-            clientBuilder.cookieJar = new PortalCookieJar(stbContext.getListener(), config);
+            clientBuilder.cookieJar(new ServiceMembers(stbContext.getListener(), config));
         }
         this.httpClient = clientBuilder.build();
 
@@ -740,7 +742,7 @@ public final class EmuWebView extends WebView implements WebViewWrapper {
 
 	// </editor-fold>
 	// <editor-fold defaultstate="collapsed" desc="getHttpClient()">
-    public final HttpClient getHttpClient() {
+    public final OkHttpClient getHttpClient() {
         return httpClient;
     }
 

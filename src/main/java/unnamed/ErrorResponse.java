@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.gson.annotations.SerializedName;
+
 /**
  * Response whose data holds an error page URL.
  */
@@ -8,7 +10,7 @@ public final class ErrorResponse extends ApiResponse {
     /**
      * Shares the JSON key with FirmwareListResponse.data, but holds a different type.
      */
-    @JsonKey("data")
+    @SerializedName("data")
     public ErrorData data;
 
     /**
@@ -17,7 +19,7 @@ public final class ErrorResponse extends ApiResponse {
     public static final class ErrorData {
 
         // Page URL.
-        @JsonKey("url")
+        @SerializedName("url")
         public String url;
     }
 }

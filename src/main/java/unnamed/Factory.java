@@ -1,8 +1,10 @@
 package unnamed;
 
+import javax.inject.Provider;
+
 /**
  * Marker type for providers built by factories.
  */
-public abstract interface Factory<T> extends ContextProviderInterface<T>
+public abstract interface Factory<T> extends Provider<T>
 {
 }

@@ -4,6 +4,8 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+import com.annimon.stream.Optional;
+import com.annimon.stream.function.BiConsumer;
 
 public final class FfmpegOutputParser {
 
@@ -25,9 +27,9 @@ public final class FfmpegOutputParser {
      * A HashMap gives no iteration order, so when a line fits more than one pattern, which handler
      * runs is not fixed by registration order.
      */
-    private static Map<Pattern, PairConsumer<FfmpegCommand, Matcher>> handlers = new HashMap<>();
+    private static Map<Pattern, BiConsumer<FfmpegCommand, Matcher>> handlers = new HashMap<>();
 
-    private static void registerHandler(Pattern p, PairConsumer<FfmpegCommand, Matcher> handler) {
+    private static void registerHandler(Pattern p, BiConsumer<FfmpegCommand, Matcher> handler) {
         handlers.put(p, handler);
     }
 
@@ -43,17 +45,17 @@ public final class FfmpegOutputParser {
         registerHandler(Pattern.compile("(\\w+)=\\s*([\\w:.]+)"), KeyValueHandler.INSTANCE);
         registerHandler(configurationPattern, ConfigurationHandler.INSTANCE);
         // Ошибки подключения
-        registerHandler(connectionRefusedPattern, (cmd, urlc) -> Maybe.ofNullable(cmd.listener).ifPresent(p -> {
+        registerHandler(connectionRefusedPattern, (cmd, urlc) -> Optional.ofNullable(cmd.listener).ifPresent(p -> {
             final String url = urlc.group(2);
             final String pattern = urlc.group(1);
             p.onError(3);
         }));
-        registerHandler(permissionDeniedPattern, (cmd, urlc) -> Maybe.ofNullable(cmd.listener).ifPresent(p -> {
+        registerHandler(permissionDeniedPattern, (cmd, urlc) -> Optional.ofNullable(cmd.listener).ifPresent(p -> {
             final String url = urlc.group(2);
             final String pattern = urlc.group(1);
             p.onError(10);
         }));
-        registerHandler(noSuchFilePattern, (cmd, urlc) -> Maybe.ofNullable(cmd.listener).ifPresent(p -> {
+        registerHandler(noSuchFilePattern, (cmd, urlc) -> Optional.ofNullable(cmd.listener).ifPresent(p -> {
             final String url = urlc.group(2);
             final String pattern = urlc.group(1);
             p.onError(11);
@@ -64,7 +66,7 @@ public final class FfmpegOutputParser {
      * Runs at most one handler per line; lines matching no pattern are silently ignored.
      */
     public static void dispatchLine(FfmpegCommand ffmpegCommand, String str) {
-        for (Map.Entry<Pattern, PairConsumer<FfmpegCommand, Matcher>> entry : handlers.entrySet()) {
+        for (Map.Entry<Pattern, BiConsumer<FfmpegCommand, Matcher>> entry : handlers.entrySet()) {
             final Matcher matcher = entry.getKey().matcher(str);
             // matches() tests the entire line, not a substring.
             if (matcher.matches()) {
@@ -78,7 +80,7 @@ public final class FfmpegOutputParser {
      * Does nothing when the command has no listener.
      */
     static final void refreshPlayer(FfmpegCommand cmd) {
-        Maybe.ofNullable(cmd.listener).ifPresent(p -> {
+        Optional.ofNullable(cmd.listener).ifPresent(p -> {
             p.onFileOpened();
         });
     }

@@ -1,11 +1,14 @@
 package unnamed;
 
+import org.greenrobot.greendao.Property;
+import com.annimon.stream.function.Predicate;
+
 /**
  * Matches a DAO property by field name, not column name. The comparison is exact and
  * case-sensitive.
  */
 final class FieldNameFilter
-        implements Filter<Property2>
+        implements Predicate<Property>
 {
     private final String name;
 
@@ -15,7 +18,7 @@ final class FieldNameFilter
     }
 
     @Override
-    public final boolean test(Property2 property)
+    public final boolean test(Property property)
     {
         return property.name.equals(name);
     }

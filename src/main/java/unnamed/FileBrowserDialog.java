@@ -9,6 +9,8 @@ import java.io.File;
 import java.io.FilenameFilter;
 import java.util.ArrayList;
 import java.util.List;
+import com.annimon.stream.Stream;
+import com.annimon.stream.Collectors;
 
 /**
  * Builds an AlertDialog listing readable entries of currentDir; file and directory picks are
@@ -73,7 +75,7 @@ public final class FileBrowserDialog {
          // File.list returns null on an I/O error or for a non-directory; it then yields an empty
          // listing.
          if (names != null) {
-            list.addAll(Stream.of(names).collect(JoinCollector.create()));
+            list.addAll(Stream.of(names).collect(Collectors.toList()));
          }
       }
 

@@ -1,5 +1,8 @@
 package unnamed;
 
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+
 final class FileLoadTask implements ObservableOnSubscribe {
     private final XhrRequest owner;
 

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.preference.Preference;
+import com.annimon.stream.Optional;
 
 /**
  * Holds the firmware registry of the model that was selected when this listener was made. It is

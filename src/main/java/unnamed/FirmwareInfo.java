@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.gson.annotations.SerializedName;
 import java.util.List;
 
 /**
@@ -8,30 +9,30 @@ import java.util.List;
 public final class FirmwareInfo {
 
     // Firmware name.
-    @JsonKey("name")
+    @SerializedName("name")
     public String name;
 
     // Firmware file hash.
-    @JsonKey("hash")
+    @SerializedName("hash")
     public String hash;
 
     // Firmware flavor.
-    @JsonKey("flavor")
+    @SerializedName("flavor")
     public String flavor;
 
     // Firmware version.
-    @JsonKey("ver")
+    @SerializedName("ver")
     public int version;
 
     // Firmware file size.
-    @JsonKey("size")
+    @SerializedName("size")
     public int size;
 
     // Platforms of this firmware.
-    @JsonKey("platforms")
+    @SerializedName("platforms")
     public List<String> platforms;
 
     // News related to this firmware.
-    @JsonKey("news")
+    @SerializedName("news")
     public List<NewsItem> news;
 }

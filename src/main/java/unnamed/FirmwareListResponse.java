@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.gson.annotations.SerializedName;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -11,6 +12,6 @@ public final class FirmwareListResponse extends ApiResponse {
     /**
      * Starts empty, not null, so callers can iterate it without a null check.
      */
-    @JsonKey("data")
+    @SerializedName("data")
     public List<FirmwareInfo> data = new ArrayList<>();
 }

@@ -3,8 +3,9 @@ package unnamed;
 import android.app.Notification;
 
 import com.telvovia.stbemu.pvr.MagPvrService;
+import com.annimon.stream.function.Function;
 
-public final class ForegroundStarter implements Mapper {
+public final class ForegroundStarter implements Function {
     private final MagPvrService service;
     private final int notificationId;
 

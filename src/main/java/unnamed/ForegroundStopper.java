@@ -1,8 +1,9 @@
 package unnamed;
 
 import com.telvovia.stbemu.pvr.MagPvrService;
+import com.annimon.stream.function.Supplier;
 
-public final class ForegroundStopper implements ValueSupplier {
+public final class ForegroundStopper implements Supplier {
     private final MagPvrService service;
 
     public ForegroundStopper(MagPvrService service) {
@@ -10,7 +11,7 @@ public final class ForegroundStopper implements ValueSupplier {
     }
 
     @Override
-    public final Object call() {
+    public final Object get() {
         service.stopForeground(true);
         return false;
     }

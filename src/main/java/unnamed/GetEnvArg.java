@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.gson.annotations.SerializedName;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -10,6 +11,6 @@ import lombok.Data;
  */
 @Data
 public class GetEnvArg {
-    @JsonName("varList")
+    @SerializedName("varList")
     public List<String> varList = new ArrayList<>();
 }

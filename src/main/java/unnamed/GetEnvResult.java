@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.gson.annotations.SerializedName;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -12,8 +13,8 @@ import lombok.ToString;
 @ToString
 @EqualsAndHashCode
 public final class GetEnvResult {
-    @JsonName("result")
+    @SerializedName("result")
     public Map<String, Object> result = new HashMap<>();
-    @JsonName("errMsg")
+    @SerializedName("errMsg")
     private String errMsg = "";
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.gson.annotations.SerializedName;
 import lombok.EqualsAndHashCode;
 import lombok.ToString;
 
@@ -9,6 +10,6 @@ public class GetSmbServersArg {
     /**
      * The JSON key is "group"; null unless set by the caller or parser.
      */
-    @JsonField(name = "group")
+    @SerializedName("group")
     public String group;
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.gson.annotations.SerializedName;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -12,8 +13,8 @@ public final class GetSmbServersResult {
     /**
      * Read from the "result" key and starts empty, so callers can iterate without a null check.
      */
-    @JsonField(name = "result")
+    @SerializedName("result")
     public List<String> files = new ArrayList<>();
-    @JsonField(name = "errMsg")
+    @SerializedName("errMsg")
     public String errorMessage = "";
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.gson.annotations.SerializedName;
 import lombok.EqualsAndHashCode;
 import lombok.ToString;
 
@@ -9,6 +10,6 @@ public final class GetSmbSharesArgs {
     /**
      * The JSON key is "server"; null until set.
      */
-    @JsonField(name = "server")
+    @SerializedName("server")
     public String server;
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.gson.annotations.SerializedName;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -9,7 +10,7 @@ import lombok.ToString;
 @ToString
 @EqualsAndHashCode
 public final class GetSmbSharesResult {
-    @JsonField(name = "result")
+    @SerializedName("result")
     public final Result result = new Result();
 
     /**
@@ -22,11 +23,11 @@ public final class GetSmbSharesResult {
         /**
          * Starts as null, unlike the other result types, which default to an empty string.
          */
-        @JsonField(name = "errMsg")
+        @SerializedName("errMsg")
         public String errMsg = null;
-        @JsonField(name = "shares")
+        @SerializedName("shares")
         public List<String> shares = new ArrayList<>();
-        @JsonField(name = "serverIP")
+        @SerializedName("serverIP")
         public String serverIp;
     }
 }

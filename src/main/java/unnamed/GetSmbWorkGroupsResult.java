@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.gson.annotations.SerializedName;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -12,8 +13,8 @@ public final class GetSmbWorkGroupsResult {
     /**
      * Read from the "result" key and starts empty rather than null.
      */
-    @JsonField(name = "result")
+    @SerializedName("result")
     public List<String> files = new ArrayList<>();
-    @JsonField(name = "errMsg")
+    @SerializedName("errMsg")
     public String errorMessage = "";
 }

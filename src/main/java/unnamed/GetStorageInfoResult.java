@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.gson.annotations.SerializedName;
 import java.util.List;
 
 import lombok.EqualsAndHashCode;
@@ -11,9 +12,9 @@ public final class GetStorageInfoResult {
     /**
      * Starts as an empty string, while result is only what the constructor is given.
      */
-    @JsonField(name = "errMsg")
+    @SerializedName("errMsg")
     private String errMsg = "";
-    @JsonField(name = "result")
+    @SerializedName("result")
     private List<MountPointInfoJson> result;
 
     public GetStorageInfoResult(List<MountPointInfoJson> result) {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.gson.annotations.SerializedName;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -11,9 +12,9 @@ import lombok.ToString;
 @ToString
 @EqualsAndHashCode
 public final class GetWifiGroupsResult {
-    @JsonField(name = "errMsg")
+    @SerializedName("errMsg")
     private String errMsg = "";
-    @JsonField(name = "result")
+    @SerializedName("result")
     public final List<Result> data = new ArrayList<>();
 
     @ToString
@@ -21,18 +22,18 @@ public final class GetWifiGroupsResult {
     @AllArgsConstructor
     @Builder(builderClassName = "ResultBuilder")
     public static final class Result {
-        @JsonField(name = "ssid")
+        @SerializedName("ssid")
         private final String ssid;
-        @JsonField(name = "auth")
+        @SerializedName("auth")
         private final String auth;
-        @JsonField(name = "enc")
+        @SerializedName("enc")
         private final String enc;
         /**
          * The only numeric field; the others are strings taken as is from the JSON.
          */
-        @JsonField(name = "signalInfo")
+        @SerializedName("signalInfo")
         private final int signalInfo;
-        @JsonField(name = "rfInfo")
+        @SerializedName("rfInfo")
         private final String rfInfo;
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.gson.annotations.SerializedName;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -9,11 +10,11 @@ import lombok.ToString;
 @ToString
 @EqualsAndHashCode
 public final class HLSInfo {
-    @JsonField(name = "currentBitrate")
+    @SerializedName("currentBitrate")
     private int currentBitrate;
     /**
      * Starts empty, so an absent list reads as no bitrates.
      */
-    @JsonField(name = "bitrateList")
+    @SerializedName("bitrateList")
     private List<Integer> bitrateList = new ArrayList<>();
 }

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Each create returns a new stateless encoder.
  */
-public final class HashEncoderFactory implements InstanceFactory {
+public final class HashEncoderFactory implements Factory {
     private static final HashEncoderFactory INSTANCE = new HashEncoderFactory();
 
     public static HashEncoderFactory getInstance() {
@@ -11,7 +11,7 @@ public final class HashEncoderFactory implements InstanceFactory {
     }
 
     @Override
-    public final Object create() {
+    public final Object get() {
         return new HashAndMacEncoder();
     }
 }

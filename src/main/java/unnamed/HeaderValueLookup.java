@@ -1,6 +1,9 @@
 package unnamed;
 
-final class HeaderValueLookup implements Mapper {
+import com.annimon.stream.function.Function;
+import com.annimon.stream.Optional;
+
+final class HeaderValueLookup implements Function {
     private final XhrRequest owner;
 
     @Override

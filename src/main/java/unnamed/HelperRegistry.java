@@ -1,13 +1,14 @@
 package unnamed;
 
 import java.util.Map;
+import com.annimon.stream.Optional;
 
 public interface HelperRegistry {
     ModuleRegistry findHelper(Class<? extends ModuleRegistry> cls);
 
     Map<FirmwareHelperKey, ModuleRegistry> getHelpers();
 
-    sa<ModuleRegistry> findHelpersByName(String str);
+    Optional<ModuleRegistry> findHelpersByName(String str);
 
     ModuleRegistry getDefaultHelper();
 }

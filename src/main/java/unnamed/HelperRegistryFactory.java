@@ -1,17 +1,18 @@
 package unnamed;
 
 import java.util.Map;
+import javax.inject.Provider;
 
-public final class HelperRegistryFactory implements gha {
+public final class HelperRegistryFactory implements Factory {
 
-    private final grj<Map<FirmwareHelperKey, ModuleRegistry>> helpersProvider;
+    private final Provider<Map<FirmwareHelperKey, ModuleRegistry>> helpersProvider;
 
-    public HelperRegistryFactory(grj<Map<FirmwareHelperKey, ModuleRegistry>> provider) {
+    public HelperRegistryFactory(Provider<Map<FirmwareHelperKey, ModuleRegistry>> provider) {
         this.helpersProvider = provider;
     }
 
     @Override
-    public final Object a() {
-        return new HelperRegistryImpl(this.helpersProvider.a());
+    public final Object get() {
+        return new HelperRegistryImpl(this.helpersProvider.get());
     }
 }

@@ -1,6 +1,10 @@
 package unnamed;
 
 import java.util.Map;
+import com.annimon.stream.Optional;
+import com.annimon.stream.Stream;
+import com.annimon.stream.function.Function;
+import com.annimon.stream.function.Predicate;
 
 public final class HelperRegistryImpl implements HelperRegistry {
 
@@ -29,11 +33,11 @@ public final class HelperRegistryImpl implements HelperRegistry {
     }
 
     @Override
-    public final sa<ModuleRegistry> findHelpersByName(String name) {
-        return sb.a(this.helpers.entrySet())
-                .a((sg<Map.Entry<FirmwareHelperKey, ModuleRegistry>>) entry -> entry.getKey().getName().equals(name))
-                .a((se<Map.Entry<FirmwareHelperKey, ModuleRegistry>, ModuleRegistry>) Map.Entry::getValue)
-                .c();
+    public final Optional<ModuleRegistry> findHelpersByName(String name) {
+        return Stream.of(this.helpers.entrySet())
+                .filter((Predicate<Map.Entry<FirmwareHelperKey, ModuleRegistry>>) entry -> entry.getKey().getName().equals(name))
+                .map((Function<Map.Entry<FirmwareHelperKey, ModuleRegistry>, ModuleRegistry>) Map.Entry::getValue)
+                .findFirst();
     }
 
     @Override

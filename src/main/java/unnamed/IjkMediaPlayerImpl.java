@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.telvovia.stbemu.R;
 import android.app.Activity;
 import android.media.AudioManager;
 import android.view.Surface;
@@ -12,6 +13,7 @@ import java.util.List;
 
 import tv.danmaku.ijk.media.player.IMediaPlayer;
 import tv.danmaku.ijk.media.player.IjkMediaPlayer;
+import com.annimon.stream.Optional;
 
 /**
  * Wraps an IjkMediaPlayer behind the BaseVideoPlayer contract; the player is discarded and rebuilt
@@ -299,8 +301,8 @@ public class IjkMediaPlayerImpl extends BaseVideoPlayer {
 
         // seek to the stored start position if there is one
         mediaItem.getStartPosition()
-                .a(it -> it != null && it > 0L)
-                .a(this::seekTo);
+                .filter(it -> it != null && it > 0L)
+                .ifPresent(this::seekTo);
     }
 
     @Override
@@ -327,9 +329,9 @@ public class IjkMediaPlayerImpl extends BaseVideoPlayer {
      */
     @Override
     public final void prepare() {
-        sa<String> url = mediaItem.getUrl();
+        Optional<String> url = mediaItem.getUrl();
 
-        if (!(url.a(string -> !string.isEmpty()).c())) {
+        if (!(url.filter(string -> !string.isEmpty()).isPresent())) {
             setState(5);
             return;
         }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.telvovia.stbemu.R;
+import android.databinding.DataBindingUtil;
+import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.LayoutInflater;
@@ -13,7 +16,7 @@ import android.widget.TextView;
  */
 public final class InfoRowBinding extends ViewDataBinding {
 
-    private static final ViewDataBinding.b sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * Maps view ids to slots in the bindings array; slot 0 is always the root.
      */
@@ -27,28 +30,28 @@ public final class InfoRowBinding extends ViewDataBinding {
     // views
     public final TextView valueText;
     public final TextView labelText;
-    private final LinearLayout rootLayout;
+    public final LinearLayout rootLayout;
 
-    public InfoRowBinding(BindingComponent bindingComponent, View root) {
+    public InfoRowBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // 3 is the slot count: root plus the two mapped views; it must grow with the table.
-        final Object[] bindings = a(bindingComponent, root, 3, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds);
         this.valueText = (TextView) bindings[2];
         this.labelText = (TextView) bindings[1];
         this.rootLayout = (LinearLayout) bindings[0];
         // Clears the root tag the binding used to find it, so the tag no longer marks the view.
         this.rootLayout.setTag(null);
-        a(root);
+        setRootTag(root);
         synchronized (this) {
-            // Marks one pending rebind so the first frame runs b() once.
+            // Marks one pending rebind so the first frame runs executeBindings() once.
             dirtyFlags = 1L;
         }
-        e();
+        requestRebind();
     }
 
     // true while bindings are pending
     @Override
-    public final boolean c() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0L) {
                 return true;
@@ -59,7 +62,7 @@ public final class InfoRowBinding extends ViewDataBinding {
 
     // clears the pending bindings
     @Override
-    protected final void b() {
+    protected final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0L;
         }
@@ -67,12 +70,12 @@ public final class InfoRowBinding extends ViewDataBinding {
 
     public static InfoRowBinding inflate(LayoutInflater inflater, ViewGroup root) {
         // Inflates through the default component so the result is this binding type.
-        return (InfoRowBinding) BindingInflater.inflate(inflater, 2131558427, root, BindingInflater.getDefaultComponent());
+        return (InfoRowBinding) DataBindingUtil.inflate(inflater, 2131558427, root, false, DataBindingUtil.getDefaultComponent());
     }
 
     // no observed fields
     @Override
-    protected final boolean a(int localFieldId, int fieldId) {
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

@@ -1,17 +1,18 @@
 package unnamed;
 
 import java.util.regex.Matcher;
+import com.annimon.stream.function.BiConsumer;
 
 /**
  * Records one program per "Input #n" line, keyed by its number.
  */
-final class InputInfoHandler implements PairConsumer {
+final class InputInfoHandler implements BiConsumer {
 
     private InputInfoHandler() {
 
     }
 
-    static final PairConsumer INSTANCE = new InputInfoHandler();
+    static final BiConsumer INSTANCE = new InputInfoHandler();
 
     @Override
     public final void accept(Object t, Object u) {

@@ -3,12 +3,13 @@ package unnamed;
 import android.app.ProgressDialog;
 
 import com.telvovia.stbemu.R;
+import io.reactivex.functions.Consumer;
 
 /**
  * Handles a failed portal install: it logs the error, closes the progress dialog and tells the
  * user the install failed.
  */
-final class InstallErrorCallback implements UpdateCallback {
+final class InstallErrorCallback implements Consumer {
     private final ProfileSettingsFragment fragment;
     private final ProgressDialog progressDialog;
 

@@ -5,12 +5,14 @@ import android.app.ProgressDialog;
 import com.telvovia.stbemu.R;
 
 import java.io.File;
+import io.reactivex.Observable;
+import io.reactivex.functions.Consumer;
 
 /**
  * Runs once a zip file has been picked: it closes the browser, shows a modal progress dialog and
  * unpacks the zip into the webroot.
  */
-final class InstallPortalCallback implements ErrorCode {
+final class InstallPortalCallback implements Consumer {
     private final ProfileSettingsFragment fragment;
     private final FileBrowserDialog portalEntry;
     private final File targetFile;

@@ -3,6 +3,7 @@ package unnamed;
 import android.app.ProgressDialog;
 
 import com.telvovia.stbemu.R;
+import io.reactivex.functions.Action;
 
 /**
  * Runs after every file has been unpacked, closes the progress dialog and reports success.

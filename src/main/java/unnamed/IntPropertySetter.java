@@ -1,9 +1,11 @@
 package unnamed;
 
+import com.annimon.stream.function.Function;
+
 /**
  * Ignores its input and sets a fixed int property, returning the service's result.
  */
-final class IntPropertySetter implements Mapper {
+final class IntPropertySetter implements Function {
 
     private final String name;
     private final int value;

@@ -10,6 +10,8 @@ import java.net.MulticastSocket;
 import java.net.NetworkInterface;
 import java.net.SocketException;
 import java.util.Collections;
+import java.util.Enumeration;
+import java.util.List;
 
 /**
  * Joins the multicast group on one network interface and emits a session for it.
@@ -31,7 +33,7 @@ final class InterfaceJoiner implements glr {
             ms.setSoTimeout(0);
             ms.setSoTimeout(1000);
             
-            sa<InetAddress> addrOpt = sb.a(new NetworkInterface[]{ni}).a(NetworkInterface::getInetAddresses).a(Collections::list).b(sb::a).a(RemoteControlService::isRoutableIpv4).c();
+            sa<InetAddress> addrOpt = sb.a(new NetworkInterface[]{ni}).a(NetworkInterface::getInetAddresses).a((se<Enumeration<InetAddress>, List<InetAddress>>) Collections::list).b((se<Iterable<InetAddress>, sb<InetAddress>>) sb::a).a(RemoteControlService::isRoutableIpv4).c();
             
             if (addrOpt.c())
                 r.a(new RemoteControlSession(s.provider, RemoteControlService.sequence.getAndIncrement(), ms, addrOpt.b()));

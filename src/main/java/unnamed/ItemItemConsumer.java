@@ -1,5 +1,8 @@
 package unnamed;
 
+import io.reactivex.ObservableEmitter;
+import com.annimon.stream.function.Consumer;
+
 final class ItemItemConsumer implements Consumer {
     private final ChildrenBrowseCallback owner;
     private final ObservableEmitter consumer;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.databinding.DataBindingUtil;
+import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Build;
@@ -28,7 +30,7 @@ public final class ItemProgressBinding extends ViewDataBinding {
     
     private long mDirtyFlags;
     
-    public ItemProgressBinding(final BindingComponent bindingComponent, final View view) {
+    public ItemProgressBinding(final DataBindingComponent bindingComponent, final View view) {
         // The 1 is the number of observable local fields; only the view model, at slot 0, is
         // registered.
         super(bindingComponent, view, 1);
@@ -60,7 +62,7 @@ public final class ItemProgressBinding extends ViewDataBinding {
     }
     
     @Override
-    protected final boolean a(final int localFieldId, final int fieldId) {
+    protected final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         // Only local field 0, the view model, is observed. Changes from any other source are
         // ignored.
         switch (localFieldId) {
@@ -88,7 +90,7 @@ public final class ItemProgressBinding extends ViewDataBinding {
         if ((dirtyFlags & 0x3fL) != 0x0L) {
             // The title is re-read for bits 0x1, 0x10 or 0x20. A null model leaves it null.
             if ((dirtyFlags & 0x31L) != 0x0L && viewModel != null) {
-                title = (String)viewModel.title.mValue;
+                title = (String)viewModel.title.get();
             }
             final long iconFlags = dirtyFlags & 0x25L;
             // 8 is GONE and 0 is VISIBLE. The container stays GONE unless the model reports
@@ -108,7 +110,7 @@ public final class ItemProgressBinding extends ViewDataBinding {
                 boolean visible;
                 // With no model, the container is treated as hidden.
                 if (viewModel != null) {
-                    visible = viewModel.visible.mValue.booleanValue();
+                    visible = viewModel.enabled.get().booleanValue();
                 }
                 else {
                     visible = false;
@@ -125,7 +127,7 @@ public final class ItemProgressBinding extends ViewDataBinding {
             }
             // Progress is read for bits 0x1, 0x8 or 0x20, and falls back to 0 without a model.
             if ((dirtyFlags & 0x29L) != 0x0L && viewModel != null) {
-                progress = viewModel.progress.mValue.intValue();
+                progress = viewModel.selectedIndex.get().intValue();
             }
             else {
                 progress = 0;
@@ -251,7 +253,7 @@ public final class ItemProgressBinding extends ViewDataBinding {
     }
     
     public static ItemProgressBinding inflate(final LayoutInflater layoutInflater, final ViewGroup viewGroup) {
-        return (ItemProgressBinding)BindingInflater.inflate(layoutInflater, 2131558466, viewGroup, BindingInflater.getDefaultComponent());
+        return (ItemProgressBinding)DataBindingUtil.inflate(layoutInflater, 2131558466, viewGroup, false, DataBindingUtil.getDefaultComponent());
     }
     
     static {

@@ -1,5 +1,8 @@
 package unnamed;
 
+import org.greenrobot.greendao.query.QueryBuilder;
+import com.annimon.stream.function.Function;
+
 /**
  * Stateless singleton that maps a QueryBuilder to the result list of its built query. Any other
  * input throws ClassCastException.

@@ -11,5 +11,5 @@ public interface ItemsProvider {
      *
      * @return EventRelay of OperationResult
      */
-    EventRelay<OperationResult> getItems();
+    EventRelay<OperationResult> getEvents();
 }

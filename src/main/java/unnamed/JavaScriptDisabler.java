@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.annimon.stream.function.Consumer;
+
 /**
  * Despite its name this calls setEnabled(false), deactivating the tab, not disabling JavaScript.
  */

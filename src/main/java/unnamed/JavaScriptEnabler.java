@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.annimon.stream.function.Consumer;
+
 /**
  * Turns JavaScript on for whatever tab it is given.
  */

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.Map;
+import com.annimon.stream.function.Consumer;
 
 final class JsInterfaceRemover implements Consumer {
     private final EmuWebView webView;

@@ -504,7 +504,7 @@ public class JsStbApi extends EdlHostBase {
             tuples = new String[0];  // Array placeholder in case of no optional parameters
         }
 
-        final String resolvedFileLocationUrl = file.getUrl().c("");
+        final String resolvedFileLocationUrl = file.getUrl().orElse("");
 
         if (resolvedFileLocationUrl.startsWith("/ram/mnt")) {
             Logger.error("Incorrect code branch for /ram/mnt: %s", resolvedFileLocationUrl);
@@ -512,7 +512,7 @@ public class JsStbApi extends EdlHostBase {
         } else if (resolvedFileLocationUrl.startsWith("/media/UPnP/")) {
             final String segments = TextUtils.join(
                     "/",
-                    gestures.splitPath("/media/UPnP/", file.getUrl().c(""))
+                    gestures.splitPath("/media/UPnP/", file.getUrl().orElse(""))
             );
 
             final MountPoint root = gestures.getMountPoint("/media/UPnP/");
@@ -566,7 +566,7 @@ public class JsStbApi extends EdlHostBase {
                     }
                 }
 
-                String fileName = file.getUrl().c("");
+                String fileName = file.getUrl().orElse("");
 
                 file.setUrl(fileName.replace("\u2063\u2063\u2063", " "));
 
@@ -580,7 +580,7 @@ public class JsStbApi extends EdlHostBase {
 
                 file.setPosition(Long.valueOf(nanos));
 
-                fileName = file.getUrl().c("");
+                fileName = file.getUrl().orElse("");
 
                 // Trying to check filename, if this is plain POSIX path
                 if (file.getName() == null && fileName.startsWith("/")) {
@@ -593,7 +593,7 @@ public class JsStbApi extends EdlHostBase {
 
                 final PlayerSession session = getPlayerSession();
 
-                if (session.getCurrentUrl().equals(file.getUrl().b()) && session.isPlaying()) {
+                if (session.getCurrentUrl().equals(file.getUrl().get()) && session.isPlaying()) {
                     Logger.warn("We are already playing " + file.getUrl() + ", skipping...");
                     return;
                 }
@@ -1155,11 +1155,11 @@ public class JsStbApi extends EdlHostBase {
         handler.post(() -> {
             try {
                 if (tw == 1) {
-                    uiController.getPortalView().a(View::bringToFront);
+                    uiController.getPortalView().ifPresent(View::bringToFront);
 
                     getPlayerSession().setOnTop(true);
                 } else if (tw == 0) {
-                    uiController.getPlayerView().a(View::bringToFront);
+                    uiController.getPlayerView().ifPresent(View::bringToFront);
 
                     getPlayerSession().setOnTop(false);
                 }
@@ -2821,7 +2821,7 @@ public class JsStbApi extends EdlHostBase {
                 .a(glf.b())
                 .a((gmp<gwq[]>) files -> {
                 })
-                .a((gmq<Object[], glf>) glf::a)
+                .a((gmq<gwq[], glf<gwq>>) glf::a)
                 .b(gwq::e)
                 .a((gmp<String>) result.groups::add, e -> {
                     Logger.error(e);
@@ -2895,12 +2895,12 @@ public class JsStbApi extends EdlHostBase {
                 .b(SmbServerFilter.INSTANCE)
                 .b(file -> file.a(child -> child.h() || child.i()))
                 .a(glf.b())
-                .a((gmq<Object[], glf>) glf::a)
+                .a((gmq<gwq[], glf<gwq>>) glf::a)
                 .a((gms<gwq>) file -> {
                     final String filter = path.group;
                     return filter == null || file.e().equals(filter);
                 })
-                .a((gmq<gwq, glf>) file -> listSmbChildren(file))
+                .a((gmq<gwq, glf<gwq>>) file -> listSmbChildren(file))
                 .b(gwq::e)
                 .a((gmp<String>) name -> {
                 })
@@ -2956,7 +2956,7 @@ public class JsStbApi extends EdlHostBase {
                     return files;
                 })
                 .a(glf.b())
-                .a((gmq<Object[], glf>) glf::a)
+                .a((gmq<gwq[], glf<gwq>>) glf::a)
                 .a((gms<gwq>) file -> {
                     return file.f() == 8;
                 })
@@ -3506,13 +3506,13 @@ public class JsStbApi extends EdlHostBase {
                     // Selecting tracks with non-empty language lists
                     track.getLanguages() != null && track.getLanguages().length > 0
                 )
-                .b(track ->
+                .b((sd<SystemInfo>) track ->
                     sb.a(track.getLanguages())
                             .a((sg<String>) value ->
                                 // Comparing lang codes
                                 value != null && value.equals(lang)
                             )
-                            .b(value ->
+                            .b((sd<String>) value ->
                                 // Performing actual subtitle track selection
                                 selectSubtitle(session, track))
                 );
@@ -3776,7 +3776,7 @@ public class JsStbApi extends EdlHostBase {
         final AtomicInteger id = new AtomicInteger(1);
 
         final List list = sb.a(getSecondary().getDevices())
-                .a(new StorageInfoMapper(this, id))
+                .a(new CounterMapper(this, id))
                 .a(ry.a());
 
         return gson.b(new GetStorageInfoResult(list));

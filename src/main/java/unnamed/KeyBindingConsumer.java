@@ -2,13 +2,14 @@ package unnamed;
 
 import java.util.Iterator;
 import java.util.List;
+import io.reactivex.functions.Consumer;
 
 /**
  * Puts one stored key into the profile of its remote. Keys whose remote is not in the list are
  * dropped.
  */
 final class KeyBindingConsumer
-  implements UpdateCallback
+  implements Consumer
 {
   private final RemoteKeyHandler keyHandler;
   private final List remoteControls;

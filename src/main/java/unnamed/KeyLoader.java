@@ -2,6 +2,10 @@ package unnamed;
 
 import java.util.List;
 
+import org.greenrobot.greendao.query.QueryBuilder;
+import io.reactivex.internal.functions.Functions;
+import com.annimon.stream.function.Consumer;
+
 final class KeyLoader
   implements Consumer
 {
@@ -15,8 +19,7 @@ final class KeyLoader
   {
     ImmutableHolder keys = ImmutableHolder.fromIterable(((QueryBuilder)item).build().list());
     int bufferSize = ImmutableHolder.bufferSize();
-    ArgumentChecks.verifyPositive(bufferSize, "bufferSize");
-    AssemblyHooks.onAssembly(new BufferedSource(keys, bufferSize, Callbacks.EMPTY_ACTION)).subscribeOn(IoScheduler.io()).observeOn(IoScheduler.main()).doOnNext((UpdateCallback<RemoteControlKey>)RemoteKeyHandler::logKeyAdded).subscribe(new KeyBindingConsumer(this.keyHandler, this.remoteControls), Callbacks.ERROR_HANDLER, Callbacks.EMPTY_ACTION, SubscriptionHandlers.RequestAll.INSTANCE);
+    keys.onBackpressureBuffer(bufferSize, false, true).subscribeOn(IoScheduler.io()).observeOn(IoScheduler.main()).doOnNext((io.reactivex.functions.Consumer<RemoteControlKey>)RemoteKeyHandler::logKeyAdded).subscribe(new KeyBindingConsumer(this.keyHandler, this.remoteControls), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION);
   }
 
 

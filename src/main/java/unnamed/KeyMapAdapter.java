@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.telvovia.stbemu.R;
 import android.app.Activity;
 import android.content.Context;
 import android.view.KeyEvent;
@@ -44,11 +45,11 @@ public final class KeyMapAdapter extends ArrayAdapter<ListItem> {
             List<RemoteControlKey> keys;
 
             if (showAll) {
-                keys = this.dataSource.findMany(RemoteControlKey.class, DBRcKeyDao.Properties.RemoteControlId.a(remoteControl.id));
+                keys = this.dataSource.findMany(RemoteControlKey.class, DBRcKeyDao.Properties.RemoteControlId.eq(remoteControl.id));
             } else {
                 keys = this.dataSource.findMany(RemoteControlKey.class,
-                        DBRcKeyDao.Properties.RemoteControlId.a(remoteControl.id),
-                        DBRcKeyDao.Properties.Is_default.a(false)
+                        DBRcKeyDao.Properties.RemoteControlId.eq(remoteControl.id),
+                        DBRcKeyDao.Properties.Is_default.eq(false)
                 );
             }
 

@@ -1,9 +1,11 @@
 package unnamed;
 
+import com.annimon.stream.function.Consumer;
+
 /**
  * Stores a browsed item in the resolver's item cache, keyed by parent path plus "/" plus title.
  */
-final class KeyedChildPutConsumer implements ValueConsumer {
+final class KeyedChildPutConsumer implements Consumer {
    private final BrowseTask task;
    private final String[] pathSegments;
    private final int depth;

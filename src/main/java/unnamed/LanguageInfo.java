@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.gson.annotations.SerializedName;
 import lombok.EqualsAndHashCode;
 import lombok.ToString;
 
@@ -9,8 +10,8 @@ public class LanguageInfo {
     /**
      * code is public, while name can be read only inside this class.
      */
-    @JsonField(name = "code")
+    @SerializedName("code")
     public String code;
-    @JsonField(name = "name")
+    @SerializedName("name")
     private String name;
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -12,7 +13,7 @@ import android.widget.TextView;
  */
 public final class ListPanelBinding extends ViewDataBinding {
 
-    private static final ViewDataBinding.b sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
         sViewsWithIds.put(2131362269, 1);
@@ -21,30 +22,30 @@ public final class ListPanelBinding extends ViewDataBinding {
     // pending-binding flags
     private long dirtyFlags = -1L;
     // views
-    private final LinearLayout rootLayout;
+    public final LinearLayout rootLayout;
     public final ListView itemList;
     public final TextView emptyText;
 
-    public ListPanelBinding(BindingComponent bindingComponent, View root) {
+    public ListPanelBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // 3 slots: root, the text in 1 and the list in 2.
-        final Object[] bindings = a(bindingComponent, root, 3, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds);
         this.itemList = (ListView) bindings[2];
         this.rootLayout = (LinearLayout) bindings[0];
         // Root tag cleared after lookup.
         this.rootLayout.setTag(null);
         this.emptyText = (TextView) bindings[1];
-        a(root);
+        setRootTag(root);
         synchronized (this) {
             // One pending rebind for the first pass.
             dirtyFlags = 1L;
         }
-        e();
+        requestRebind();
     }
 
     // true while bindings are pending
     @Override
-    public final boolean c() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0L) {
                 return true;
@@ -55,7 +56,7 @@ public final class ListPanelBinding extends ViewDataBinding {
 
     // clears the pending bindings
     @Override
-    protected final void b() {
+    protected final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0L;
         }
@@ -63,7 +64,7 @@ public final class ListPanelBinding extends ViewDataBinding {
 
     // no observed fields
     @Override
-    protected final boolean a(int localFieldId, int fieldId) {
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

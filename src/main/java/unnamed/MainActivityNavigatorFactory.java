@@ -8,7 +8,7 @@ public final class MainActivityNavigatorFactory implements Factory {
    }
 
    @Override
-   public final Object a() {
+   public final Object get() {
       return new MainActivityNavigator();
    }
 }

@@ -1,6 +1,8 @@
 package unnamed;
 
 import com.telvovia.stbemu.activities.MainActivity;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 
 public final class MainBillingCheck
         implements ObservableOnSubscribe<Boolean>
@@ -13,7 +15,7 @@ public final class MainBillingCheck
     }
 
     @Override
-    public final void onRequest(ObservableEmitter<Boolean> emitter)
+    public final void subscribe(ObservableEmitter<Boolean> emitter)
     {
         // Emits true only for availability result 0. Any other result completes with no value,
         // giving subscribers an empty stream.

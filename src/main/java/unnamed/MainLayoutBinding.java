@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.telvovia.stbemu.R;
+import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 import android.support.design.widget.CoordinatorLayout;
 import android.support.v4.widget.DrawerLayout;
@@ -12,13 +14,13 @@ import android.widget.ListView;
  * fields.
  */
 public final class MainLayoutBinding extends ViewDataBinding {
-    private static final ViewDataBinding.b sIncludes =
-            new ViewDataBinding.b(8);
+    private static final ViewDataBinding.IncludedLayouts sIncludes =
+            new ViewDataBinding.IncludedLayouts(8);
     private static final SparseIntArray sViewsWithIds;
     static {
         // Includes hang under slot 1; names, slots 2 to 6 and layout ids must stay aligned by
         // position.
-        sIncludes.a(1
+        sIncludes.setIncludes(1
                 , new String[]{"webvideolayout", "ads_container", "screen_buttons_fragment_base", "touch_control_fragment_base", "partial_fragment_splash_screen"}
                 , new int[]{2, 3, 4, 5, 6}
                 , new int[]{2131558569, 2131558435, 2131558555, 2131558565, 2131558551});
@@ -29,7 +31,7 @@ public final class MainLayoutBinding extends ViewDataBinding {
     // pending-binding flags
     private long dirtyFlags = -1L;
     // views
-    public final SimpleContainerBinding adsContainer;
+    public final AdsContainerBinding adsContainer;
     public final ListView listView;
     public final DrawerLayout drawerLayout;
     public final CoordinatorLayout coordinatorLayout;
@@ -38,28 +40,28 @@ public final class MainLayoutBinding extends ViewDataBinding {
     public final TouchControlBinding touchControl;
     public final WebVideoLayoutBinding webVideoLayout;
 
-    public MainLayoutBinding(BindingComponent bindingComponent, View root) {
+    public MainLayoutBinding(DataBindingComponent bindingComponent, View root) {
         // 5 observed fields, each backed by one dirty bit (1, 2, 4, 8, 0x10).
         super(bindingComponent, root, 5);
-        final Object[] bindings = a(bindingComponent, root, 8, sIncludes, sViewsWithIds);
-        this.adsContainer = (SimpleContainerBinding) bindings[3];
+        final Object[] bindings = mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds);
+        this.adsContainer = (AdsContainerBinding) bindings[3];
         // Registers the child so its root is tied to this binding.
-        b(this.adsContainer);
+        setContainedBinding(this.adsContainer);
         this.listView = (ListView) bindings[7];
         this.drawerLayout = (DrawerLayout) bindings[0];
         this.drawerLayout.setTag(null);
         this.coordinatorLayout = (CoordinatorLayout) bindings[1];
         this.coordinatorLayout.setTag(null);
         this.screenButtons = (ScreenButtonsBinding) bindings[4];
-        b(this.screenButtons);
+        setContainedBinding(this.screenButtons);
         this.splashScreen = (SplashScreenBinding) bindings[6];
-        b(this.splashScreen);
+        setContainedBinding(this.splashScreen);
         this.touchControl = (TouchControlBinding) bindings[5];
-        b(this.touchControl);
+        setContainedBinding(this.touchControl);
         this.webVideoLayout = (WebVideoLayoutBinding) bindings[2];
-        b(this.webVideoLayout);
+        setContainedBinding(this.webVideoLayout);
 
-        a(root);
+        setRootTag(root);
         synchronized (this) {
             // 32 is the bit above the five field bits, so a first pass runs without faking any
             // field change.
@@ -71,12 +73,12 @@ public final class MainLayoutBinding extends ViewDataBinding {
         screenButtons.invalidateAll();
         touchControl.invalidateAll();
         splashScreen.invalidateAll();
-        e();
+        requestRebind();
     }
 
     // true while this or an included layout has pending bindings
     @Override
-    public final boolean c() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0L) {
                 return true;
@@ -84,26 +86,26 @@ public final class MainLayoutBinding extends ViewDataBinding {
         }
         // Pending work in any include counts, so a parent pass is not skipped while a child still
         // waits.
-        if (webVideoLayout.c()) {
+        if (webVideoLayout.hasPendingBindings()) {
             return true;
         }
-        if (adsContainer.c()) {
+        if (adsContainer.hasPendingBindings()) {
             return true;
         }
-        if (screenButtons.c()) {
+        if (screenButtons.hasPendingBindings()) {
             return true;
         }
-        if (touchControl.c()) {
+        if (touchControl.hasPendingBindings()) {
             return true;
         }
-        if (splashScreen.c()) {
+        if (splashScreen.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    protected final boolean a(int localFieldId, int fieldId) {
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return onFieldChanged0(fieldId);
@@ -173,15 +175,15 @@ public final class MainLayoutBinding extends ViewDataBinding {
 
     // clears the pending bindings and runs those of the included layouts
     @Override
-    protected final void b() {
+    protected final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0L;
         }
         // Each include runs its pending bindings after this one clears its own flags.
-        ViewDataBinding.a(webVideoLayout);
-        ViewDataBinding.a(adsContainer);
-        ViewDataBinding.a(screenButtons);
-        ViewDataBinding.a(touchControl);
-        ViewDataBinding.a(splashScreen);
+        ViewDataBinding.executeBindingsOn(webVideoLayout);
+        ViewDataBinding.executeBindingsOn(adsContainer);
+        ViewDataBinding.executeBindingsOn(screenButtons);
+        ViewDataBinding.executeBindingsOn(touchControl);
+        ViewDataBinding.executeBindingsOn(splashScreen);
     }
 }

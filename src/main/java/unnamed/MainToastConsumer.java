@@ -3,9 +3,10 @@ package unnamed;
 import android.widget.Toast;
 
 import com.telvovia.stbemu.activities.MainActivity;
+import io.reactivex.functions.Consumer;
 
 public final class MainToastConsumer
-        implements UpdateCallback
+        implements Consumer
 {
     private final MainActivity activity;
 

@@ -3,9 +3,10 @@ package unnamed;
 import com.telvovia.stbemu.activities.MainActivity;
 
 import java.util.NoSuchElementException;
+import io.reactivex.functions.Consumer;
 
 public final class MainUpdateErrorHandler
-        implements UpdateCallback
+        implements Consumer
 {
     private final MainActivity activity;
     private final boolean showDetails;

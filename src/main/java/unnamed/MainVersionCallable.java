@@ -1,9 +1,10 @@
 package unnamed;
 
 import com.telvovia.stbemu.activities.MainActivity;
+import io.reactivex.functions.Function;
 
 public final class MainVersionCallable
-        implements ThrowingFunction<Object, Object>
+        implements Function<Object, Object>
 {
     private final MainActivity activity;
 

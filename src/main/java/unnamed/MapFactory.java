@@ -4,6 +4,7 @@ import java.util.Collections;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import javax.inject.Provider;
 
     /**
      * Provider of a map. Each get() calls every entry's provider again and builds a fresh map.
@@ -11,8 +12,8 @@ import java.util.Map;
     public final class MapFactory<K, V>
             implements Factory
     {
-        private static final ContextProviderInterface<Map<Object, Object>> EMPTY_MAP_PROVIDER = InstanceFactory.of(Collections.emptyMap());
-        private final Map<K, ContextProviderInterface<V>> providers;
+        private static final Provider<Map<Object, Object>> EMPTY_MAP_PROVIDER = InstanceFactory.of(Collections.emptyMap());
+        private final Map<K, Provider<V>> providers;
 
         public MapFactory(Map map, byte b)
         {
@@ -24,7 +25,7 @@ import java.util.Map;
             return new Builder<>((byte) 0);
         }
 
-        private MapFactory(Map<K, ContextProviderInterface<V>> providers)
+        private MapFactory(Map<K, Provider<V>> providers)
         {
             // The map can no longer be changed through this view.
             this.providers = Collections.unmodifiableMap(providers);
@@ -40,7 +41,7 @@ import java.util.Map;
             while (iterator.hasNext())
             {
                 Map.Entry entry = (Map.Entry)iterator.next();
-                map.put(entry.getKey(), ((ContextProviderInterface)entry.getValue()).get());
+                map.put(entry.getKey(), ((Provider)entry.getValue()).get());
             }
             // Callers cannot modify the returned map.
             return Collections.unmodifiableMap(map);
@@ -48,7 +49,7 @@ import java.util.Map;
 
         public static final class Builder<K, V>
         {
-            public final LinkedHashMap<K, ContextProviderInterface<V>> map;
+            public final LinkedHashMap<K, Provider<V>> map;
 
             Builder(byte b)
             {
@@ -64,7 +65,7 @@ import java.util.Map;
              * Rejects null keys and providers. A duplicate key replaces the earlier provider but
              * keeps its original position.
              */
-            public final Builder<K, V> put(K key, ContextProviderInterface<V> provider)
+            public final Builder<K, V> put(K key, Provider<V> provider)
             {
                 map.put(Preconditions2.checkNotNull(key, "key"), Preconditions2.checkNotNull(provider, "provider"));
                 return this;

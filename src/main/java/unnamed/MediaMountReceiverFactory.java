@@ -3,12 +3,12 @@ package unnamed;
 /**
  * Factory that creates {@link MediaMountReceiver}
  */
-public final class MediaMountReceiverFactory implements gha {
+public final class MediaMountReceiverFactory implements Factory {
     
     private static final MediaMountReceiverFactory INSTANCE = new MediaMountReceiverFactory();
     
     @Override
-    public final Object a() {
+    public final Object get() {
         return new MediaMountReceiver();
     }
     

@@ -7,6 +7,7 @@ import com.telvovia.stbemu.gui.menu.MediaPlayerActionProvider;
 
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicInteger;
+import com.annimon.stream.function.Consumer;
 
 /**
  * Adds one submenu item per player entry in group 100001. Item ids are 100001 plus the shared

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.telvovia.stbemu.R;
 import android.annotation.TargetApi;
 import android.app.Activity;
 import android.media.MediaPlayer;
@@ -10,6 +11,7 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
+import com.annimon.stream.Optional;
 
 /**
  * Video player backed by android.media.MediaPlayer. Every player call is skipped while mediaPlayer
@@ -36,33 +38,33 @@ public class MediaPlayerPlayer extends BaseVideoPlayer {
         switch (what) {
             case MediaPlayer.MEDIA_ERROR_SERVER_DIED /* 100 */:
                 str = "MEDIA_ERROR_SERVER_DIED";
-                message = getActivity().getString(Res.string.MEDIA_ERROR_SERVER_DIED);
+                message = getActivity().getString(R.string.MEDIA_ERROR_SERVER_DIED);
                 break;
             // 200 is matched as a literal because no named constant is used here for
             // progressive-playback errors.
             case 200:
                 str = "MEDIA_ERROR_NOT_VALID_FOR_PROGRESSIVE_PLAYBACK";
-                message = getActivity().getString(Res.string.MEDIA_ERROR_NOT_VALID_FOR_PROGRESSIVE_PLAYBACK);
+                message = getActivity().getString(R.string.MEDIA_ERROR_NOT_VALID_FOR_PROGRESSIVE_PLAYBACK);
                 break;
             case MediaPlayer.MEDIA_ERROR_TIMED_OUT /* -110 */:
                 str = "MEDIA_ERROR_TIMED_OUT";
-                message = getActivity().getString(Res.string.MEDIA_ERROR_TIMED_OUT);
+                message = getActivity().getString(R.string.MEDIA_ERROR_TIMED_OUT);
                 break;
             case MediaPlayer.MEDIA_ERROR_UNKNOWN /* 1 */:
                 str = "MEDIA_ERROR_UNKNOWN";
-                message = getActivity().getString(Res.string.MEDIA_ERROR_UNKNOWN);
+                message = getActivity().getString(R.string.MEDIA_ERROR_UNKNOWN);
                 break;
             case MediaPlayer.MEDIA_ERROR_UNSUPPORTED /* -1010 */:
                 str = "MEDIA_ERROR_UNSUPPORTED";
-                message = getActivity().getString(Res.string.MEDIA_ERROR_UNSUPPORTED);
+                message = getActivity().getString(R.string.MEDIA_ERROR_UNSUPPORTED);
                 break;
             case MediaPlayer.MEDIA_ERROR_MALFORMED /* -1007 */:
                 str = "MEDIA_ERROR_MALFORMED";
-                message = getActivity().getString(Res.string.MEDIA_ERROR_MALFORMED);
+                message = getActivity().getString(R.string.MEDIA_ERROR_MALFORMED);
                 break;
             case MediaPlayer.MEDIA_ERROR_IO /* -1004 */:
                 str = "MEDIA_ERROR_IO";
-                message = getActivity().getString(Res.string.MEDIA_ERROR_IO);
+                message = getActivity().getString(R.string.MEDIA_ERROR_IO);
                 break;
             default:
                 str = "HZ what " + what;
@@ -162,9 +164,9 @@ public class MediaPlayerPlayer extends BaseVideoPlayer {
                 this.mediaPlayer.start();
             }
             setState(8);
-            this.mediaItem.getStartPosition().a((sg<Long>) l -> {
+            this.mediaItem.getStartPosition().filter((sg<Long>) l -> {
                 return l != null && l.longValue() > 0;
-            }).a((sd<Long>) this::seekTo);
+            }).ifPresent((sd<Long>) this::seekTo);
         }
     }
 
@@ -216,10 +218,10 @@ public class MediaPlayerPlayer extends BaseVideoPlayer {
 
     @Override
     public final void prepareAndOpen() {
-        sa url = this.mediaItem.getUrl();
-        if (!url.a((sg<String>) s -> {
+        Optional url = this.mediaItem.getUrl();
+        if (!url.filter((sg<String>) s -> {
             return !s.isEmpty();
-        }).c()) {
+        }).isPresent()) {
             setState(5);
             return;
         }

@@ -4,6 +4,8 @@ import java.net.URI;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.annimon.stream.Optional;
+import com.annimon.stream.function.Function;
 
 /**
  * This class represents a media source and its properties.
@@ -45,7 +47,7 @@ public class MediaRequestImpl implements PlaybackController {
         // A nonzero sourceType is returned unchanged. Detection runs only while it is 0.
         if(this.sourceType != 0) return this.sourceType;
         return (Integer) Optional.ofNullable(url)
-                .map((Mapper<String, String>) String::toLowerCase)
+                .map((Function<String, String>) String::toLowerCase)
                 .map(UrlSchemeToType.INSTANCE)
                 .get();
     }

@@ -1,11 +1,20 @@
 package unnamed;
 
+import com.google.gson.annotations.SerializedName;
 import android.webkit.JavascriptInterface;
 
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
+import com.annimon.stream.Optional;
+import com.annimon.stream.Stream;
+import com.annimon.stream.function.Function;
+import com.annimon.stream.function.IntFunction;
+import com.annimon.stream.function.Supplier;
+import com.annimon.stream.internal.Compat;
+import io.reactivex.Observable;
+import com.annimon.stream.function.Consumer;
 
 public class MediaServerBrowser extends EdlHostBase {
     public MediaServerBrowser(WebViewWrapper view) {
@@ -21,19 +30,19 @@ public class MediaServerBrowser extends EdlHostBase {
 
     @JavascriptInterface
     public String JSON_getServerListSync() {
-        Stream servers = ((Stream) OptionalValue.ofNullable(this.boundService)
-                .map((ValueMapper<BoundService, UpnpControl>) BoundService::getService)
-                .map((ValueMapper<UpnpControl, DeviceRegistry>) UpnpControl::getRegistry)
-                .map((ValueMapper<DeviceRegistry, Collection>) DeviceRegistry::getDevices)
-                .map((ValueMapper<Iterable, Stream>) Stream::of)
-                .orElseGet((ValueSupplier<Stream>) Stream::empty))
+        Stream servers = ((Stream) Optional.ofNullable(this.boundService)
+                .map((Function<BoundService, UpnpControl>) BoundService::getService)
+                .map((Function<UpnpControl, DeviceRegistry>) UpnpControl::getRegistry)
+                .map((Function<DeviceRegistry, Collection>) DeviceRegistry::getDevices)
+                .map((Function<Iterable, Stream>) Stream::of)
+                .orElseGet((Supplier<Stream>) Stream::empty))
                 .peek((Consumer<UpnpDevice>) device -> {
                     Object[] logArgs = new Object[]{device};
                 })
-                .map((ValueMapper<UpnpDevice, ServerEntry>) ServerEntry::new);
-        ArrayCreator arrayCreator = size -> new ServerEntry[size];
+                .map((Function<UpnpDevice, ServerEntry>) ServerEntry::new);
+        IntFunction arrayCreator = size -> new ServerEntry[size];
         // Drain the stream into a typed array of entries
-        Iterator iterator = servers.iterator;
+        Iterator iterator = servers.iterator();
         List list = new ArrayList<>();
         while (iterator.hasNext()) {
             list.add(iterator.next());
@@ -42,8 +51,8 @@ public class MediaServerBrowser extends EdlHostBase {
         if (size >= 2147483639L) {
             throw new IllegalArgumentException("Stream size exceeds max array size");
         }
-        Object[] collected = list.toArray(ArrayUtils.newArray(size, new Object[0]));
-        Object[] result = (Object[]) arrayCreator.create(size);
+        Object[] collected = list.toArray(Compat.newArray(size, new Object[0]));
+        Object[] result = (Object[]) arrayCreator.apply(size);
         System.arraycopy(collected, 0, result, 0, size);
         ServerEntry[] entries = (ServerEntry[]) result;
         return logStubReturn(JsonUtils.getGson().toJson(entries));
@@ -53,11 +62,11 @@ public class MediaServerBrowser extends EdlHostBase {
     public void openServer(String id) {
         Object[] logArgs = new Object[]{id};
         ArrayList<ContentItem> items = new ArrayList<>();
-        Single.just(this.boundService)
+        Observable.just(this.boundService)
                 .map(BoundService::getService)
                 .flatMap(new ContentMapper(this, id))
-                .subscribe((UpdateCallback<ContentItem>)items::add,
-                        (UpdateCallback<Throwable>) Logger::error);
+                .subscribe((io.reactivex.functions.Consumer<ContentItem>)items::add,
+                        (io.reactivex.functions.Consumer<Throwable>) Logger::error);
         String json = JsonUtils.getGson().toJson(items);
         Object[] resultArgs = new Object[]{json};
         this.host.runScript("stbUPnP.onOpenServer(" + json + ", false)");
@@ -95,13 +104,13 @@ public class MediaServerBrowser extends EdlHostBase {
     }
 
     final class ContentItem {
-        @JsonName(value="Resources")
+        @SerializedName(value="Resources")
         List<Object> resources;
-        @JsonName(value="ID")
+        @SerializedName(value="ID")
         String id;
-        @JsonName(value="Title")
+        @SerializedName(value="Title")
         String title;
-        @JsonName(value="ContentType")
+        @SerializedName(value="ContentType")
         int contentType;
 
         ContentItem(String id, String title, int contentType) {
@@ -116,9 +125,9 @@ public class MediaServerBrowser extends EdlHostBase {
             this.friendlyName = device.details.friendlyName;
             this.udn = device.identity.udn.identifier;
         }
-        @JsonName(value = "FriendlyName")
+        @SerializedName(value = "FriendlyName")
         String friendlyName;
-        @JsonName(value = "UDN")
+        @SerializedName(value = "UDN")
         String udn;
     }
 }

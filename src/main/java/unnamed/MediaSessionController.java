@@ -2,6 +2,8 @@ package unnamed;
 
 import android.app.Application;
 import android.support.v4.media.session.MediaSessionCompat;
+import com.annimon.stream.Optional;
+import io.reactivex.disposables.Disposable;
 
 public class MediaSessionController implements Lifecycle {
   private static final String TAG = "ezt";
@@ -48,7 +50,7 @@ public class MediaSessionController implements Lifecycle {
           player.getItemStates().subscribe(new PlaybackEventListener(this), ExceptionLogger::log);
     } catch (IllegalArgumentException e) {
       Logger2.logError(
-          OptionalValue.ofNullable(e).map((x) -> x.getMessage()).orElse("Error: " + e));
+          Optional.ofNullable(e).map((x) -> x.getMessage()).orElse("Error: " + e));
     }
   }
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.app.Application;
+import javax.inject.Provider;
 
 /**
  * A factory for creating MediaSessionController objects.

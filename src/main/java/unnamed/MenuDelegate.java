@@ -10,6 +10,8 @@ import com.telvovia.stbemu.activities.AppSettings;
 import com.telvovia.stbemu.activities.MainActivity;
 
 import java.lang.ref.SoftReference;
+import com.annimon.stream.Optional;
+import com.annimon.stream.function.Function;
 
 /**
  * Menu presenter that holds the main activity only softly, so the activity can still be collected.
@@ -50,6 +52,6 @@ public final class MenuDelegate extends ProgressDialogPresenter {
 
     @Override
     public final Optional<View> getContainerView() {
-        return getActivityOptional().map((Mapper<MainActivity, FrameLayout>) MainActivity::getPlayerContainer);
+        return getActivityOptional().map((Function<MainActivity, FrameLayout>) MainActivity::getPlayerContainer);
     }
 }

@@ -1,15 +1,16 @@
 package unnamed;
 
 import android.content.Context;
+import javax.inject.Provider;
 
 /**
  * Builds a new MenuDelegate on each get call, reading both dependencies at that moment.
  */
 public final class MenuDelegateProvider implements Factory {
-    private final ContextProviderInterface<Context> contextProvider;
-    private final ContextProviderInterface<StreamReader> preferencesProvider;
+    private final Provider<Context> contextProvider;
+    private final Provider<StreamReader> preferencesProvider;
 
-    public MenuDelegateProvider(ContextProviderInterface<Context> contextProvider, ContextProviderInterface<StreamReader> preferencesProvider) {
+    public MenuDelegateProvider(Provider<Context> contextProvider, Provider<StreamReader> preferencesProvider) {
         this.contextProvider = contextProvider;
         this.preferencesProvider = preferencesProvider;
     }

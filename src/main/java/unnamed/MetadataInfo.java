@@ -1,50 +1,51 @@
 package unnamed;
 
+import com.google.gson.annotations.SerializedName;
 import java.util.List;
 
 import lombok.Data;
 
 @Data
 public final class MetadataInfo {
-    @JsonKey("album")
+    @SerializedName("album")
     public String album;
-    @JsonKey("album_artist")
+    @SerializedName("album_artist")
     private String albumArtist;
-    @JsonKey("artist")
+    @SerializedName("artist")
     private String artist;
-    @JsonKey("comment")
+    @SerializedName("comment")
     private String comment;
-    @JsonKey("composer")
+    @SerializedName("composer")
     private String composer;
-    @JsonKey("copyright")
+    @SerializedName("copyright")
     private String copyright;
-    @JsonKey("date")
+    @SerializedName("date")
     private String date;
     /**
      * Serialized as "disc" even though the field is named disk.
      */
-    @JsonKey("disc")
+    @SerializedName("disc")
     private String disk;
-    @JsonKey("encoder")
+    @SerializedName("encoder")
     private String encoder;
-    @JsonKey("encoded_by")
+    @SerializedName("encoded_by")
     private String encodedBy;
-    @JsonKey("filename")
+    @SerializedName("filename")
     private String filename;
-    @JsonKey("genre")
+    @SerializedName("genre")
     private String genre;
-    @JsonKey("language")
+    @SerializedName("language")
     private String language;
-    @JsonKey("performer")
+    @SerializedName("performer")
     private String performer;
-    @JsonKey("publisher")
+    @SerializedName("publisher")
     private String publisher;
-    @JsonKey("title")
+    @SerializedName("title")
     private String title;
-    @JsonKey("track")
+    @SerializedName("track")
     private String track;
-    @JsonKey("titles")
+    @SerializedName("titles")
     private List<String> titles;
-    @JsonKey("infoCurtitle")
+    @SerializedName("infoCurtitle")
     private String infoCurtitle;
 }

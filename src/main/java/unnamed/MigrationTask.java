@@ -1,29 +1,31 @@
 package unnamed;
 
+import org.greenrobot.greendao.database.Database;
+
 // Runs one migration inside its own transaction, committing it only when the migration reports success
-final class MigrationTask implements sd<se<ibj, Boolean>>
+final class MigrationTask implements sd<se<Database, Boolean>>
 {
     private final DbUpgradeHelper helper;
-    private final ibj database;
+    private final Database database;
     private final int version;
 
     @Override
-    public final void a(final se<ibj, Boolean> function) {
+    public final void a(final se<Database, Boolean> function) {
 
         // The transaction is always ended; when it was not marked successful, ending it rolls back
         // the changes.
-        database.a();
+        database.beginTransaction();
 
         if (function.a(database)) {
-            database.c();
+            database.setTransactionSuccessful();
         } else {
             inj.b("Transaction is not successful for migration %d", version);
         }
 
-        database.b();
+        database.endTransaction();
     }
 
-    MigrationTask(DbUpgradeHelper helper, ibj database, int version) {
+    MigrationTask(DbUpgradeHelper helper, Database database, int version) {
         this.helper = helper;
         this.database = database;
         this.version = version;

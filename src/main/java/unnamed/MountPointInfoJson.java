@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.gson.annotations.SerializedName;
 import lombok.Builder;
 import lombok.RequiredArgsConstructor;
 import lombok.Value;
@@ -12,29 +13,29 @@ import lombok.Value;
 @Builder(toBuilder = true)
 @RequiredArgsConstructor
 public final class MountPointInfoJson {
-    @JsonKey("freeSize")
+    @SerializedName("freeSize")
     private final String freeSize;
     /**
      * Held as an int code under the key "fsType". freeSize and size are strings, not numbers.
      */
-    @JsonKey("fsType")
+    @SerializedName("fsType")
     private final int fileSystem;
-    @JsonKey("isReadOnly")
+    @SerializedName("isReadOnly")
     private final int isReadOnly;
-    @JsonKey("label")
+    @SerializedName("label")
     private final String label;
-    @JsonKey("mediaType")
+    @SerializedName("mediaType")
     private final int mediaType;
-    @JsonKey("model")
+    @SerializedName("model")
     private final String model;
-    @JsonKey("mountPath")
+    @SerializedName("mountPath")
     private final String mountPath;
-    @JsonKey("partitionNum")
+    @SerializedName("partitionNum")
     private final int partitionNum;
-    @JsonKey("size")
+    @SerializedName("size")
     private final String size;
-    @JsonKey("sn")
+    @SerializedName("sn")
     private final String sn;
-    @JsonKey("vendor")
+    @SerializedName("vendor")
     private final String vendor;
 }

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Singleton provider; each call to a creates a new, empty MountRegistry.
  */
-public final class MountRegistryFactory implements gha {
+public final class MountRegistryFactory implements Factory {
 
     private static final MountRegistryFactory INSTANCE = new MountRegistryFactory();
 
@@ -12,7 +12,7 @@ public final class MountRegistryFactory implements gha {
     }
 
     @Override
-    public final Object a() {
+    public final Object get() {
         return new MountRegistry();
     }
 }

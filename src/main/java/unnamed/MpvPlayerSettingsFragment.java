@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.telvovia.stbemu.R;
 import android.os.Bundle;
 import android.preference.PreferenceFragment;
 

@@ -1,8 +1,11 @@
 package unnamed;
 
-final class NameMapper implements Mapper {
+import org.greenrobot.greendao.query.QueryBuilder;
+import com.annimon.stream.function.Function;
 
-    static final Mapper INSTANCE = new NameMapper();
+final class NameMapper implements Function {
+
+    static final Function INSTANCE = new NameMapper();
 
     private NameMapper() {
 
@@ -10,6 +13,6 @@ final class NameMapper implements Mapper {
 
     @Override
     public final Object apply(Object builder) {
-        return ((ice) builder).a().c();
+        return ((QueryBuilder) builder).build().list();
     }
 }

@@ -1,5 +1,13 @@
 package unnamed;
 
+import okhttp3.Cache;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+import okio.Buffer;
+import okio.BufferedSource;
 import android.content.Context;
 
 import java.io.ByteArrayInputStream;
@@ -28,21 +36,21 @@ final class NetworkClientFactory {
     static {
         // replace JS responses served as HTML with a stub script
         addInterceptor((request, response) -> {
-            String url = request.url.toString();
+            String url = request.url().toString();
             if (!jsPattern.matcher(url).matches()) {
                 return response;
             }
-            HttpHeader header = Optional.ofNullable(response.body)
+            MediaType header = Optional.ofNullable(response.body())
                     .map(ResponseBody::contentType).orElse(null);
             if (header == null || !header.toString().contains("text/html")) {
                 return response;
             }
-            HttpResponse.Builder builder = response.newBuilder();
+            Response.Builder builder = response.newBuilder();
             @SuppressWarnings("RedundantThrows")
             ResponseBody body = new ResponseBody() {
                 @Override
-                public HttpHeader contentType() {
-                    return HttpHeader.parse("application/javascript");
+                public MediaType contentType() {
+                    return MediaType.parse("application/javascript");
                 }
 
                 @Override
@@ -53,9 +61,9 @@ final class NetworkClientFactory {
 
                 @Override
                 @SuppressWarnings("SpellCheckingInspection")
-                public Source source() {
+                public BufferedSource source() {
                     String dummyBody = "(function(){ try { loader.next();}catch(e) { console.error(e); }})();";
-                    Source source;
+                    BufferedSource source;
                     try {
                         source = new Buffer().readFrom(new ByteArrayInputStream(dummyBody.getBytes("UTF-8")));
                     } catch (IOException e) {
@@ -65,26 +73,26 @@ final class NetworkClientFactory {
                     return source;
                 }
             };
-            builder.body = body;
+            builder.body(body);
             return builder.build();
         });
         // patch release.js
         addInterceptor((request, response) -> {
-            if (!request.url.toString().endsWith("release.js")) {
+            if (!request.url().toString().endsWith("release.js")) {
                 return response;
             }
-            ResponseBody body = response.body;
+            ResponseBody body = response.body();
             try {
                 // rename usages of localStorage
                 //noinspection SpellCheckingInspection
                 byte[] bytes = body.string().replace("localStorage", "$$locStorage")
                         .getBytes("UTF-8");
                 Buffer buffer = new Buffer().readFrom(new ByteArrayInputStream(bytes));
-                HttpResponse.Builder builder = response.newBuilder();
+                Response.Builder builder = response.newBuilder();
                 @SuppressWarnings("RedundantThrows")
                 ResponseBody modifiedBody = new ResponseBody() {
                     @Override
-                    public HttpHeader contentType() {
+                    public MediaType contentType() {
                         return body.contentType();
                     }
 
@@ -94,11 +102,11 @@ final class NetworkClientFactory {
                     }
 
                     @Override
-                    public Source source() {
+                    public BufferedSource source() {
                         return buffer;
                     }
                 };
-                builder.body = modifiedBody;
+                builder.body(modifiedBody);
                 return builder.build();
             } catch (IOException e) {
                 Logger2.error(e);
@@ -107,7 +115,7 @@ final class NetworkClientFactory {
         });
     }
 
-    static HttpClient.Builder createHttpClient(Context context, final ProfileRepository repository, final RedirectListener listener) {
+    static OkHttpClient.Builder createHttpClient(Context context, final ProfileRepository repository, final RedirectListener listener) {
         try {
             SSLContext sc = SSLContext.getInstance("SSL");
             sc.init(null, null, new SecureRandom());
@@ -115,7 +123,7 @@ final class NetworkClientFactory {
 
             AppSettings2 settings = repository.getSettings();
             ProfileData profile = (ProfileData) repository.getCurrentProfile();
-            final HttpClient.Builder builder = new HttpClient.Builder()
+            final OkHttpClient.Builder builder = new OkHttpClient.Builder()
                     .sslSocketFactory(sslSocketFactory)
                     .hostnameVerifier(HttpsURLConnection.getDefaultHostnameVerifier());
             if (profile.use_http_proxy) {
@@ -146,7 +154,7 @@ final class NetworkClientFactory {
                         Logger2.warn("Cannot create web cache directory %s", cacheDir.getAbsolutePath());
                     }
                 try {
-                    builder.cache(new DiskCache(cacheDir, cacheSizeKb));
+                    builder.cache(new Cache(cacheDir, cacheSizeKb));
                 } catch (Exception ex) {
                     Logger2.error(ex);
                     IoUtils.deleteCache(context);
@@ -161,10 +169,10 @@ final class NetworkClientFactory {
             builder.followSslRedirects(true)
                     .followRedirects(true)
                     .addInterceptor(chain -> {
-                        HttpRequest request = chain.request();
-                        HttpResponse response = chain.proceed(request);
-                        URI finalUri = response.request.url.toUri();
-                        URI requestUri = request.url.toUri();
+                        Request request = chain.request();
+                        Response response = chain.proceed(request);
+                        URI finalUri = response.request().url().uri();
+                        URI requestUri = request.url().uri();
 
                         if (!requestUri.equals(finalUri)) {
                             String currentUrl = requestUri.toString();
@@ -181,8 +189,8 @@ final class NetworkClientFactory {
                         return response;
                     })
                     .addInterceptor(chain -> {
-                        HttpRequest request = chain.request();
-                        HttpResponse response = chain.proceed(request);
+                        Request request = chain.request();
+                        Response response = chain.proceed(request);
                         for (Interceptor interceptor : interceptors) {
                             response = interceptor.intercept(request, response);
                         }
@@ -195,7 +203,7 @@ final class NetworkClientFactory {
             return builder;
         } catch (Exception ex) {
             Logger2.error(ex);
-            return new HttpClient.Builder();
+            return new OkHttpClient.Builder();
         }
     }
 
@@ -210,7 +218,7 @@ final class NetworkClientFactory {
 
     @FunctionalInterface
     interface Interceptor {
-        HttpResponse intercept(HttpRequest request, HttpResponse response);
+        Response intercept(Request request, Response response);
     }
 
     @FunctionalInterface

@@ -1,15 +1,17 @@
 package unnamed;
 
+import com.google.gson.annotations.SerializedName;
+
 /**
  * One news text with its language code.
  */
 public final class NewsItem {
 
     // News text.
-    @JsonKey("text")
+    @SerializedName("text")
     public String text;
 
     // Language code.
-    @JsonKey("lang")
+    @SerializedName("lang")
     public String lang;
 }

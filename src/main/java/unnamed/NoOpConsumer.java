@@ -1,12 +1,14 @@
 package unnamed;
 
+import io.reactivex.functions.Consumer;
+
 /**
  * Shared stateless singleton that discards every value it receives.
  */
 public final class NoOpConsumer
-        implements ErrorCode
+        implements Consumer
 {
-    public static final ErrorCode INSTANCE = new NoOpConsumer();
+    public static final Consumer INSTANCE = new NoOpConsumer();
 
     private NoOpConsumer() {}
 

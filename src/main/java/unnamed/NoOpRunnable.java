@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.reactivex.functions.Action;
+
 /**
  * Shared stateless singleton whose run does nothing.
  */

@@ -1,5 +1,7 @@
 package unnamed;
 
+import okhttp3.Response;
+
 /**
  * Handler that ignores every URL and response it is given.
  */
@@ -11,7 +13,7 @@ public final class NoOpStalkerHandler extends StalkerHandler {
   }
 
   @Override
-  public final void handleRequest(HttpResponse response, String body) {
+  public final void handleRequest(Response response, String body) {
     return ;
   }
 }

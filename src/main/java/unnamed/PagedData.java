@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -9,24 +11,24 @@ import java.util.List;
  */
 public final class PagedData<T> {
 
-  @JsonName(value = "total_items")
-  @JsonExposed
+  @SerializedName(value = "total_items")
+  @Expose
   private Integer totalItems;
 
-  @JsonName(value = "max_page_items")
-  @JsonExposed
+  @SerializedName(value = "max_page_items")
+  @Expose
   private Integer maxPageItems;
 
-  @JsonName(value = "selected_item")
-  @JsonExposed
+  @SerializedName(value = "selected_item")
+  @Expose
   private Integer selectedItem;
 
-  @JsonName(value = "cur_page")
-  @JsonExposed
+  @SerializedName(value = "cur_page")
+  @Expose
   private Integer curPage;
 
-  @JsonName(value = "data")
-  @JsonExposed
+  @SerializedName(value = "data")
+  @Expose
   public List<T> items = new ArrayList<>();
 
   public PagedData() {

@@ -1,13 +1,14 @@
 package unnamed;
 
 import java.util.List;
+import com.annimon.stream.function.Function;
 
 /**
  * Returns the item list, which can be null when the reply contains a null data value.
  */
-final class PagedItemsExtractor implements Mapper<PagedData<ChannelInfo>, List<ChannelInfo>> {
+final class PagedItemsExtractor implements Function<PagedData<ChannelInfo>, List<ChannelInfo>> {
 
-  static final Mapper<PagedData<ChannelInfo>, List<ChannelInfo>> INSTANCE = new PagedItemsExtractor();
+  static final Function<PagedData<ChannelInfo>, List<ChannelInfo>> INSTANCE = new PagedItemsExtractor();
 
   private PagedItemsExtractor() {
   }

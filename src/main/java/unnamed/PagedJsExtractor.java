@@ -1,11 +1,13 @@
 package unnamed;
 
+import com.annimon.stream.function.Function;
+
 /**
  * Returns the js field, which can be null; the optional chain then stops at this step.
  */
-final class PagedJsExtractor implements Mapper<PagedResponse<ChannelInfo>, PagedData<ChannelInfo>> {
+final class PagedJsExtractor implements Function<PagedResponse<ChannelInfo>, PagedData<ChannelInfo>> {
 
-  static final Mapper<PagedResponse<ChannelInfo>, PagedData<ChannelInfo>> INSTANCE = new PagedJsExtractor();
+  static final Function<PagedResponse<ChannelInfo>, PagedData<ChannelInfo>> INSTANCE = new PagedJsExtractor();
 
   private PagedJsExtractor() {
   }

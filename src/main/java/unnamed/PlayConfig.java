@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.gson.annotations.SerializedName;
 import lombok.Data;
 
 /**
@@ -7,27 +8,27 @@ import lombok.Data;
  */
 @Data
 public class PlayConfig {
-    @JsonKey("solution")
+    @SerializedName("solution")
     private String solution;
-    @JsonKey("uri")
+    @SerializedName("uri")
     public String uri;
-    @JsonKey("position")
+    @SerializedName("position")
     private int position = 0;
-    @JsonKey("program")
+    @SerializedName("program")
     private int program = -1;
-    @JsonKey("videoPID")
+    @SerializedName("videoPID")
     private int videoPID = -1;
-    @JsonKey("audioPID")
+    @SerializedName("audioPID")
     public int audioPID = -1;
-    @JsonKey("subtitlesPID")
+    @SerializedName("subtitlesPID")
     private int subtitlesPID = -1;
     /**
      * Held as an int index like the PIDs, not as a path.
      */
-    @JsonKey("subtitlesFile")
+    @SerializedName("subtitlesFile")
     private int subtitlesFile = -1;
-    @JsonKey("playStr")
+    @SerializedName("playStr")
     private String playStr;
-    @JsonKey("proxy")
+    @SerializedName("proxy")
     private String proxy;
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.net.URI;
+import com.annimon.stream.Optional;
 
 /**
  * Reads and writes playback state and track metadata.
@@ -9,17 +10,17 @@ public interface PlaybackController {
 
     int getState();
 
-    sa<String> getTitles();
+    Optional<String> getTitles();
 
-    sa<String> getArtists();
+    Optional<String> getArtists();
 
-    sa<String> getAlbums();
+    Optional<String> getAlbums();
 
-    sa<String> getGenres();
+    Optional<String> getGenres();
 
-    sa<Long> getPositions();
+    Optional<Long> getPositions();
 
-    sa<Long> getDurations();
+    Optional<Long> getDurations();
 
     void setState(int i);
 

@@ -6,6 +6,9 @@ import android.webkit.JavascriptInterface;
 
 import java.util.Collections;
 import java.util.List;
+import com.annimon.stream.Stream;
+import com.annimon.stream.Optional;
+import io.reactivex.disposables.Disposable;
 
 public class PlayerBridge extends EdlHostBase {
 

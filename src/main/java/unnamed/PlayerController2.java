@@ -7,6 +7,10 @@ import android.view.SurfaceView;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.annimon.stream.Optional;
+import com.annimon.stream.Stream;
+import io.reactivex.disposables.Disposable;
+import com.annimon.stream.function.Function;
 
 /**
  * Holds one PlayerSession at a time, built from PLAYER_NAMES in order, and forwards calls to it.
@@ -62,8 +66,8 @@ public class PlayerController2 extends BaseVideoPlayer {
       EventRelay itemStates = playerFactory.getItemStates();
       playerSubscription = player.getItemStates().subscribe(
           new PlayerErrorListener(this, itemStates),
-          itemStates::onNext,
-          itemStates::onError);
+          itemStates::onError,
+          itemStates::onComplete);
     }
   }
 

@@ -1,5 +1,8 @@
 package unnamed;
 
+import android.support.v4.content.ContextCompat;
+import android.databinding.DataBindingUtil;
+import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 import android.graphics.drawable.Drawable;
 import android.util.SparseIntArray;
@@ -15,12 +18,12 @@ import android.widget.RelativeLayout;
  * Player controls binding; includes the toolbar and binds the poster icon from the view state.
  */
 public final class PlayerControlsBinding extends ViewDataBinding {
-    private static final ViewDataBinding.b sIncludes =
-            new ViewDataBinding.b(23);
+    private static final ViewDataBinding.IncludedLayouts sIncludes =
+            new ViewDataBinding.IncludedLayouts(23);
     private static final SparseIntArray sViewsWithIds;
     static {
         // Toolbar include sits under slot 0 at slot 2.
-        sIncludes.a(0
+        sIncludes.setIncludes(0
                 , new String[]{"toolbar"}
                 , new int[]{2}
                 , new int[]{2131558563});
@@ -75,10 +78,10 @@ public final class PlayerControlsBinding extends ViewDataBinding {
     public final RelativeLayout controlsLayout;
     public final LinearLayout rootLayout;
 
-    public PlayerControlsBinding(BindingComponent bindingComponent, View root) {
+    public PlayerControlsBinding(DataBindingComponent bindingComponent, View root) {
         // 2 observed fields; field 1 is the view state.
         super(bindingComponent, root, 2);
-        final Object[] bindings = a(bindingComponent, root, 23, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 23, sIncludes, sViewsWithIds);
         this.aspectButton = (Button) bindings[4];
         this.reportButton = (ImageButton) bindings[16];
         this.speedButton = (ImageButton) bindings[21];
@@ -105,26 +108,26 @@ public final class PlayerControlsBinding extends ViewDataBinding {
         this.rootLayout.setTag(null);
         this.backButton = (ImageButton) bindings[22];
         this.toolbarBinding = (ToolbarBinding) bindings[2];
-        b(this.toolbarBinding);
+        setContainedBinding(this.toolbarBinding);
 
-        a(root);
+        setRootTag(root);
         synchronized (this) {
             // 8 is the bit above the three field bits (1, 2, 4), forcing a first pass.
             dirtyFlags = 8L;
         }
         toolbarBinding.invalidateAll();
-        e();
+        requestRebind();
     }
 
     // true while this or the toolbar has pending bindings
     @Override
-    public final boolean c() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0L) {
                 return true;
             }
         }
-        if (toolbarBinding.c()) {
+        if (toolbarBinding.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -133,19 +136,19 @@ public final class PlayerControlsBinding extends ViewDataBinding {
     public final void setViewState(PlayerViewModel viewState) {
         // Registers the new state for change events before storing it, so changes reach
         // onFieldChanged1.
-        a(1, viewState);
+        updateRegistration(1, viewState);
         this.viewState = viewState;
         synchronized (this) {
             // Bit 2 marks the state itself as replaced.
             dirtyFlags |= 2L;
         }
         // Notifies listeners of property 3 before asking for a rebind.
-        a(3);
-        super.e();
+        notifyPropertyChanged(3);
+        super.requestRebind();
     }
 
     @Override
-    protected final boolean a(int localFieldId, int fieldId) {
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return onFieldChanged0(fieldId);
@@ -185,7 +188,7 @@ public final class PlayerControlsBinding extends ViewDataBinding {
 
     // sets the poster icon from the current action, then runs the toolbar's bindings
     @Override
-    protected final void b() {
+    protected final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             // Flags are copied and cleared under the lock so changes that arrive during the pass
@@ -202,7 +205,7 @@ public final class PlayerControlsBinding extends ViewDataBinding {
         if (changedFlags != 0L) {
             // A null state leaves the action at 0 and the drawable null, which clears the poster.
             if (viewState != null) {
-                currentAction = viewState.currentAction.mValue.intValue();
+                currentAction = viewState.currentAction.get().intValue();
             }
             if (viewState != null) {
                 int drawableId;
@@ -217,7 +220,7 @@ public final class PlayerControlsBinding extends ViewDataBinding {
                         drawableId = 2131231163;
                         break;
                 }
-                posterDrawable = DrawableLoader.getDrawable(viewState.context, drawableId);
+                posterDrawable = ContextCompat.getDrawable(viewState.context, drawableId);
             }
         }
         if (changedFlags != 0L) {
@@ -225,10 +228,10 @@ public final class PlayerControlsBinding extends ViewDataBinding {
             posterImage.setImageDrawable(posterDrawable);
         }
         // Toolbar bindings run after this binding's own views.
-        a(toolbarBinding);
+        executeBindingsOn(toolbarBinding);
     }
 
     public static PlayerControlsBinding inflate(LayoutInflater inflater, ViewGroup root) {
-        return (PlayerControlsBinding) BindingInflater.inflate(inflater, 2131558465, root, BindingInflater.getDefaultComponent());
+        return (PlayerControlsBinding) DataBindingUtil.inflate(inflater, 2131558465, root, false, DataBindingUtil.getDefaultComponent());
     }
 }

@@ -1,10 +1,12 @@
 package unnamed;
 
+import io.reactivex.functions.Consumer;
+
 /**
  * Reads a type code from getCount(). Swaps in the next player for 6 and for 14 to 16, and tracks
  * shouldPlay for 13 and 8. Every state is then forwarded.
  */
-final class PlayerErrorListener implements UpdateCallback {
+final class PlayerErrorListener implements Consumer {
   private final PlayerController2 owner;
   private final EventRelay listener;
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.telvovia.stbemu.R;
 import android.content.Context;
 
 import java.util.HashMap;
@@ -32,9 +33,9 @@ private gmc pending = null;
         this.playlist = playlist;
         this.appConfig = fs;
         this.settings = settings;
-        players.put("internal", new ScreenDescriptor(app, MediaPlayerPlayer.class, Res.string.internal_player_name));
-        players.put("external", new ScreenDescriptor(app, ExternalPlayer.class, Res.string.external_player_name));
-        players.put("auto", new ScreenDescriptor(app, AutoPlayer.class, Res.string.auto_player_name));
+        players.put("internal", new ScreenDescriptor(app, MediaPlayerPlayer.class, R.string.internal_player_name));
+        players.put("external", new ScreenDescriptor(app, ExternalPlayer.class, R.string.external_player_name));
+        players.put("auto", new ScreenDescriptor(app, AutoPlayer.class, R.string.auto_player_name));
 // When per-channel players are enabled, each playlist change swaps currentPlayer for the class
 // selected for that channel. The swap happens even when the class has not changed.
 playlist.getItems().c(newItem -> {

@@ -1,11 +1,13 @@
 package unnamed;
 
+import com.annimon.stream.function.Function;
+
 /**
  * Maps a PlayerState to its queue. One stateless, shared instance.
  */
-final class PlayerQueueAccessor implements Mapper {
+final class PlayerQueueAccessor implements Function {
 
-    static final Mapper INSTANCE = new PlayerQueueAccessor();
+    static final Function INSTANCE = new PlayerQueueAccessor();
 
     private PlayerQueueAccessor() {
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.annimon.stream.function.Consumer;
+
 /**
  * Releases the session, then clears owner.player so the controller falls back to its defaults.
  */

@@ -15,9 +15,9 @@ public interface PlayerSession extends Disposable {
     PlayerSettings2 getSettings();
 
 
-    grg<ItemState> getItemStates();
+    EventRelay<ItemState> getItemStates();
 
-    grg<PlayerEvent> getEvents();
+    EventRelay<PlayerEvent> getEvents();
 
     Playlist getPlaylist();
 

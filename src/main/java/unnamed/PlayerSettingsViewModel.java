@@ -1,16 +1,19 @@
 package unnamed;
 
+import android.databinding.ObservableField;
+import android.databinding.BaseObservable;
+
 /**
  * Bindable title, enabled flag and selected index, defaulting to empty, false and 0.
  */
-public final class PlayerSettingsViewModel extends BaseViewModel
+public final class PlayerSettingsViewModel extends BaseObservable
 {
 
-    public final Observable<String> title = new Observable<>("");
-    public final Observable<Boolean> enabled = new Observable<>(false);
+    public final ObservableField<String> title = new ObservableField<>("");
+    public final ObservableField<Boolean> enabled = new ObservableField<>(false);
 
     private final int minItems = 0;
     private final int maxItems = 10;
-    public final Observable<Integer> selectedIndex = new Observable<>(0);
+    public final ObservableField<Integer> selectedIndex = new ObservableField<>(0);
 
 }

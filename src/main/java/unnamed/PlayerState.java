@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.annimon.stream.Optional;
+
 /**
  * Accessor names do not match the fields they use; for example getVolume() reads position and
  * getRepeatMode() reads volume. Follow the code, not the names.
@@ -21,7 +23,7 @@ public final class PlayerState implements PlayerSettings2 {
   private String title;
   private String artist;
   private boolean live = false;
-  private OptionalValue<String> tag;
+  private Optional<String> tag;
 
   /**
    * Reads and writes position, not volume.
@@ -195,6 +197,6 @@ public final class PlayerState implements PlayerSettings2 {
   @Override
   public final void setSubtitleFile(String filePath) {
     // A null path is stored as an empty OptionalValue.
-    this.tag = OptionalValue.ofNullable(filePath);
+    this.tag = Optional.ofNullable(filePath);
   }
 }

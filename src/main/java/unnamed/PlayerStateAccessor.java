@@ -1,14 +1,16 @@
 package unnamed;
 
+import com.annimon.stream.function.Function;
+
 /**
  * Maps a PlayerState to its state value.
  */
-final class PlayerStateAccessor implements Mapper {
+final class PlayerStateAccessor implements Function {
 
     /**
      * Holds no state, so one shared instance serves all callers.
      */
-    static final Mapper INSTANCE = new PlayerStateAccessor();
+    static final Function INSTANCE = new PlayerStateAccessor();
 
     private PlayerStateAccessor() {
     }

@@ -1,11 +1,13 @@
 package unnamed;
 
+import com.annimon.stream.function.Function;
+
 /**
  * Reads the same state field as PlayerStateAccessor. One stateless shared instance.
  */
-final class PlayerStateReader implements Mapper {
+final class PlayerStateReader implements Function {
 
-    static final Mapper INSTANCE = new PlayerStateReader();
+    static final Function INSTANCE = new PlayerStateReader();
 
     private PlayerStateReader() {
     }

@@ -1,14 +1,16 @@
 package unnamed;
 
+import android.databinding.ObservableField;
+import android.databinding.BaseObservable;
 import android.content.Context;
 
-public final class PlayerViewModel extends BaseViewModel {
+public final class PlayerViewModel extends BaseObservable {
 
     public final Context context;
     /**
      * Current action starts at 4 until the first item-state count arrives.
      */
-    public final Observable<Integer> currentAction = new Observable<>(4);
+    public final ObservableField<Integer> currentAction = new ObservableField<>(4);
 
     public PlayerViewModel(Context context)
     {

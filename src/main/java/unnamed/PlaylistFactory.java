@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Singleton provider; each call to a creates a new, empty PlaylistImpl.
  */
-public final class PlaylistFactory implements gha {
+public final class PlaylistFactory implements Factory {
 
     private static final PlaylistFactory INSTANCE = new PlaylistFactory();
 
@@ -12,7 +12,7 @@ public final class PlaylistFactory implements gha {
     }
 
     @Override
-    public final Object a() {
+    public final Object get() {
         return new PlaylistImpl();
     }
 }

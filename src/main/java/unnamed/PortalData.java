@@ -1,17 +1,18 @@
 package unnamed;
 
+import com.google.gson.annotations.Expose;
 import com.telvovia.stbemu.database.DBPortalDataDao;
 
 public class PortalData extends RecordBase implements ChannelItem {
     public Long id;
 
-    @DataField
+    @Expose
     public String tag;
 
-    @DataField
+    @Expose
     public String name;
 
-    @DataField
+    @Expose
     public String value;
 
     public Long profileId;

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.preference.Preference;
+import com.annimon.stream.function.Consumer;
 
 /**
  * Disables the preference whose key is passed in; the argument must be a String or the cast

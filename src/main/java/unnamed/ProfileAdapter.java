@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.telvovia.stbemu.R;
 import android.app.Activity;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -13,6 +14,12 @@ import android.widget.ImageButton;
 import com.telvovia.stbemu.database.DBProfileDao;
 
 import java.util.List;
+
+import org.greenrobot.greendao.query.QueryBuilder;
+import com.annimon.stream.Collectors;
+import com.annimon.stream.Stream;
+import com.annimon.stream.function.Function;
+import com.annimon.stream.function.Predicate;
 
 public class ProfileAdapter extends ArrayAdapter<ProfileItem> {
 
@@ -56,15 +63,15 @@ public class ProfileAdapter extends ArrayAdapter<ProfileItem> {
 
     public final void reload() {
         clear();
-        sb.a((List) dataStore.query(StbProfile.class).d()
-                .a((Mapper<ice, ice>) builder -> builder.a(DBProfileDao.Properties.Name))
-                .a(NameMapper.INSTANCE)
-                .b((Mapper<Iterable, sb>) sb::a)
-                .a(JoinCollector.a()))
-                .a((Filter<StbProfile>) entity -> entity != null)
-                .a((Filter<StbProfile>) entity -> entity.id != null)
-                .a((Mapper<StbProfile, ProfileItem>) ProfileItem::new)
-                .b(this::add);
+        Stream.of((List<StbProfile>) dataStore.query(StbProfile.class).stream()
+                .map((Function<QueryBuilder, QueryBuilder>) builder -> builder.orderAsc(DBProfileDao.Properties.Name))
+                .map(NameMapper.INSTANCE)
+                .flatMap((Function<Iterable, Stream>) Stream::of)
+                .collect(Collectors.toList()))
+                .filter((Predicate<StbProfile>) entity -> entity != null)
+                .filter((Predicate<StbProfile>) entity -> entity.id != null)
+                .map((Function<StbProfile, ProfileItem>) ProfileItem::new)
+                .forEach(this::add);
         notifyDataSetChanged();
     }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.annimon.stream.function.Consumer;
+
 /**
  * Creates an empty profile for each stored remote, keyed by its name. A repeated name replaces the
  * earlier profile.

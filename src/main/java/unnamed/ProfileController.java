@@ -14,6 +14,8 @@ import java.util.List;
 import java.util.TimeZone;
 import java.util.UUID;
 
+import org.greenrobot.greendao.query.QueryBuilder;
+
 /**
  * Owns the global app settings, the update settings and the current STB profile, and creates their
  * defaults on first run.
@@ -550,15 +552,15 @@ public final class ProfileController implements AppComponent3 {
         // together.
         store
                 .getDatabase()
-                .a(new Runnable() {
+                .runInTx(new Runnable() {
                     @Override
                     public void run() {
-                        final List<PortalData> portals = ((ice) store
+                        final List<PortalData> portals = ((QueryBuilder) store
                                 .query(PortalData.class)
-                                .b())
-                                .a(DBPortalDataDao.Properties.ProfileId.a(profile))
-                                .a()
-                                .c();
+                                .get())
+                                .where(DBPortalDataDao.Properties.ProfileId.eq(profile))
+                                .build()
+                                .list();
 
                         store.saveAll(portals);
 

@@ -1,23 +1,24 @@
 package unnamed;
 
 import android.content.Context;
+import javax.inject.Provider;
 
 /**
  * Builds a new ProfileController on every call, which re-runs its first-start and migration logic.
  */
-public final class ProfileControllerFactory implements gha {
+public final class ProfileControllerFactory implements Factory {
 
-    private final grj<Context> contextProvider;
-    private final grj<RemoteRepository> storeProvider;
+    private final Provider<Context> contextProvider;
+    private final Provider<RemoteRepository> storeProvider;
 
-    public ProfileControllerFactory(final grj<Context> contextProvider, final grj<RemoteRepository> store) {
+    public ProfileControllerFactory(final Provider<Context> contextProvider, final Provider<RemoteRepository> store) {
         this.contextProvider = contextProvider;
         this.storeProvider = store;
     }
 
     @Override
-    public ProfileController a() {
+    public ProfileController get() {
         // Both providers are asked for their values on each call.
-        return new ProfileController(contextProvider.a(), storeProvider.a());
+        return new ProfileController(contextProvider.get(), storeProvider.get());
     }
 }

@@ -6,6 +6,7 @@ import android.view.SubMenu;
 import com.telvovia.stbemu.gui.menu.ProfileListActionProvider;
 
 import java.util.concurrent.atomic.AtomicInteger;
+import com.annimon.stream.function.Consumer;
 
 /**
  * Adds one item per profile in group 100000, with ids of 100000 plus the shared counter. The

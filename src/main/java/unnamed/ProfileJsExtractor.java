@@ -1,8 +1,10 @@
 package unnamed;
 
-final class ProfileJsExtractor implements Mapper<ProfileResponse, StatusResponse> {
+import com.annimon.stream.function.Function;
 
-  static final Mapper<ProfileResponse, StatusResponse> INSTANCE = new ProfileJsExtractor();
+final class ProfileJsExtractor implements Function<ProfileResponse, StatusResponse> {
+
+  static final Function<ProfileResponse, StatusResponse> INSTANCE = new ProfileJsExtractor();
 
   private ProfileJsExtractor() {
   }

@@ -1,9 +1,11 @@
 package unnamed;
 
+import com.annimon.stream.function.Function;
+
 /**
  * Maps a running profile to true when its id matches this screen's profile id.
  */
-final class ProfileMatchPredicate implements Mapper {
+final class ProfileMatchPredicate implements Function {
     private final ProfileSettingsFragment fragment;
 
     @Override

@@ -1,13 +1,16 @@
 package unnamed;
 
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
 public class ProfileResponse {
 
-  @JsonName(value = "js")
-  @JsonExposed
+  @SerializedName(value = "js")
+  @Expose
   public StatusResponse js;
 
-  @JsonName(value = "text")
-  @JsonExposed
+  @SerializedName(value = "text")
+  @Expose
   private String text;
 
   public ProfileResponse() {

@@ -19,6 +19,8 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.Map;
+import com.annimon.stream.Optional;
+import com.annimon.stream.Stream;
 
 /**
  * Settings screen for one STB profile, backed by a SharedPreferences file named after the profile

@@ -1,9 +1,11 @@
 package unnamed;
 
+import com.annimon.stream.function.Function;
+
 /**
  * Ignores its input and reads the named property from PlaybackService.
  */
-final class PropertyGetter implements Mapper {
+final class PropertyGetter implements Function {
 
     private final String name;
 

@@ -1,5 +1,9 @@
 package unnamed;
 
+import retrofit2.Call;
+import retrofit2.http.GET;
+import retrofit2.http.Query;
+
 /**
  * Api for providers
  */
@@ -7,14 +11,14 @@ public interface ProvidersApi {
     /**
      * Fetch providers list from Web
      */
-    @ihx(a = "/api/v1/providers/list")
-    ihc<Object> fetchProviders();
+    @GET("/api/v1/providers/list")
+    Call<Object> fetchProviders();
     
     /**
      * Fetch portal list for specified provider
      *
      * @param provider - provider identifier
      */
-    @ihx(a = "/api/v1/providers/portals/")
-    ihc<ErrorResponse> fetchPortals(@iil(a = "provider") int provider);
+    @GET("/api/v1/providers/portals/")
+    Call<ErrorResponse> fetchPortals(@Query("provider") int provider);
 }

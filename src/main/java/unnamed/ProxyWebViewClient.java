@@ -1,5 +1,15 @@
 package unnamed;
 
+import com.telvovia.stbemu.R;
+import okhttp3.Cookie;
+import okhttp3.FormBody;
+import okhttp3.HttpUrl;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 import android.annotation.TargetApi;
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -25,6 +35,10 @@ import java.nio.charset.Charset;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.regex.Matcher;
+import com.annimon.stream.Collectors;
+import com.annimon.stream.Optional;
+import com.annimon.stream.Stream;
+import com.annimon.stream.function.Function;
 
 public final class ProxyWebViewClient extends WebViewClient {
     private static final String TAG = "gbv";
@@ -138,29 +152,29 @@ public final class ProxyWebViewClient extends WebViewClient {
         } else {
             try {
                 EmuWebView e = this.webViewRef.get();
-                HttpRequest.Builder requestBuilder = new HttpRequest.Builder().a(url);
+                Request.Builder requestBuilder = new Request.Builder().url(url);
                 if ("POST".equals(httpMethod)) {
-                    requestBuilder.a(httpMethod, (new FormBody.Builder()).a());
+                    requestBuilder.method(httpMethod, (new FormBody.Builder()).build());
                 }
 
-                requestBuilder.b("Cookie", this.getCookies(url));
+                requestBuilder.header("Cookie", this.getCookies(url));
                 if (suppliedHeaders == null) {
-                    requestBuilder.b("Accept", "text/html,application/xhtml+xml,application/xml;q=0.9,image/webp,*/*;q=0.8").b("User-Agent", e.getUserAgentString()).b("Referrer", e.getBaseUri().toString()).b("Connection", "keep-alive").b("X-Requested-With");
+                    requestBuilder.header("Accept", "text/html,application/xhtml+xml,application/xml;q=0.9,image/webp,*/*;q=0.8").header("User-Agent", e.getUserAgentString()).header("Referrer", e.getBaseUri().toString()).header("Connection", "keep-alive").removeHeader("X-Requested-With");
                 } else {
-                    requestBuilder.b("User-Agent", e.getUserAgentString()).b("Referrer", e.getBaseUri().toString());
+                    requestBuilder.header("User-Agent", e.getUserAgentString()).header("Referrer", e.getBaseUri().toString());
                     for (Map.Entry<String, String> entry : suppliedHeaders.entrySet()) {
-                        requestBuilder.b(entry.getKey(), entry.getValue());
+                        requestBuilder.header(entry.getKey(), entry.getValue());
                     }
                 }
 
-                HttpRequest request = requestBuilder.a();
-                HttpResponse httpResponse = HttpCall.a(e.getHttpClient(), request, false).b();
-                String mimeType = (String) Optional.b(httpResponse.g.a()).a((Mapper<HttpHeader, String>) contentType -> {
-                    return contentType.a + "/" + contentType.b;
-                }).c("text/plain");
-                String contentCharset = (String) Optional.b(httpResponse.g).a((Mapper<ResponseBody, HttpHeader>) ResponseBody::a).a(BodyCharsetGetter.INSTANCE).a((Mapper<Charset, String>) Charset::name).c(null);
-                InputStream rewrittenBody = this.rewriteStream(httpResponse.g.d(), contentCharset);
-                if (!"text/html".equals(mimeType) || !httpResponse.a()) {
+                Request request = requestBuilder.build();
+                Response httpResponse = e.getHttpClient().newCall(request).execute();
+                String mimeType = (String) Optional.ofNullable(httpResponse.body().contentType()).map((Function<MediaType, String>) contentType -> {
+                    return contentType.type() + "/" + contentType.subtype();
+                }).orElse("text/plain");
+                String contentCharset = (String) Optional.ofNullable(httpResponse.body()).map((Function<ResponseBody, MediaType>) ResponseBody::contentType).map(BodyCharsetGetter.INSTANCE).map((Function<Charset, String>) Charset::name).orElse(null);
+                InputStream rewrittenBody = this.rewriteStream(httpResponse.body().byteStream(), contentCharset);
+                if (!"text/html".equals(mimeType) || !httpResponse.isSuccessful()) {
                     return new WebResourceResponse(mimeType, contentCharset, rewrittenBody);
                 } else {
                     PushbackInputStream pushback = new PushbackInputStream(rewrittenBody, 20);
@@ -202,35 +216,35 @@ public final class ProxyWebViewClient extends WebViewClient {
                     rootPage = rootPage.replace("auth_second_step=0", "auth_second_step=1");
                 }
 
-                HttpRequest.Builder requestBuilder = new HttpRequest.Builder().a(rootPage);
+                Request.Builder requestBuilder = new Request.Builder().url(rootPage);
                 if ("POST".equalsIgnoreCase(method)) {
-                    String contentType = (String) Optional.b(headers).a((Mapper<Map, String>) (hdrs) -> {
+                    String contentType = (String) Optional.ofNullable(headers).map((Function<Map, String>) (hdrs) -> {
                         return (String) hdrs.get("Content-Type");
-                    }).a(() -> {
+                    }).orElseGet(() -> {
                         Logger.a(TAG).a("Content type not found.");
                         return "application/x-www-form-urlencoded";
                     });
                     Logger.a(TAG).a("Trying to use content type %s", new Object[]{contentType});
-                    Optional.b(e).a((Mapper<EmuWebView, Map>) EmuWebView::getPostData).a((Mapper<Map, byte[]>) (body) -> {
+                    Optional.ofNullable(e).map((Function<EmuWebView, Map>) EmuWebView::getPostData).map((Function<Map, byte[]>) (body) -> {
                         return (byte[]) body.get(url.toString());
-                    }).a(new PostBodyHandler(requestBuilder, method, contentType, e, url), () -> {
-                        requestBuilder.a(method, (new FormBody.Builder()).a());
+                    }).ifPresentOrElse(new PostBodyHandler(requestBuilder, method, contentType, e, url), () -> {
+                        requestBuilder.method(method, (new FormBody.Builder()).build());
                     });
                 }
 
-                Stream.a(buildRequestHeaders(e, url, headers).entrySet()).b((hdrs) -> {
-                    requestBuilder.b(hdrs.getKey(), hdrs.getValue());
+                Stream.of(buildRequestHeaders(e, url, headers).entrySet()).forEach((hdrs) -> {
+                    requestBuilder.header(hdrs.getKey(), hdrs.getValue());
                 });
-                HttpRequest request = requestBuilder.a();
-                HttpResponse httpResponse = HttpCall.a(e.getHttpClient(), request, false).b();
-                Optional contentHeaderHolder = Optional.b(httpResponse.g).a((Mapper<ResponseBody, HttpHeader>) ResponseBody::a);
-                String mimeType = (String) contentHeaderHolder.a((Mapper<HttpHeader, String>) contentType -> {
-                    return contentType.a + "/" + contentType.b;
-                }).c("text/plain");
-                String contentCharset = (String) contentHeaderHolder.a(ContentCharsetGetter.INSTANCE).a((Mapper<Charset, String>) Charset::name).c(null);
-                InputStream body1 = this.rewriteStream(httpResponse.g.d(), contentCharset);
+                Request request = requestBuilder.build();
+                Response httpResponse = e.getHttpClient().newCall(request).execute();
+                Optional contentHeaderHolder = Optional.ofNullable(httpResponse.body()).map((Function<ResponseBody, MediaType>) ResponseBody::contentType);
+                String mimeType = (String) contentHeaderHolder.map((Function<MediaType, String>) contentType -> {
+                    return contentType.type() + "/" + contentType.subtype();
+                }).orElse("text/plain");
+                String contentCharset = (String) contentHeaderHolder.map(ContentCharsetGetter.INSTANCE).map((Function<Charset, String>) Charset::name).orElse(null);
+                InputStream body1 = this.rewriteStream(httpResponse.body().byteStream(), contentCharset);
                 Map responseHeaders = new HashMap();
-                Stream.a(httpResponse.f.c()).b((hdrs) -> {
+                Stream.of(httpResponse.headers().toMultimap()).forEach((hdrs) -> {
                     responseHeaders.put(hdrs.getKey(), hdrs.getValue().get(0));
                 });
                 if (Build.VERSION.SDK_INT >= 21 && !url.getHost().equals(e.getBaseUri().getHost())) {
@@ -239,8 +253,8 @@ public final class ProxyWebViewClient extends WebViewClient {
                     responseHeaders.putAll(corsHeaders);
                 }
 
-                if (!"text/html".equals(mimeType) || !httpResponse.a()) {
-                    return buildResponse(mimeType, contentCharset, httpResponse.c, httpResponse.d, responseHeaders, body1);
+                if (!"text/html".equals(mimeType) || !httpResponse.isSuccessful()) {
+                    return buildResponse(mimeType, contentCharset, httpResponse.code(), httpResponse.message(), responseHeaders, body1);
                 } else {
                     PushbackInputStream pushback = new PushbackInputStream(body1, 20);
                     String signature = WebViewUtils.peekHeader(pushback);
@@ -249,10 +263,10 @@ public final class ProxyWebViewClient extends WebViewClient {
                         String html = StreamCloser.a(pushback, contentCharset);
                         String charset = WebViewUtils.extractCharset(html, contentCharset);
                         InputStream injectedStream = this.prependScripts(html, charset);
-                        return buildResponse(mimeType, charset, httpResponse.c, httpResponse.d, responseHeaders, injectedStream);
+                        return buildResponse(mimeType, charset, httpResponse.code(), httpResponse.message(), responseHeaders, injectedStream);
                     } else {
                         Logger.a("URL has a content type \"text/html\" but is not a HTML page! Signature: %s", new Object[]{signature.trim()});
-                        return buildResponse(mimeType, contentCharset, httpResponse.c, httpResponse.d, responseHeaders, pushback);
+                        return buildResponse(mimeType, contentCharset, httpResponse.code(), httpResponse.message(), responseHeaders, pushback);
                     }
                 }
             } catch (IllegalArgumentException | IOException ex) {
@@ -262,9 +276,9 @@ public final class ProxyWebViewClient extends WebViewClient {
         }
     }
 
-    static final void appendPostBody(HttpRequest.Builder requestBuilder, String method, String contentType, EmuWebView e, Uri url, byte[] body) {
+    static final void appendPostBody(Request.Builder requestBuilder, String method, String contentType, EmuWebView e, Uri url, byte[] body) {
         Logger.a(TAG).a("Found body for POST. Length: %s", new Object[]{body.length});
-        requestBuilder.a(method, RequestBodies.a(HttpHeader.a(contentType), body));
+        requestBuilder.method(method, RequestBody.create(MediaType.parse(contentType), body));
         e.getPostData().remove(url.toString());
     }
 
@@ -343,14 +357,14 @@ public final class ProxyWebViewClient extends WebViewClient {
         if (e == null) {
             return "";
         } else if (Build.VERSION.SDK_INT != 19) {
-            return (String) Optional.b(e.getCookieManager().getCookie(url)).c(";");
+            return (String) Optional.ofNullable(e.getCookieManager().getCookie(url)).orElse(";");
         } else {
-            HttpClient clientHolder = e.getHttpClient();
-            HttpUrl httpUrlHolder = HttpUrl.e(url);
+            OkHttpClient clientHolder = e.getHttpClient();
+            HttpUrl httpUrlHolder = HttpUrl.parse(url);
             if (httpUrlHolder == null) {
                 return "";
             } else {
-                return TextUtils.join("; ", Stream.a(clientHolder.k.a(httpUrlHolder)).a((Mapper<Cookie, String>) Cookie::toString).a(JoinCollector.a()));
+                return TextUtils.join("; ", Stream.of(clientHolder.cookieJar().loadForRequest(httpUrlHolder)).map((Function<Cookie, String>) Cookie::toString).collect(Collectors.toList()));
             }
         }
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.gson.GsonBuilder;
+
 public abstract class RecordBase
         implements Record
 {
@@ -17,7 +19,7 @@ public abstract class RecordBase
     public String toString()
     {
         // Records print as JSON, so toString includes every serialized field.
-        JsonSerializer serializer = new JsonSerializer();
+        GsonBuilder serializer = new GsonBuilder();
         return serializer.create().toJson(this);
     }
 }

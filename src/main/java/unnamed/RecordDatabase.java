@@ -13,6 +13,17 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.AbstractDaoSession;
+import org.greenrobot.greendao.Property;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.query.QueryBuilder;
+import org.greenrobot.greendao.query.WhereCondition;
+import com.annimon.stream.Optional;
+import com.annimon.stream.Stream;
+import com.annimon.stream.function.Consumer;
+import com.annimon.stream.function.Function;
+
 /**
  * Repository over a DAO session. Each data call first reopens a closed database through
  * getSession2. Most failures are logged and become null, an empty list or no action rather than an
@@ -312,7 +323,7 @@ public final class RecordDatabase implements RemoteRepository
         Class recordClass = metadata.getClass();
         AbstractDao dao = session.getDao(recordClass);
         HashMap map = new HashMap();
-        for (Property2 property : dao.getProperties()) {
+        for (Property property : dao.getProperties()) {
             String fieldName = property.name;
             value = getFieldValue(metadata, fieldName);
             map.put(property.columnName, value);
@@ -354,11 +365,11 @@ public final class RecordDatabase implements RemoteRepository
         builder.append(", ");
         builder.append(defaultValue);
         builder.append(")");
-        Stream<Property2> propertyStream =
+        Stream<Property> propertyStream =
                 Stream.of(getSession2()
                         .getDao(record.getClass())
                         .getProperties());
-        Stream<Property2> filteredFields =
+        Stream<Property> filteredFields =
                 propertyStream.filter(new FieldNameMatcher(name));
         return (T2) filteredFields.map(
                 new PropertyValueMapper(this, record, name, defaultValue))
@@ -367,7 +378,7 @@ public final class RecordDatabase implements RemoteRepository
     }
 
     // Reads the property's field, falling back to the default value when it is not set
-    static Object readValueOrDefault(Record record, String name, Object defaultValue, Property2 property){
+    static Object readValueOrDefault(Record record, String name, Object defaultValue, Property property){
         try {
             Object value = getFieldValue(record, property.name);
             if (value != null) {
@@ -388,10 +399,10 @@ public final class RecordDatabase implements RemoteRepository
     public final boolean hasField(Record record, String name){
         Object[] args = new Object[1];
         args[0] = name;
-        Stream<Property2> properties = Stream.of(getSession2().getDao(record.getClass())
+        Stream<Property> properties = Stream.of(getSession2().getDao(record.getClass())
                         .getProperties());
-        Stream<Property2> filteredFields = properties.filter(new FieldNameFilter(name));
-        return (Boolean) filteredFields.map((Function<Property2, Boolean>) property -> {
+        Stream<Property> filteredFields = properties.filter(new FieldNameFilter(name));
+        return (Boolean) filteredFields.map((Function<Property, Boolean>) property -> {
             try {
                 Field field = record.getClass().getDeclaredField(property.name);
                 if (field != null)
@@ -412,7 +423,7 @@ public final class RecordDatabase implements RemoteRepository
         DaoSession session = getSession2();
         Class recordClass = r.getClass();
         AbstractDao dao = session.getDao(recordClass);
-        for (Property2 property : dao.getProperties()) {
+        for (Property property : dao.getProperties()) {
             if (property.name.equals(name)) {
                 try {
                     Field field = r

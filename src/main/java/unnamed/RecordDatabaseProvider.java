@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import javax.inject.Provider;
 
 /**
  * No caching: every create() call builds a new RecordDatabase and opens the database again.
@@ -8,15 +9,15 @@ import android.content.Context;
 public final class RecordDatabaseProvider
         implements Factory
 {
-    private final ContextProviderInterface<Context> contextProvider;
+    private final Provider<Context> contextProvider;
 
-    public RecordDatabaseProvider(ContextProviderInterface<Context> contextProvider)
+    public RecordDatabaseProvider(Provider<Context> contextProvider)
     {
         this.contextProvider = contextProvider;
     }
 
     @Override
-    public final Object create()
+    public final Object get()
     {
         return new RecordDatabase(contextProvider.get());
     }

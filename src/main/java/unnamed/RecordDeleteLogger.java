@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.annimon.stream.function.Consumer;
+
 /**
  * Stateless and shared through INSTANCE. Used as the per-record peek step in
  * RecordDatabase.saveAll.
@@ -12,7 +14,7 @@ final class RecordDeleteLogger
     private RecordDeleteLogger() {}
 
     @Override
-    public final void onAccept(Record record)
+    public final void accept(Record record)
     {
         StringBuilder builder = new StringBuilder();
         builder.append("Deleting record ").append(record);

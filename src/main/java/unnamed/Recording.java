@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.gson.annotations.SerializedName;
 import android.annotation.SuppressLint;
 import android.content.Context;
 
@@ -8,19 +9,19 @@ import java.util.concurrent.TimeUnit;
 
 public final class Recording implements PlayerController, PvrTask {
 
-    @eaf(a = "id")
+    @SerializedName("id")
     public int id;
-    @eaf(a = "state")
+    @SerializedName("state")
     public int state;
-    @eaf(a = "errorCode")
+    @SerializedName("errorCode")
     public int errorCode;
-    @eaf(a = "fileName")
+    @SerializedName("fileName")
     public String fileName;
-    @eaf(a = "url")
+    @SerializedName("url")
     public String url;
-    @eaf(a = "startTime")
+    @SerializedName("startTime")
     public long startTime;
-    @eaf(a = "stopTime")
+    @SerializedName("stopTime")
     public long stopTime;
     transient EventRelay<Integer> stateSubject;
     private transient EventRelay<Object> resultSubject;

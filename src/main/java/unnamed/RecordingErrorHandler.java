@@ -1,6 +1,8 @@
 package unnamed;
 
-final class RecordingErrorHandler implements UpdateCallback {
+import io.reactivex.functions.Consumer;
+
+final class RecordingErrorHandler implements Consumer {
 
     private final Recording recording;
 

@@ -1,6 +1,8 @@
 package unnamed;
 
-final class RecordingReadyHandler implements UpdateCallback {
+import io.reactivex.functions.Consumer;
+
+final class RecordingReadyHandler implements Consumer {
 
     private final Recording recording;
 

@@ -1,13 +1,16 @@
 package unnamed;
 
+import com.google.gson.annotations.Expose;
 import com.telvovia.stbemu.database.DBRemoteControlDao;
 
 import java.util.List;
 
+import org.greenrobot.greendao.DaoException;
+
 public class RemoteControl extends RecordBase {
-    @ColumnInfo
+    @Expose
     public String name;
-    @ColumnInfo
+    @Expose
     public String descriptor;
 	public Long id;
     /** Used to resolve relations */
@@ -24,7 +27,7 @@ public class RemoteControl extends RecordBase {
 		if (dbKeys == null) {
 			final DaoSession daoSession = this.daoSession;
 			if (daoSession == null) {
-				throw new DaoDetachedException("Entity is detached from DAO context");
+				throw new DaoException("Entity is detached from DAO context");
 			}
 			List<RemoteControlKey> dbKeysNew = daoSession.rcKeyDao.queryByRemoteControlId(id.longValue());
 			// Re-check under the lock so concurrent first calls all keep the first fetched list.
@@ -55,6 +58,6 @@ public class RemoteControl extends RecordBase {
 	public RemoteControl() {
 	}
 
-	@ColumnInfo
+	@Expose
 	private List<RemoteControlKey> dbKeys;
 }

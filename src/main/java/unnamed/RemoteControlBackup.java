@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 import java.io.Serializable;
 import java.util.List;
 
@@ -7,12 +9,12 @@ import java.util.List;
  * A named remote control together with its key mappings, as stored in a backup.
  */
 public final class RemoteControlBackup implements Serializable {
-    @ColumnInfo
-    @ColumnName(name = "name")
+    @Expose
+    @SerializedName("name")
     public String name;
 
-    @ColumnInfo
-    @ColumnName(name = "keys")
+    @Expose
+    @SerializedName("keys")
     public List<RemoteControlKey> keys;
 
 }

@@ -1,15 +1,16 @@
 package unnamed;
 
+import com.google.gson.annotations.Expose;
 import com.telvovia.stbemu.database.DBRcKeyDao;
 
 public class RemoteControlKey extends RecordBase {
-    @ColumnInfo
+    @Expose
     public Integer key;
-    @ColumnInfo
+    @Expose
     public String action;
-    @ColumnInfo
+    @Expose
     public Boolean is_long_press;
-    @ColumnInfo
+    @Expose
     public Boolean is_default;
     public Long id;
     /**

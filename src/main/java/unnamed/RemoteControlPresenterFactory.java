@@ -1,24 +1,26 @@
 package unnamed;
 
+import javax.inject.Provider;
+
 /**
  * Factory that creates {@link RemoteControlPresenter}
  */
-public final class RemoteControlPresenterFactory implements gha {
+public final class RemoteControlPresenterFactory implements Factory {
     
-    private final grj<ProfileRepository> settingsProvider;
+    private final Provider<ProfileRepository> settingsProvider;
     
-    private final grj<KeyboardHelper> bridgeProvider;
+    private final Provider<KeyboardHelper> bridgeProvider;
     
     @Override
-    public final Object a() {
-        final grj<ProfileRepository> settings = settingsProvider;
-        final grj<KeyboardHelper> bridge = bridgeProvider;
-        final ProfileRepository config = settings.a();
-        final KeyboardHelper eventBus = bridge.a();
+    public final Object get() {
+        final Provider<ProfileRepository> settings = settingsProvider;
+        final Provider<KeyboardHelper> bridge = bridgeProvider;
+        final ProfileRepository config = settings.get();
+        final KeyboardHelper eventBus = bridge.get();
         return new RemoteControlPresenter(config, eventBus);
     }
     
-    public RemoteControlPresenterFactory(grj<ProfileRepository> settingsProvider, grj<KeyboardHelper> bridgeProvider) {
+    public RemoteControlPresenterFactory(Provider<ProfileRepository> settingsProvider, Provider<KeyboardHelper> bridgeProvider) {
         this.settingsProvider = settingsProvider;
         this.bridgeProvider = bridgeProvider;
     }

@@ -14,6 +14,10 @@ import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 
+import org.greenrobot.greendao.query.QueryBuilder;
+import com.annimon.stream.Optional;
+import com.annimon.stream.Stream;
+
 /**
  * Dispatches key presses and remote control events to {@link EmuWebView}. Keys are looked up in the
  * remote control profiles; application actions are handled here, other actions are translated by the

@@ -2,6 +2,11 @@ package unnamed;
 
 import java.util.List;
 
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.query.QueryBuilder;
+import org.greenrobot.greendao.query.WhereCondition;
+import com.annimon.stream.Optional;
+
 /**
  * Data access used by the key handler. query() may be empty, so callers must handle an absent
  * builder. find() gives null when nothing matches, as migrateDefaults checks.

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.view.SurfaceHolder;
+import com.annimon.stream.function.Consumer;
 
 /**
  * Counterpart of AddCallbackAction. Detaches the same surfaceCallback2 from the given

@@ -3,6 +3,7 @@ package unnamed;
 import android.preference.Preference;
 import android.preference.PreferenceScreen;
 import android.text.TextUtils;
+import com.annimon.stream.function.Consumer;
 
 /**
  * Removes one preference given as a split path: one part means the root screen, two parts mean a

@@ -1,11 +1,14 @@
 package unnamed;
 
-final class ResponseConsumer implements UpdateCallback {
+import okhttp3.Response;
+import io.reactivex.functions.Consumer;
+
+final class ResponseConsumer implements Consumer {
     private final XhrRequest owner;
 
     @Override
     public final void accept(final Object text) {
-        owner.setResponse((HttpResponse) null, (String) text);
+        owner.setResponse((Response) null, (String) text);
     }
 
     ResponseConsumer(final XhrRequest owner) {

@@ -1,11 +1,14 @@
 package unnamed;
 
-final class ResponseHeadersFunction implements Mapper {
-    static final Mapper INSTANCE = new ResponseHeadersFunction();
+import okhttp3.Response;
+import com.annimon.stream.function.Function;
+
+final class ResponseHeadersFunction implements Function {
+    static final Function INSTANCE = new ResponseHeadersFunction();
 
     @Override
     public final Object apply(Object response) {
-        return ((HttpResponse) response).headers;
+        return ((Response) response).headers();
     }
 
     private ResponseHeadersFunction() {

@@ -1,5 +1,8 @@
 package unnamed;
 
+import android.databinding.DataBindingUtil;
+import com.telvovia.stbemu.R;
+import com.google.gson.Gson;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
@@ -27,6 +30,8 @@ import java.util.Iterator;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipFile;
 
+import org.greenrobot.greendao.query.QueryBuilder;
+
 public final class RestoreFragment extends Fragment {
     private ListPanelBinding binding;
     protected AppComponent3 profileStore;
@@ -43,7 +48,7 @@ public final class RestoreFragment extends Fragment {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedState) {
-        this.binding = (ListPanelBinding) BindingInflater.inflate(inflater, R.layout.list_panel, container);
+        this.binding = (ListPanelBinding) DataBindingUtil.inflate(inflater, R.layout.list_panel, container, false);
         this.binding.itemList.setAdapter(new RestoreFragment.BackupAdapter(this.t()));
         this.binding.itemList.requestFocus();
         this.binding.itemList.setOnItemClickListener(new ItemClickListener(this));
@@ -94,7 +99,7 @@ public final class RestoreFragment extends Fragment {
      * Updates profiles that already exist by UUID and inserts the rest, then restores each one's
      * portals; a duplicate insert is logged and skipped rather than aborting the restore.
      */
-    private void restoreProfiles(JsonConverter converter, String json) {
+    private void restoreProfiles(Gson converter, String json) {
         BackupProfiles backup = converter.fromJson(json, BackupProfiles.class);
         // Arguments of a removed log call
         Object[] metadataLogArgs = new Object[]{backup.metadata};
@@ -103,7 +108,7 @@ public final class RestoreFragment extends Fragment {
         while (iterator.hasNext()) {
             StbProfile profile = (StbProfile) iterator.next();
             Object[] uuidLogArgs = new Object[]{profile.uuid};
-            StbProfile existing = this.dao.find(StbProfile.class, DBProfileDao.Properties.Uuid.a(profile.uuid));
+            StbProfile existing = this.dao.find(StbProfile.class, DBProfileDao.Properties.Uuid.eq(profile.uuid));
             if (existing != null) {
                 copyFields(profile, existing);
                 this.restorePortals(existing);
@@ -130,7 +135,7 @@ public final class RestoreFragment extends Fragment {
         // so the profiles already restored are kept.
         try {
             // Backups made by older app versions need the database upgrade applied again
-            if (backup.metadata.members.get("app_version").getAsInt() < 10080000) {
+            if (backup.metadata.get("app_version").getAsInt() < 10080000) {
                 DbUpgradeHelper.updateStbModelAndPlayer(this.dao.getSession());
             }
         } catch (Exception e) {
@@ -147,7 +152,7 @@ public final class RestoreFragment extends Fragment {
         Long profileId = profile.getId();
         Object[] idLogArgs = new Object[]{profileId};
         if (profile.getId() != null) {
-            this.dao.saveAll(((DaoQueryBuilder) this.dao.query(PortalData.class).build()).where(DBPortalDataDao.Properties.ProfileId.a(profileId)).build().list());
+            this.dao.saveAll(((QueryBuilder) this.dao.query(PortalData.class).get()).where(DBPortalDataDao.Properties.ProfileId.eq(profileId)).build().list());
         }
 
         try {
@@ -220,7 +225,7 @@ public final class RestoreFragment extends Fragment {
 
         try {
             zip = new ZipFile(backupFile);
-            JsonConverter converter = new JsonConverter();
+            Gson converter = new Gson();
 
             Enumeration entries = zip.entries();
             while (entries.hasMoreElements()) {
@@ -252,7 +257,7 @@ public final class RestoreFragment extends Fragment {
                         BackupRemoteControls backupControls = converter.fromJson(json, BackupRemoteControls.class);
                         try {
                             // Replaces all stored remote controls with the ones from the backup
-                            this.dao.getDatabase().runInTransaction(() -> {
+                            this.dao.getDatabase().runInTx(() -> {
                                 this.dao.deleteAll(RemoteControlKey.class);
                                 this.dao.deleteAll(RemoteControl.class);
                                 Iterator controls = backupControls.remoteControls.iterator();

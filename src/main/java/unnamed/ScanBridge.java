@@ -1,9 +1,12 @@
 package unnamed;
 
+import com.google.gson.annotations.SerializedName;
 import android.webkit.JavascriptInterface;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.annimon.stream.Stream;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Bridge exposed to page script; most methods only log the call and return fixed values, while
@@ -17,7 +20,7 @@ public class ScanBridge extends unnamed.EdlHostBase {
   protected unnamed.ContentSource tuner;
 
   private final List<ScanType> scanTypes = new ArrayList<>();
-  private ScanSubscription scanHandle = null;
+  private Disposable scanHandle = null;
 
   private final ChannelStore channelStore = new ChannelStore();
 
@@ -35,13 +38,13 @@ public class ScanBridge extends unnamed.EdlHostBase {
 
   @JavascriptInterface
   public String GetEPGBrief(String channelId) {
-    return logStubReturn(JsonCodec.getGson().toJson(new EventList()), channelId);
+    return logStubReturn(JsonUtils.getGson().toJson(new EventList()), channelId);
   }
 
   @JavascriptInterface
   public String GetSupportedScanTypes() {
     // Current and supported types return the same list; there is no separate selection.
-    return logStubReturn(JsonCodec.getGson().toJson(scanTypes));
+    return logStubReturn(JsonUtils.getGson().toJson(scanTypes));
   }
 
   @JavascriptInterface
@@ -51,7 +54,7 @@ public class ScanBridge extends unnamed.EdlHostBase {
 
   @JavascriptInterface
   public String GetCurrentScanTypes(String params) {
-    return logStubReturn(JsonCodec.getGson().toJson(scanTypes), params);
+    return logStubReturn(JsonUtils.getGson().toJson(scanTypes), params);
   }
 
   @JavascriptInterface
@@ -113,12 +116,12 @@ public class ScanBridge extends unnamed.EdlHostBase {
 
   @JavascriptInterface
   public String GetChannelList(String params) {
-    return logStubReturn(JsonCodec.getGson().toJson(this.channelStore), params);
+    return logStubReturn(JsonUtils.getGson().toJson(this.channelStore), params);
   }
 
   @JavascriptInterface
   public String GetChannelList() {
-    return logStubReturn(JsonCodec.getGson().toJson(this.channelStore));
+    return logStubReturn(JsonUtils.getGson().toJson(this.channelStore));
   }
 
   @JavascriptInterface
@@ -133,14 +136,14 @@ public class ScanBridge extends unnamed.EdlHostBase {
     try {
       Integer.parseInt(eventId);
     } catch (NumberFormatException e) {
-      return logStubReturn(JsonCodec.getGson().toJson(new EventList()), eventId);
+      return logStubReturn(JsonUtils.getGson().toJson(new EventList()), eventId);
     }
     return GetEPGSchedule(eventId, -1);
   }
 
   @JavascriptInterface
   public String GetEPGSchedule(String eventId, int size) {
-    return logStubReturn(JsonCodec.getGson().toJson(new EventList()), eventId, size);
+    return logStubReturn(JsonUtils.getGson().toJson(new EventList()), eventId, size);
   }
 
   @JavascriptInterface
@@ -157,7 +160,7 @@ public class ScanBridge extends unnamed.EdlHostBase {
   public void SetScanParams(String json) {
     logStub(json);
     // The parsed result is discarded; the call only throws on malformed JSON.
-    JsonCodec.getGson().fromJson(json, ScanParams.class);
+    JsonUtils.getGson().fromJson(json, ScanParams.class);
   }
 
   @JavascriptInterface
@@ -174,7 +177,7 @@ public class ScanBridge extends unnamed.EdlHostBase {
   public int RemoveChannel(int channelId) {
     // Matches are collected into a new list first, so the store is not modified while it is being
     // iterated.
-    FluentStream.of(this.channelStore.channels).filter(chl -> chl.id == channelId).toList().forEach(this.channelStore.channels::remove);
+    Stream.of(this.channelStore.channels).filter(chl -> chl.id == channelId).toList().forEach(this.channelStore.channels::remove);
     return logStubReturn(0, channelId);
   }
 
@@ -189,7 +192,7 @@ public class ScanBridge extends unnamed.EdlHostBase {
       final String json;
       final int what;
       if(event instanceof unnamed.DefaultCounters) {
-        json = JsonCodec.getGson().toJson(new ScanProgress((unnamed.DefaultCounters) event));
+        json = JsonUtils.getGson().toJson(new ScanProgress((unnamed.DefaultCounters) event));
         // Event id 40 carries progress, 41 one found channel; other event types are ignored.
         what = 40;
       } else if (event instanceof unnamed.ValueHolder) {
@@ -198,7 +201,7 @@ public class ScanBridge extends unnamed.EdlHostBase {
         synchronized (this.channelStore.channels) {
           this.channelStore.channels.add(info);
         }
-        json = JsonCodec.getGson().toJson(info);
+        json = JsonUtils.getGson().toJson(info);
         what = 41;
       } else return;
       (new Object[1])[0] = json;
@@ -212,17 +215,17 @@ public class ScanBridge extends unnamed.EdlHostBase {
   }
 
   class ScanParams {
-    @JsonField(name = "frequency")          String frequency;
-    @JsonField(name = "modulation")         String modulation;
-    @JsonField(name = "networkId")          int    networkId;
-    @JsonField(name = "type")               int    type;
-    @JsonField(name = "scanMode")           int    scanMode;
-    @JsonField(name = "symRate")            String symRate;
+    @SerializedName("frequency")          String frequency;
+    @SerializedName("modulation")         String modulation;
+    @SerializedName("networkId")          int    networkId;
+    @SerializedName("type")               int    type;
+    @SerializedName("scanMode")           int    scanMode;
+    @SerializedName("symRate")            String symRate;
   }
   final class ScanProgress {
-    @JsonField(name = "progress")           int    progress;
-    @JsonField(name = "frequency")          int    frequency;
-    @JsonField(name = "state")              String state;
+    @SerializedName("progress")           int    progress;
+    @SerializedName("frequency")          int    frequency;
+    @SerializedName("state")              String state;
 
     ScanProgress(unnamed.ContentSource.Span span) {
       this.frequency = span.getFrequency();
@@ -246,8 +249,8 @@ public class ScanBridge extends unnamed.EdlHostBase {
   }
 
   final class ScanType {
-    @JsonField(name = "type")               int    type;
-    @JsonField(name = "name")               String name;
+    @SerializedName("type")               int    type;
+    @SerializedName("name")               String name;
     ScanType(String name, int type) {
       this.name = name;
       this.type = type;
@@ -255,14 +258,14 @@ public class ScanBridge extends unnamed.EdlHostBase {
   }
 
   static final class EventList {
-    @JsonField(name = "events")             List<Object> events = new ArrayList<>();
+    @SerializedName("events")             List<Object> events = new ArrayList<>();
   }
 
   final class ChannelStore {
     /**
      * Shared between the scan callback and script calls; clear and add lock on this list.
      */
-    @JsonField(name = "channels")           final List<ChannelInfo> channels = new ArrayList<>();
+    @SerializedName("channels")           final List<ChannelInfo> channels = new ArrayList<>();
 
     private ChannelStore() {}
 
@@ -294,18 +297,18 @@ public class ScanBridge extends unnamed.EdlHostBase {
       this.provider = trace.summary;
     }
 
-    @JsonField(name = "id")                 int id;
-    @JsonField(name = "name")               String name;
+    @SerializedName("id")                 int id;
+    @SerializedName("name")               String name;
 
-    @JsonField(name = "channel_number")     String channelNumber;
-    @JsonField(name = "isRadio")            boolean isRadio = false;
-    @JsonField(name = "frequency")          int frequency;
+    @SerializedName("channel_number")     String channelNumber;
+    @SerializedName("isRadio")            boolean isRadio = false;
+    @SerializedName("frequency")          int frequency;
 
-    @JsonField(name = "frontendIndex")      int frontendIndex;
-    @JsonField(name = "polarization")       String polarization;
-    @JsonField(name = "symbolRate")         int symbolRate;
-    @JsonField(name = "scrambled")          boolean scrambled = false;
+    @SerializedName("frontendIndex")      int frontendIndex;
+    @SerializedName("polarization")       String polarization;
+    @SerializedName("symbolRate")         int symbolRate;
+    @SerializedName("scrambled")          boolean scrambled = false;
 
-    @JsonField(name = "provider")           String provider;
+    @SerializedName("provider")           String provider;
   }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -16,7 +17,7 @@ public final class ScreenButtonsBinding extends ViewDataBinding
   private final LinearLayout container;
   private long dirtyFlags = -1L;
 
-  public ScreenButtonsBinding(BindingComponent bindingComponent, View view)
+  public ScreenButtonsBinding(DataBindingComponent bindingComponent, View view)
   {
     super(bindingComponent, view, 0);
     // Exactly one view, the root, at slot 0.
@@ -59,7 +60,7 @@ public final class ScreenButtonsBinding extends ViewDataBinding
   }
 
   @Override
-  protected final boolean a(int i, int j)
+  protected final boolean onFieldChange(int i, Object object, int j)
   {
     return false;
   }

@@ -1,6 +1,9 @@
 package unnamed;
 
-final class ServerChildrenMapper implements Mapper {
+import io.reactivex.functions.Function;
+import io.reactivex.Observable;
+
+final class ServerChildrenMapper implements Function {
     private final MediaServerBrowser owner;
     private final UpnpControl node;
 
@@ -9,7 +12,7 @@ final class ServerChildrenMapper implements Mapper {
         MediaServerBrowser owner = this.owner;
         UpnpControl node = this.node;
         DeviceService device = (DeviceService)obj;
-        return Single.create(new ChildrenLoader(owner, node, device, "0"));
+        return Observable.create(new ChildrenLoader(owner, node, device, "0"));
     }
 
     ServerChildrenMapper(MediaServerBrowser owner, UpnpControl node) {

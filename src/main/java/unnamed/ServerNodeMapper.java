@@ -1,7 +1,9 @@
 package unnamed;
 
-final class ServerNodeMapper implements Mapper {
-    static final Mapper INSTANCE = new ServerNodeMapper();
+import io.reactivex.functions.Function;
+
+final class ServerNodeMapper implements Function {
+    static final Function INSTANCE = new ServerNodeMapper();
 
     @Override
     public final Object apply(Object obj) {

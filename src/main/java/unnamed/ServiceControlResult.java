@@ -1,19 +1,20 @@
 package unnamed;
 
+import com.google.gson.annotations.SerializedName;
 import lombok.Data;
 
 @Data
 public final class ServiceControlResult {
-    @JsonKey("result")
+    @SerializedName("result")
     private ResultData result = new ResultData();
-    @JsonKey("errMsg")
+    @SerializedName("errMsg")
     private String errMsg = "";
 
     /**
      * A non-static inner class, so every ResultData is tied to an enclosing ServiceControlResult.
      */
     public final class ResultData {
-        @JsonKey("status")
+        @SerializedName("status")
         private String status = "ok";
     }
 }

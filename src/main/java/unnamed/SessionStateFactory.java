@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Singleton provider; every call to a returns a fresh SessionStateImpl.
  */
-public final class SessionStateFactory implements gha {
+public final class SessionStateFactory implements Factory {
 
     private static final SessionStateFactory INSTANCE = new SessionStateFactory();
 
@@ -12,7 +12,7 @@ public final class SessionStateFactory implements gha {
     }
 
     @Override
-    public final Object a() {
+    public final Object get() {
         return new SessionStateImpl();
     }
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.view.SurfaceHolder;
+import com.annimon.stream.function.Consumer;
 
 /**
  * SetSurfaceAction attaches the surface of a SurfaceHolder to the session and

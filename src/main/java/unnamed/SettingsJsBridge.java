@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.gson.annotations.SerializedName;
 import android.webkit.JavascriptInterface;
 
 import java.util.ArrayList;
@@ -52,9 +53,9 @@ public class SettingsJsBridge extends NetworkJsBridge {
     }
 
     static final class HlsInfo {
-        @eaf(a = "currentVariant")
+        @SerializedName("currentVariant")
         public int currentVariant;
-        @eaf(a = "variants")
+        @SerializedName("variants")
         List<String> variants;
 
         private HlsInfo() {
@@ -102,13 +103,13 @@ public class SettingsJsBridge extends NetworkJsBridge {
     }
 
     static final class LedState {
-        @eaf(a = "mode")
+        @SerializedName("mode")
         int mode = 0;
 
-        @eaf(a = "levelBase")
+        @SerializedName("levelBase")
         int levelBase;
 
-        @eaf(a = "levelBlink")
+        @SerializedName("levelBlink")
         int levelBlink;
 
         LedState(int mode) {

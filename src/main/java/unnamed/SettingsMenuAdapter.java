@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.telvovia.stbemu.R;
 import android.app.Activity;
 import android.content.Context;
 import android.view.View;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.telvovia.stbemu.R;
+import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -14,7 +16,7 @@ import android.widget.TextView;
  */
 public final class SettingsPanelBinding extends ViewDataBinding {
 
-    private static final ViewDataBinding.b sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * Ids map to slots 1 to 9; each cast below must read the slot its id got here.
      */
@@ -44,10 +46,10 @@ public final class SettingsPanelBinding extends ViewDataBinding {
     public final Button leftButton;
     public final Button rightButton;
 
-    public SettingsPanelBinding(BindingComponent bindingComponent, View root) {
+    public SettingsPanelBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // 10 slots: root plus nine views.
-        final Object[] bindings = a(bindingComponent, root, 10, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds);
         this.modeSpinner = (Spinner) bindings[4];
         this.actionButton = (Button) bindings[8];
         this.secondaryButton = (Button) bindings[9];
@@ -60,17 +62,17 @@ public final class SettingsPanelBinding extends ViewDataBinding {
         this.captionText = (TextView) bindings[3];
         this.leftButton = (Button) bindings[7];
         this.rightButton = (Button) bindings[6];
-        a(root);
+        setRootTag(root);
         synchronized (this) {
             // One pending rebind so the first pass runs.
             dirtyFlags = 1L;
         }
-        e();
+        requestRebind();
     }
 
     // true while bindings are pending
     @Override
-    public final boolean c() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0L) {
                 return true;
@@ -81,7 +83,7 @@ public final class SettingsPanelBinding extends ViewDataBinding {
 
     // clears the pending bindings
     @Override
-    protected final void b() {
+    protected final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0L;
         }
@@ -89,7 +91,7 @@ public final class SettingsPanelBinding extends ViewDataBinding {
 
     // no observed fields
     @Override
-    protected final boolean a(int localFieldId, int fieldId) {
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -10,20 +11,20 @@ import android.widget.LinearLayout;
  */
 public final class SimpleContainerBinding extends ViewDataBinding {
 
-    private static final ViewDataBinding.b sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
     // pending-binding flags
     private long dirtyFlags = -1L;
     // views
     private final LinearLayout rootLayout;
 
-    public SimpleContainerBinding(BindingComponent bindingComponent, View root) {
+    public SimpleContainerBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // 1 slot, the root alone.
-        final Object[] bindings = a(bindingComponent, root, 1, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds);
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        a(root);
+        setRootTag(root);
         // Goes through invalidateAll so callers such as the main layout reuse the same start-up
         // path.
         invalidateAll();
@@ -34,12 +35,12 @@ public final class SimpleContainerBinding extends ViewDataBinding {
         synchronized (this) {
             dirtyFlags = 1L;
         }
-        e();
+        requestRebind();
     }
 
     // true while bindings are pending
     @Override
-    public final boolean c() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0L) {
                 return true;
@@ -50,7 +51,7 @@ public final class SimpleContainerBinding extends ViewDataBinding {
 
     // clears the pending bindings
     @Override
-    protected final void b() {
+    protected final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0L;
         }
@@ -58,7 +59,7 @@ public final class SimpleContainerBinding extends ViewDataBinding {
 
     // no observed fields
     @Override
-    protected final boolean a(int localFieldId, int fieldId) {
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

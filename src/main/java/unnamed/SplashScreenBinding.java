@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -16,9 +17,9 @@ public final class SplashScreenBinding extends ViewDataBinding
   private final LinearLayout rootLayout;
   private long mDirtyFlags = -1L;
 
-  public SplashScreenBinding(BindingComponent bindingComponent, View view)
+  public SplashScreenBinding(DataBindingComponent bindingComponent, View view)
   {
-    // No observable fields, so a() never marks anything dirty.
+    // No observable fields, so onFieldChange() never marks anything dirty.
     super(bindingComponent, view, 0);
     Object[] bindings = mapBindings(bindingComponent, view, 1, sIncludes, sViewsWithIds);
     this.rootLayout = ((LinearLayout)bindings[0]);
@@ -60,7 +61,7 @@ public final class SplashScreenBinding extends ViewDataBinding
   }
 
   @Override
-  protected final boolean a(int localFieldId, int fieldId)
+  protected final boolean onFieldChange(int localFieldId, Object object, int fieldId)
   {
     return false;
   }

@@ -1,5 +1,9 @@
 package unnamed;
 
+import okhttp3.Response;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.reflect.TypeToken;
 import android.content.Context;
 import android.content.Intent;
 
@@ -7,6 +11,10 @@ import com.telvovia.stbemu.activities.StalkerLoginActivity;
 
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+import com.annimon.stream.Optional;
+import com.annimon.stream.Stream;
+import com.annimon.stream.function.Consumer;
+import com.annimon.stream.function.Predicate;
 
 /**
  * Watches portal URLs and responses that contain one of the known request strings. It updates the
@@ -18,12 +26,12 @@ public final class StalkerChannelHandler extends StalkerHandler {
 
   private final Context context;
 
-  private JsonConverter jsonConverter;
+  private Gson jsonConverter;
 
   public StalkerChannelHandler(Context context) {
     super();
     this.context = context;
-    this.jsonConverter = new JsonConverterBuilder().create();
+    this.jsonConverter = new GsonBuilder().create();
   }
 
   /**
@@ -42,8 +50,8 @@ public final class StalkerChannelHandler extends StalkerHandler {
   public final void handleUrl(String str) {
     // Every known request contained in the URL runs its own case, so one URL can trigger several
     // actions.
-    ItemStream.of(KNOWN_REQUESTS)
-        .filter((Filter<CharSequence>) str::contains)
+    Stream.of(KNOWN_REQUESTS)
+        .filter((Predicate<CharSequence>) str::contains)
         .forEach(request -> {
           Object[] requestDetails = new Object[] {str, request};
 
@@ -74,12 +82,12 @@ public final class StalkerChannelHandler extends StalkerHandler {
   }
 
   @Override
-  public final void handleRequest(HttpResponse request, String str) {
-    String url = request.request.url.toString();
-    ItemStream.of(KNOWN_REQUESTS)
-        .filter((Filter<CharSequence>) url::contains)
+  public final void handleRequest(Response request, String str) {
+    String url = request.request().url().toString();
+    Stream.of(KNOWN_REQUESTS)
+        .filter((Predicate<CharSequence>) url::contains)
         .forEach(stalkerRequest -> {
-          String newUrl = request.request.url.toString();
+          String newUrl = request.request().url().toString();
 
           Object[] requestDetails = new Object[] {newUrl, stalkerRequest};
 
@@ -93,16 +101,16 @@ public final class StalkerChannelHandler extends StalkerHandler {
                 callback.setCurrentIndex(1);
                 callback.clear();
 
-                JsonTypeToken<PagedResponse<ChannelInfo>> typeToken =
-                    new JsonTypeToken<PagedResponse<ChannelInfo>>(){};
+                TypeToken<PagedResponse<ChannelInfo>> typeToken =
+                    new TypeToken<PagedResponse<ChannelInfo>>(){};
                 PagedResponse<ChannelInfo> wrapper =
-                    (PagedResponse<ChannelInfo>) jsonConverter.fromJsonType(str, typeToken.type);
+                    (PagedResponse<ChannelInfo>) jsonConverter.fromJson(str, typeToken.getType());
                 if (wrapper == null) {
                   Logger.log("Cannot parse stalker answer", new Object[0]);
                 } else {
                   // A null js or null items stops the chain without any error, and the playlist
                   // stays cleared.
-                  OptionalValue.ofNullable(wrapper)
+                  Optional.ofNullable(wrapper)
                       .map(PagedJsExtractor.INSTANCE)
                       .map(PagedItemsExtractor.INSTANCE)
                       .ifPresent(new ChannelListConsumer(this));
@@ -114,14 +122,14 @@ public final class StalkerChannelHandler extends StalkerHandler {
                 callback.setCurrentIndex(1);
                 callback.clear();
 
-                JsonTypeToken<PagedResponse<ChannelInfo>> typeToken =
-                    new JsonTypeToken<PagedResponse<ChannelInfo>>(){};
+                TypeToken<PagedResponse<ChannelInfo>> typeToken =
+                    new TypeToken<PagedResponse<ChannelInfo>>(){};
                 PagedResponse<ChannelInfo> wrapper =
-                    (PagedResponse<ChannelInfo>) jsonConverter.fromJsonType(str, typeToken.type);
+                    (PagedResponse<ChannelInfo>) jsonConverter.fromJson(str, typeToken.getType());
                 if (wrapper == null) {
                   Logger.log("Cannot parse stalker answer", new Object[0]);
                 } else {
-                  OptionalValue.ofNullable(wrapper)
+                  Optional.ofNullable(wrapper)
                       .map(PagedJsExtractor.INSTANCE)
                       .map(PagedItemsExtractor.INSTANCE)
                       .ifPresent(new ChannelListConsumer(this));
@@ -133,15 +141,15 @@ public final class StalkerChannelHandler extends StalkerHandler {
                 callback.setCurrentIndex(2);
                 callback.clear();
 
-                JsonTypeToken<PagedResponse<VideoInfo>> typeToken =
-                    new JsonTypeToken<PagedResponse<VideoInfo>>(){};
+                TypeToken<PagedResponse<VideoInfo>> typeToken =
+                    new TypeToken<PagedResponse<VideoInfo>>(){};
                 PagedResponse<VideoInfo> wrapper =
-                    (PagedResponse<VideoInfo>) jsonConverter.fromJsonType(str, typeToken.type);
+                    (PagedResponse<VideoInfo>) jsonConverter.fromJson(str, typeToken.getType());
                 if (wrapper == null) {
                   Logger.log("Cannot parse stalker answer", new Object[0]);
                 } else {
                   try {
-                    ItemStream.of(wrapper.js.items)
+                    Stream.of(wrapper.js.items)
                         .peek(item -> {
                           String pic;
                           // An empty or null pic falls back to the screenshot URI.
@@ -154,7 +162,7 @@ public final class StalkerChannelHandler extends StalkerHandler {
                           // the catch just above stops the error from going further.
                           callback.addItem(item.identifier.intValue(), item.name, pic);
                         })
-                        .forEach((ValueAction<VideoInfo>) item -> {
+                        .forEach((Consumer<VideoInfo>) item -> {
                           Object[] itemDetails = new Object[] {item.identifier, item.name};
                         });
                   } catch (Exception e) {
@@ -165,10 +173,10 @@ public final class StalkerChannelHandler extends StalkerHandler {
               }
 
               case "?type=stb&action=get_profile": {
-                OptionalValue.ofNullable(this.jsonConverter.fromJson(str, ProfileResponse.class))
+                Optional.ofNullable(this.jsonConverter.fromJson(str, ProfileResponse.class))
                     .map(ProfileJsExtractor.INSTANCE)
                     .map(StatusExtractor.INSTANCE)
-                    .filter(new Filter<Integer>() {
+                    .filter(new Predicate<Integer>() {
                        @Override
                        public final boolean test(Integer status) {
                          // Status 2 is the only value that opens the login screen.
@@ -189,14 +197,14 @@ public final class StalkerChannelHandler extends StalkerHandler {
    * Does nothing unless the profile turns on the alternative login dialog. The request headers are
    * passed to the screen as JSON.
    */
-  final void showAuthDialog(String str, HttpResponse response) {
+  final void showAuthDialog(String str, Response response) {
     StbProfile stbProfile = (StbProfile) this.settings.getProfile();
     if (!stbProfile.use_alt_stalker_auth_dialog) {
       return;
     }
     Intent intent = new Intent(this.context, StalkerLoginActivity.class);
     intent.putExtra("url", str);
-    intent.putExtra("headers", new JsonConverterBuilder().create().toJson(response.request.headers));
+    intent.putExtra("headers", new GsonBuilder().create().toJson(response.request().headers()));
     this.context.startActivity(intent);
   }
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import okhttp3.Response;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -24,5 +25,5 @@ public abstract class StalkerHandler {
 
   public abstract void handleUrl(String url);
 
-  public abstract void handleRequest(HttpResponse response, String body);
+  public abstract void handleRequest(Response response, String body);
 }

@@ -1,5 +1,11 @@
 package unnamed;
 
+import retrofit2.Call;
+import retrofit2.http.POST;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import okhttp3.ResponseBody;
+
 /**
  * Api for statistics
  */
@@ -12,13 +18,13 @@ public interface StatisticsApi {
      * @param version app version
      * @param mac     device mac
      */
-    @ihw
-    @iig(a = "/api/v1/app_users/send-statistics")
-    ihc<gzk> sendStatistics(@ihu(a = "uid") String uid,
-                            @ihu(a = "f") String flavor,
-                            @ihu(a = "pu") String pu,
-                            @ihu(a = "av") int version,
-                            @ihu(a = "mac") String mac,
-                            @ihu(a = "c") String c_name,
-                            @ihu(a = "p") String payload);
+    @FormUrlEncoded
+    @POST("/api/v1/app_users/send-statistics")
+    Call<ResponseBody> sendStatistics(@Field("uid") String uid,
+                            @Field("f") String flavor,
+                            @Field("pu") String pu,
+                            @Field("av") int version,
+                            @Field("mac") String mac,
+                            @Field("c") String c_name,
+                            @Field("p") String payload);
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.gson.annotations.SerializedName;
 import lombok.Data;
 
 /**
@@ -7,10 +8,10 @@ import lombok.Data;
  */
 @Data
 public final class StatisticsConfig {
-    @JsonKey("continuityErrors")
+    @SerializedName("continuityErrors")
     private int continuityErrors = 0;
-    @JsonKey("rtpErrors")
+    @SerializedName("rtpErrors")
     private int rtpErrors = 0;
-    @JsonKey("decodingErrors")
+    @SerializedName("decodingErrors")
     private int decodingErrors = 0;
 }

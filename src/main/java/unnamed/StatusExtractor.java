@@ -1,8 +1,10 @@
 package unnamed;
 
-final class StatusExtractor implements Mapper<StatusResponse, Integer> {
+import com.annimon.stream.function.Function;
 
-  static final Mapper<StatusResponse, Integer> INSTANCE = new StatusExtractor();
+final class StatusExtractor implements Function<StatusResponse, Integer> {
+
+  static final Function<StatusResponse, Integer> INSTANCE = new StatusExtractor();
 
   private StatusExtractor() {
   }

@@ -1,11 +1,14 @@
 package unnamed;
 
-final class StatusFunction implements Mapper {
-    static final Mapper INSTANCE = new StatusFunction();
+import okhttp3.Response;
+import com.annimon.stream.function.Function;
+
+final class StatusFunction implements Function {
+    static final Function INSTANCE = new StatusFunction();
 
     @Override
     public final Object apply(final Object response) {
-        return ((HttpResponse) response).code;
+        return ((Response) response).code();
     }
 
     private StatusFunction() {

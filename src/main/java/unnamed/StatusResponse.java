@@ -1,20 +1,23 @@
 package unnamed;
 
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
 /**
  * A status value of 2 is what makes StalkerChannelHandler ask for a login.
  */
 public final class StatusResponse {
 
-  @JsonName(value = "template")
-  @JsonExposed
+  @SerializedName(value = "template")
+  @Expose
   private String template;
 
-  @JsonName(value = "info")
-  @JsonExposed
+  @SerializedName(value = "info")
+  @Expose
   private String info;
 
-  @JsonName(value = "status")
-  @JsonExposed
+  @SerializedName(value = "status")
+  @Expose
   public Integer status;
 
   public StatusResponse() {

@@ -1,11 +1,14 @@
 package unnamed;
 
-final class StatusTextFunction implements Mapper {
-    static final Mapper INSTANCE = new StatusTextFunction();
+import okhttp3.Response;
+import com.annimon.stream.function.Function;
+
+final class StatusTextFunction implements Function {
+    static final Function INSTANCE = new StatusTextFunction();
 
     @Override
     public final Object apply(final Object response) {
-        return ((HttpResponse) response).message;
+        return ((Response) response).message();
     }
 
     private StatusTextFunction() {

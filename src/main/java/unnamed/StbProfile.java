@@ -1,8 +1,12 @@
 package unnamed;
 
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 import com.telvovia.stbemu.database.DBProfileDao;
 
 import java.util.List;
+
+import org.greenrobot.greendao.DaoException;
 
 public class StbProfile extends RecordBase implements ProfileData {
 
@@ -308,7 +312,7 @@ public class StbProfile extends RecordBase implements ProfileData {
             // Throws when the entity was built by hand or never attached, since daoSession is only
             // set by the DAO layer.
             if (daoSession == null) {
-                throw new DaoDetachedException("Entity is detached from DAO context");
+                throw new DaoException("Entity is detached from DAO context");
             }
             // The query runs outside the lock, so two threads may both query; the re-check under
             // the lock keeps only the first result so every caller sees the same list instance.
@@ -332,7 +336,7 @@ public class StbProfile extends RecordBase implements ProfileData {
         if (dbChannelList == null) {
             final DaoSession daoSession = this.daoSession;
             if (daoSession == null) {
-                throw new DaoDetachedException("Entity is detached from DAO context");
+                throw new DaoException("Entity is detached from DAO context");
             }
             // id.longValue() throws NullPointerException if the profile has no id yet, for example
             // before it is first inserted.
@@ -381,80 +385,80 @@ public class StbProfile extends RecordBase implements ProfileData {
 	}
 
 	public Long id;
-	@ColumnInfo public String uuid;
-	@ColumnInfo public String name;
-	@ColumnInfo public String stb_model;
-	@ColumnInfo public String portal_url;
-	@ColumnInfo public Boolean is_internal_portal;
-	@ColumnInfo @Deprecated public String internal_portal_url;
-	@ColumnInfo public String display_resolution;
-	@ColumnInfo public String video_resolution;
-	@ColumnInfo public String mac_address;
-	@ColumnInfo public String serial_number;
-	@ColumnInfo public String user_agent;
-	@ColumnInfo public String language;
-	@ColumnInfo public String device_id;
-	@ColumnInfo public Boolean use_mac_based_device_id;
-	@ColumnInfo public String device_id_seed;
-	@ColumnInfo public Boolean send_device_id;
-	@ColumnInfo public String timezone;
-	@ColumnInfo public String firmware_player_engine_ver;
-	@ColumnInfo public String firmware_js_api_ver;
-	@ColumnInfo public String firmware_stb_api_ver;
-	@ColumnInfo public String image_version;
-	@ColumnInfo public String image_description;
-	@ColumnInfo public String image_date;
-	@ColumnInfo public String hardware_vendor;
-	@ColumnInfo public String hardware_version;
-	@ColumnInfo public Boolean udpxy_enabled;
-	@ColumnInfo public String udpxy_url;
-	@ColumnInfo public String overwrite_stream_protocol;
-	@ColumnInfo public Boolean use_http_proxy;
-	@ColumnInfo public String proxy_host;
-	@ColumnInfo public Integer proxy_port;
-	@ColumnInfo public Boolean web_proxy_enabled;
-	@ColumnInfo public String web_proxy_conn_name;
-	@ColumnInfo public Boolean limit_max_connections;
-	@ColumnInfo public Integer generic_connections_limit;
-	@ColumnInfo public Integer ajax_connections_limit;
-	@ColumnInfo public Boolean use_alternative_web_view_scale_method;
-	@ColumnInfo public Boolean allow_emulator_ua_detection;
-	@ColumnInfo public Boolean fix_background_color;
-	@ColumnInfo public Boolean fix_local_file_scheme;
-	@ColumnInfo public Boolean fix_ajax;
-	@ColumnInfo public Boolean use_custom_user_agent;
-	@ColumnInfo public String custom_user_agent;
-	@ColumnInfo public Boolean external_player_send_key_event;
-	@ColumnInfo public Boolean external_player_send_back_key_event;
-	@ColumnInfo public Boolean external_player_send_exit_key_event;
-	@ColumnInfo public Boolean external_player_send_ok_key_event;
-	@ColumnInfo public String ntp_server;
-	@ColumnInfo public Integer lang_subtitles;
-	@ColumnInfo public Boolean subtitles_on;
-	@ColumnInfo public Integer lang_audiotracks;
-	@ColumnInfo public String playlist_charset;
-	@ColumnInfo public Boolean front_panel;
-	@ColumnInfo public Boolean timeshift_enabled;
-	@ColumnInfo public String timeshift_path;
-	@ColumnInfo public String weather_place;
-	@ColumnInfo public String stb_internal_config;
-	@ColumnInfo public Long video_resume_time;
-	@ColumnInfo public String mac_seed_net_interface;
-	@ColumnInfo public String tasks_data;
-	@ColumnInfo public String screenshot;
-	@ColumnInfo public Boolean use_extended_mag_api;
-	@ColumnInfo public String firmware;
-	@ColumnInfo public String media_player;
-	@ColumnInfo public Boolean media_player_per_channel;
-	@ColumnInfo public Boolean show_player_name;
-	@ColumnInfo public String device_id2;
-	@ColumnInfo public String device_signature;
-	@ColumnInfo public Boolean device_custom_dev_id2;
-	@ColumnInfo public Boolean use_alt_stalker_auth_dialog;
-	@ColumnInfo public String apply_css_patches;
-	@ColumnInfo public boolean created_by_user;
+	@Expose public String uuid;
+	@Expose public String name;
+	@Expose public String stb_model;
+	@Expose public String portal_url;
+	@Expose public Boolean is_internal_portal;
+	@Expose @Deprecated public String internal_portal_url;
+	@Expose public String display_resolution;
+	@Expose public String video_resolution;
+	@Expose public String mac_address;
+	@Expose public String serial_number;
+	@Expose public String user_agent;
+	@Expose public String language;
+	@Expose public String device_id;
+	@Expose public Boolean use_mac_based_device_id;
+	@Expose public String device_id_seed;
+	@Expose public Boolean send_device_id;
+	@Expose public String timezone;
+	@Expose public String firmware_player_engine_ver;
+	@Expose public String firmware_js_api_ver;
+	@Expose public String firmware_stb_api_ver;
+	@Expose public String image_version;
+	@Expose public String image_description;
+	@Expose public String image_date;
+	@Expose public String hardware_vendor;
+	@Expose public String hardware_version;
+	@Expose public Boolean udpxy_enabled;
+	@Expose public String udpxy_url;
+	@Expose public String overwrite_stream_protocol;
+	@Expose public Boolean use_http_proxy;
+	@Expose public String proxy_host;
+	@Expose public Integer proxy_port;
+	@Expose public Boolean web_proxy_enabled;
+	@Expose public String web_proxy_conn_name;
+	@Expose public Boolean limit_max_connections;
+	@Expose public Integer generic_connections_limit;
+	@Expose public Integer ajax_connections_limit;
+	@Expose public Boolean use_alternative_web_view_scale_method;
+	@Expose public Boolean allow_emulator_ua_detection;
+	@Expose public Boolean fix_background_color;
+	@Expose public Boolean fix_local_file_scheme;
+	@Expose public Boolean fix_ajax;
+	@Expose public Boolean use_custom_user_agent;
+	@Expose public String custom_user_agent;
+	@Expose public Boolean external_player_send_key_event;
+	@Expose public Boolean external_player_send_back_key_event;
+	@Expose public Boolean external_player_send_exit_key_event;
+	@Expose public Boolean external_player_send_ok_key_event;
+	@Expose public String ntp_server;
+	@Expose public Integer lang_subtitles;
+	@Expose public Boolean subtitles_on;
+	@Expose public Integer lang_audiotracks;
+	@Expose public String playlist_charset;
+	@Expose public Boolean front_panel;
+	@Expose public Boolean timeshift_enabled;
+	@Expose public String timeshift_path;
+	@Expose public String weather_place;
+	@Expose public String stb_internal_config;
+	@Expose public Long video_resume_time;
+	@Expose public String mac_seed_net_interface;
+	@Expose public String tasks_data;
+	@Expose public String screenshot;
+	@Expose public Boolean use_extended_mag_api;
+	@Expose public String firmware;
+	@Expose public String media_player;
+	@Expose public Boolean media_player_per_channel;
+	@Expose public Boolean show_player_name;
+	@Expose public String device_id2;
+	@Expose public String device_signature;
+	@Expose public Boolean device_custom_dev_id2;
+	@Expose public Boolean use_alt_stalker_auth_dialog;
+	@Expose public String apply_css_patches;
+	@Expose public boolean created_by_user;
 
-	@ColumnInfo public Boolean enable_ministra_compatibility;
+	@Expose public Boolean enable_ministra_compatibility;
 
     /** Used to resolve relations */
     public transient DaoSession daoSession;
@@ -465,6 +469,6 @@ public class StbProfile extends RecordBase implements ProfileData {
      * Kept null until getChannelList loads it; only that method writes it.
      */
     private List<StbProfileChannel> dbChannelList;
-    @TableName(value = "portal_data")
+    @SerializedName(value = "portal_data")
     public List<PortalData> dbPortalDataList;
 }

@@ -1,19 +1,20 @@
 package unnamed;
 
+import com.google.gson.annotations.Expose;
 import com.telvovia.stbemu.database.DBProfileChannelDao;
 
 public class StbProfileChannel extends RecordBase implements ProgramItem {
-	@ColumnInfo
+	@Expose
 	public Integer channel_num;
-	@ColumnInfo
+	@Expose
 	public String media_player;
-	@ColumnInfo
+	@Expose
 	public Integer type;
 	public Long id;
 	/**
 	 * Primitive long, so a channel always carries a profile id, 0 when unset.
 	 */
-	@ColumnInfo
+	@Expose
 	public long profileId;
 
     public transient DaoSession daoSession;

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.webkit.JavascriptInterface;
+import com.annimon.stream.Stream;
 
 public class StorageBridge extends EdlHostBase {
     public StorageBridge(WebViewWrapper view) {

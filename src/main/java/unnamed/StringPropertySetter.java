@@ -1,9 +1,11 @@
 package unnamed;
 
+import com.annimon.stream.function.Function;
+
 /**
  * Ignores its input and sets a fixed string property, returning the service's result.
  */
-final class StringPropertySetter implements Mapper {
+final class StringPropertySetter implements Function {
 
     private final String name;
     private final String value;

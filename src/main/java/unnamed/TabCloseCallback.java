@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.annimon.stream.function.Consumer;
+
 /**
  * Used by closeTab: drops the tab from the stack now and defers view teardown.
  */

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.view.View;
+import com.annimon.stream.function.Consumer;
 
 /**
  * Used by closeAll; leaves the stack untouched, so the caller must clear it.

@@ -5,6 +5,7 @@ import android.widget.FrameLayout;
 
 import java.net.URI;
 import java.util.List;
+import com.annimon.stream.Optional;
 
 /**
  * TabManager defines operations for managing browser tabs.
@@ -30,14 +31,14 @@ public interface TabManager {
      * Return a tab.
      * @return optional WebViewWrapper
      */
-    OptionalValue<WebViewWrapper> getTabs();
+    Optional<WebViewWrapper> getTabs();
 
     /**
      * Return a tab by id.
      * @param id id of the tab
      * @return optional tab
      */
-    OptionalValue<WebViewWrapper> getTab(int id);
+    Optional<WebViewWrapper> getTab(int id);
 
     /**
      * Create tab with a URL and return wrapper.
@@ -45,7 +46,7 @@ public interface TabManager {
      * @param url     the URL
      * @return optional created tab
      */
-    OptionalValue<WebViewWrapper> createTabWithUrl(Context context, String url);
+    Optional<WebViewWrapper> createTabWithUrl(Context context, String url);
 
     /**
      * Attach tabs to a FrameLayout container.
@@ -91,7 +92,7 @@ public interface TabManager {
      * Return input handler.
      * @return optional InputHandler
      */
-    OptionalValue<InputHandler> getInputHandlers();
+    Optional<InputHandler> getInputHandlers();
 
     /**
      * Remove tab at index.
@@ -103,7 +104,7 @@ public interface TabManager {
      * Return a tab.
      * @return optional WebViewWrapper
      */
-    OptionalValue<WebViewWrapper> getAllTabs();
+    Optional<WebViewWrapper> getAllTabs();
 
     /**
      * Return list of tabs.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.annimon.stream.function.Consumer;
+
 /**
  * Makes the given tab active by moving it to the top of the stack and the view hierarchy.
  */

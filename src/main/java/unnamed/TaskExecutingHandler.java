@@ -3,8 +3,9 @@ package unnamed;
 import com.telvovia.stbemu.pvr.MagPvrService;
 
 import java.util.Date;
+import io.reactivex.functions.Consumer;
 
-final class TaskExecutingHandler implements UpdateCallback {
+final class TaskExecutingHandler implements Consumer {
 
     private final MagPvrService service;
     private final PvrTask task;

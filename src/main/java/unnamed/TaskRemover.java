@@ -23,7 +23,7 @@ final class TaskRemover implements sd {
                 .a((sd<PvrTask>) PvrTaskBridge::logTask)
                 .a((sg<PvrTask>) task -> PvrTaskBridge.matchesTaskId(taskId, task))
                 .a((se<PvrTask, Recording>) PvrTaskBridge::toRecordingEntry)
-                .b(recording -> owner.handleTaskType(type, service, recording));
+                .b((sd<Recording>) recording -> owner.handleTaskType(type, service, recording));
     }
 
     TaskRemover(PvrTaskBridge pvrTaskBridge, int i, int i2) {

@@ -8,8 +8,9 @@ import android.content.Intent;
 import com.telvovia.stbemu.pvr.MagPvrService;
 
 import java.util.Date;
+import io.reactivex.functions.Consumer;
 
-public final class TaskStateHandler implements UpdateCallback {
+public final class TaskStateHandler implements Consumer {
 
     private final MagPvrService service;
     private final PvrTask task;

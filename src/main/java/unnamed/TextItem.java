@@ -1,13 +1,16 @@
 package unnamed;
 
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
 public class TextItem
 {
-  @JsonName(value = "text")
-  @JsonExposed
+  @SerializedName(value = "text")
+  @Expose
   private String text;
 
-  @JsonExposed
-  @JsonName(value = "js")
+  @Expose
+  @SerializedName(value = "js")
   public Boolean enabled;
 
   public TextItem() {

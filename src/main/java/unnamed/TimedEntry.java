@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.gson.annotations.SerializedName;
 import java.io.Serializable;
 import java.util.Timer;
 
@@ -10,12 +11,12 @@ public abstract class TimedEntry implements Serializable {
     /**
      * Record start time.
      */
-    @eaf(a = "startTime")
+    @SerializedName("startTime")
     public long startTime;
     /**
      * Record end time.
      */
-    @eaf(a = "endTime")
+    @SerializedName("endTime")
     public long endTime;
     
     /**

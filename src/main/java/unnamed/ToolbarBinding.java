@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 import android.support.v7.widget.Toolbar;
 import android.util.SparseIntArray;
@@ -16,7 +17,7 @@ public final class ToolbarBinding extends ViewDataBinding
   private long dirtyFlags = -1L;
   public final Toolbar toolbar;
 
-  public ToolbarBinding(BindingComponent bindingComponent, View view)
+  public ToolbarBinding(DataBindingComponent bindingComponent, View view)
   {
     super(bindingComponent, view, 0);
     // The toolbar is the root itself, at slot 0 of a one-element array.
@@ -49,7 +50,7 @@ public final class ToolbarBinding extends ViewDataBinding
   }
 
   @Override
-  protected final boolean a(int i, int j)
+  protected final boolean onFieldChange(int i, Object object, int j)
   {
     return false;
   }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.telvovia.stbemu.R;
 import static android.view.KeyEvent.KEYCODE_CHANNEL_DOWN;
 import static android.view.KeyEvent.KEYCODE_CHANNEL_UP;
 import static android.view.KeyEvent.KEYCODE_DPAD_CENTER;
@@ -28,6 +29,8 @@ import android.view.Menu;
 import android.view.View;
 
 import com.telvovia.stbemu.activities.MainActivity;
+import com.annimon.stream.function.Supplier;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Base for fragments whose toolbar carries on-screen remote buttons. Each click becomes an Android
@@ -65,7 +68,7 @@ public abstract class ToolbarFragment extends Fragment
     {
         initViews();
         toolbar.setLogo(2131230811);
-        toolbar.setTitle(b(tv.danmaku.ijk.media.player_x86_64.R.string.app_name) + " (googleplay : 10110600)");
+        toolbar.setTitle(b(R.string.app_name) + " (googleplay : 10110600)");
         toolbar.a(2131623936);
 
         final Menu menu = toolbar.getMenu();
@@ -75,7 +78,7 @@ public abstract class ToolbarFragment extends Fragment
         toolbar.setOnMenuItemClickListener(menuHandler);
         tabletLayout = ScreenUtils.isTablet(v().getWindowManager());
         // Buttons are bound before the tablet check, so clicks work on every layout.
-        bindButtons(getBinding().b_3);
+        bindButtons(getBinding().getRoot());
         if (tabletLayout) {
             final int DimensionInDp = 48;
             final float scale = z().getDisplayMetrics().density;
@@ -113,7 +116,7 @@ public abstract class ToolbarFragment extends Fragment
         // Null if setupToolbar never ran. Disposing stops count updates from reaching a torn-down
         // view model.
         if (subscription != null) subscription.dispose();
-        getBinding().d();
+        getBinding().unbind();
     }
 
     @Override

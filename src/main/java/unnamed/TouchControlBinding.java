@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -16,7 +17,7 @@ public final class TouchControlBinding extends ViewDataBinding
   private final LinearLayout rootLayout;
   private long mDirtyFlags = -1L;
 
-  public TouchControlBinding(BindingComponent bindingComponent, View view)
+  public TouchControlBinding(DataBindingComponent bindingComponent, View view)
   {
     super(bindingComponent, view, 0);
     // Exactly one view, the root, at slot 0.
@@ -51,7 +52,7 @@ public final class TouchControlBinding extends ViewDataBinding
   }
 
   @Override
-  protected final boolean a(int localFieldId, int fieldId)
+  protected final boolean onFieldChange(int localFieldId, Object object, int fieldId)
   {
     return false;
   }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.gson.annotations.SerializedName;
 import lombok.RequiredArgsConstructor;
 import lombok.Value;
 import lombok.experimental.NonFinal;
@@ -8,10 +9,10 @@ import lombok.experimental.NonFinal;
 @NonFinal
 @RequiredArgsConstructor
 public class TrackInfoData {
-    @JsonKey("pid")
+    @SerializedName("pid")
     private final int pid;
-    @JsonKey("name")
+    @SerializedName("name")
     private final String name;
-    @JsonKey("lang")
+    @SerializedName("lang")
     private final String[] languages;
 }

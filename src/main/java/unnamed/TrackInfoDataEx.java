@@ -1,12 +1,13 @@
 package unnamed;
 
+import com.google.gson.annotations.SerializedName;
 import lombok.Data;
 import lombok.EqualsAndHashCode;
 
 @Data
 @EqualsAndHashCode(callSuper = true)
 public final class TrackInfoDataEx extends TrackInfoData {
-    @JsonKey("type")
+    @SerializedName("type")
     private final int type;
 
     public TrackInfoDataEx(final int id, final String name, final String[] languages, final String mimeType) {

@@ -2,17 +2,20 @@ package unnamed;
 
 import java.util.Map;
 import java.util.regex.Matcher;
+import com.annimon.stream.Stream;
+import com.annimon.stream.function.BiConsumer;
+import com.annimon.stream.function.Function;
 
 /**
  * Builds a track from a stream line and attaches it to the program with the matching number.
  */
-final class TrackInfoHandler implements PairConsumer {
+final class TrackInfoHandler implements BiConsumer {
 
     private TrackInfoHandler() {
 
     }
 
-    static final PairConsumer INSTANCE = new TrackInfoHandler();
+    static final BiConsumer INSTANCE = new TrackInfoHandler();
 
     @Override
     public final void accept(Object t, Object u) {
@@ -42,11 +45,11 @@ final class TrackInfoHandler implements PairConsumer {
             final int id = t1.getPid();
             // Searches the command's program table for the program whose number equals the
             // track's; TrackAdder runs on a hit, TrackConsumer when none is found.
-            FluentStream.of(new ProgramTable[]{cmd.programTable}).map(TrackFilter.INSTANCE)
+            Stream.of(new ProgramTable[]{cmd.programTable}).map(TrackFilter.INSTANCE)
                     // Map(Integer|Program) -> FluentStream(MapEntry(Integer|Program))
-                    .flatMap((Mapper<Map, FluentStream>) FluentStream::ofMap)
+                    .flatMap((Function<Map, Stream>) Stream::of)
                     .filter(new TrackIdFilter(id))
-                    .map((Mapper<Map.Entry<?, Object>, Object>) Map.Entry::getValue)
+                    .map((Function<Map.Entry<?, Object>, Object>) Map.Entry::getValue)
                     .findFirst()
                     .ifPresentOrElse(new TrackAdder(t1), TrackConsumer.INSTANCE);
         } else {

@@ -3,12 +3,13 @@ package unnamed;
 import com.google.android.exoplayer2.source.TrackGroup;
 import com.google.android.exoplayer2.source.TrackGroupArray;
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
+import com.annimon.stream.function.Function;
 
 /**
  * Builds an override for the first supported track of renderers whose type equals rendererIndex.
  * Returns null when data is missing or nothing matches.
  */
-final class TrackOverrideFinder implements Mapper {
+final class TrackOverrideFinder implements Function {
 
     private final int rendererIndex;
     private final TrackPlayer player;

@@ -3,12 +3,13 @@ package unnamed;
 import android.preference.Preference;
 
 import com.telvovia.stbemu.prefs.fragments.UpdateSettingsFragment;
+import io.reactivex.functions.Consumer;
 
 /**
  * On a failed load, puts an error text in the summary and still notifies the fragment so both
  * outcomes end the check.
  */
-final class UpdateCheckErrorCallback implements UpdateCallback {
+final class UpdateCheckErrorCallback implements Consumer {
     private final Preference preference;
     private final UpdateSettingsFragment fragment;
 

@@ -3,12 +3,13 @@ package unnamed;
 import android.preference.Preference;
 
 import com.telvovia.stbemu.prefs.fragments.UpdateSettingsFragment;
+import io.reactivex.functions.Consumer;
 
 /**
  * On a successful firmware list load, writes the firmware count into the summary and notifies the
  * fragment.
  */
-final class UpdateCheckSuccessCallback implements UpdateCallback {
+final class UpdateCheckSuccessCallback implements Consumer {
     private final Preference preference;
     private final UpdateSettingsFragment fragment;
 

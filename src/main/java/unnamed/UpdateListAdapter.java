@@ -48,7 +48,7 @@ public final class UpdateListAdapter extends ArrayAdapter<DbUpdate>
             this.addAll(daoSession.findAll(DbUpdate.class));
         } else {
             final List<DbUpdate> list = daoSession.findMany(DbUpdate.class,
-                    DBUpdateDao.Properties.Is_ignored.a(false));
+                    DBUpdateDao.Properties.Is_ignored.eq(false));
             this.addAll(list);
         }
         this.notifyDataSetChanged();

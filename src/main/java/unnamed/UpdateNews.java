@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.gson.annotations.Expose;
 import com.telvovia.stbemu.database.DBUpdateNewsDao;
 
 /**
@@ -8,11 +9,11 @@ import com.telvovia.stbemu.database.DBUpdateNewsDao;
 public class UpdateNews extends RecordBase {
     public Long id;
 
-    @ColumnInfo
+    @Expose
     public String lang;
-    @ColumnInfo
+    @Expose
     public String text;
-    @ColumnInfo
+    @Expose
     public long updateId;
 
     public DbUpdate dbUpdate;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.gson.annotations.Expose;
 import com.telvovia.stbemu.database.DBUpdateSettingsDao;
 
 /**
@@ -9,25 +10,25 @@ public class UpdateSettings extends RecordBase {
 
     public Long id;
 
-    @ColumnInfo
+    @Expose
     public Boolean auto_check_updates;
     /**
      * last and next check times are stored as Long, so either can be null when unset.
      */
-    @ColumnInfo
+    @Expose
     public Long last_check_timestamp;
-    @ColumnInfo
+    @Expose
     public Long next_check_timestamp;
-    @ColumnInfo
+    @Expose
     public Boolean use_root;
-    @ColumnInfo
+    @Expose
     public Boolean auto_update_enabled;
     /**
      * Day and time rules kept as raw strings. The parsing happens elsewhere.
      */
-    @ColumnInfo
+    @Expose
     public String days_to_install;
-    @ColumnInfo
+    @Expose
     public String time_to_install;
 
     public UpdateSettings(Long id, Boolean auto_check_updates, Long last_check_timestamp, Long next_check_timestamp, Boolean use_root, Boolean auto_update_enabled, String days_to_install, String time_to_install) {

@@ -1,5 +1,9 @@
 package unnamed;
 
+import retrofit2.Call;
+import retrofit2.http.GET;
+import retrofit2.http.Query;
+
 /**
  * Api for updates
  */
@@ -11,9 +15,9 @@ public interface UpdatesApi {
      * @param flavor   app flavor
      * @param language which language to use
      */
-    @ihx(a = "/api/v1/updates/get-news")
-    ihc<FirmwareListResponse> getNews(@iil(a = "ver") int version, @iil(a = "flavor") String flavor,
-                                      @iil(a = "lang") String language);
+    @GET("/api/v1/updates/get-news")
+    Call<FirmwareListResponse> getNews(@Query("ver") int version, @Query("flavor") String flavor,
+                                      @Query("lang") String language);
     
     /**
      * Check updates from Web
@@ -23,17 +27,17 @@ public interface UpdatesApi {
      * @param platform platform type
      * @param hash     hash
      */
-    @ihx(a = "/api/v1/updates/check")
-    ihc<FirmwareListResponse> checkUpdates(@iil(a = "ver") int version,
-                                           @iil(a = "flavor") String flavor,
-                                           @iil(a = "platform") String platform,
-                                           @iil(a = "hash") String hash);
+    @GET("/api/v1/updates/check")
+    Call<FirmwareListResponse> checkUpdates(@Query("ver") int version,
+                                           @Query("flavor") String flavor,
+                                           @Query("platform") String platform,
+                                           @Query("hash") String hash);
     
     /**
      * Get update URL from Web
      *
      * @param updateHash update hash
      */
-    @ihx(a = "/api/v1/updates/get-update-url")
-    ihc<ErrorResponse> getUpdateUrl(@iil(a = "hash") String updateHash);
+    @GET("/api/v1/updates/get-update-url")
+    Call<ErrorResponse> getUpdateUrl(@Query("hash") String updateHash);
 }

@@ -1,8 +1,9 @@
 package unnamed;
 
 import java.net.URI;
+import com.annimon.stream.function.Consumer;
 
-final class UriLoader implements ValueConsumer {
+final class UriLoader implements Consumer {
    private final String url;
 
    @Override

@@ -1,8 +1,10 @@
 package unnamed;
 
-final class UrlSchemeToType implements Mapper {
+import com.annimon.stream.function.Function;
 
-    static final Mapper INSTANCE = new UrlSchemeToType();
+final class UrlSchemeToType implements Function {
+
+    static final Function INSTANCE = new UrlSchemeToType();
 
     private UrlSchemeToType() {
     }

@@ -1,7 +1,9 @@
 package unnamed;
 
+import com.annimon.stream.function.Supplier;
+
 public final class ValueHolder2<V> {
-    private ValueSupplier<V> provider;
+    private Supplier<V> provider;
     private V value;
 
     public ValueHolder2(V value) {
@@ -10,7 +12,7 @@ public final class ValueHolder2<V> {
         this.value = value;
     }
 
-    public ValueHolder2(ValueSupplier<V> func) {
+    public ValueHolder2(Supplier<V> func) {
         this.provider = null;
         this.value = null;
         this.provider = func;

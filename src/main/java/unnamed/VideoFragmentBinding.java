@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.SurfaceView;
@@ -34,7 +35,7 @@ public final class VideoFragmentBinding extends ViewDataBinding
     sViewsWithIds.put(2131362349, 3);
   }
 
-  public VideoFragmentBinding(BindingComponent bindingComponent, View view)
+  public VideoFragmentBinding(DataBindingComponent bindingComponent, View view)
   {
     super(bindingComponent, view, 0);
     // Only the root (slot 0) had a binding tag to clear. The id-found views keep their own tags.
@@ -82,7 +83,7 @@ public final class VideoFragmentBinding extends ViewDataBinding
   }
 
   @Override
-  protected final boolean a(int i, int j)
+  protected final boolean onFieldChange(int i, Object object, int j)
   {
     return false;
   }

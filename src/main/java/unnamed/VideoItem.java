@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -12,282 +14,282 @@ public final class VideoItem {
      * Only identifier, name, pic and screenshotUri are public; the rest are reachable only through
      * the serializer.
      */
-    @JsonName(value = "id")
-    @Exposed
+    @SerializedName(value = "id")
+    @Expose
     public Integer identifier;
 
-    @JsonName(value = "owner")
-    @Exposed
+    @SerializedName(value = "owner")
+    @Expose
     private String owner;
 
-    @JsonName(value = "name")
-    @Exposed
+    @SerializedName(value = "name")
+    @Expose
     public String name;
 
-    @JsonName(value = "old_name")
-    @Exposed
+    @SerializedName(value = "old_name")
+    @Expose
     private String oldName;
 
-    @JsonName(value = "o_name")
-    @Exposed
+    @SerializedName(value = "o_name")
+    @Expose
     private String oName;
 
-    @JsonName(value = "fname")
-    @Exposed
+    @SerializedName(value = "fname")
+    @Expose
     private String fname;
 
-    @JsonName(value = "description")
-    @Exposed
+    @SerializedName(value = "description")
+    @Expose
     private String description;
 
-    @JsonName(value = "cost")
-    @Exposed
+    @SerializedName(value = "cost")
+    @Expose
     private String cost;
 
-    @JsonName(value = "time")
-    @Exposed
+    @SerializedName(value = "time")
+    @Expose
     private String time;
 
-    @JsonName(value = "file")
-    @Exposed
+    @SerializedName(value = "file")
+    @Expose
     private String file;
 
-    @JsonName(value = "path")
-    @Exposed
+    @SerializedName(value = "path")
+    @Expose
     private String path;
 
-    @JsonName(value = "protocol")
-    @Exposed
+    @SerializedName(value = "protocol")
+    @Expose
     private String protocol;
 
-    @JsonName(value = "rtsp_url")
-    @Exposed
+    @SerializedName(value = "rtsp_url")
+    @Expose
     private String rtspUrl;
 
-    @JsonName(value = "censored")
-    @Exposed
+    @SerializedName(value = "censored")
+    @Expose
     private String censored;
 
     /**
      * Starts as an empty list so a response without "series" still yields a non-null list.
      */
-    @JsonName(value = "series")
-    @Exposed
+    @SerializedName(value = "series")
+    @Expose
     private List<Object> series = new ArrayList<>();
 
     /**
      * hd, low_quality, sd, lock, fav and for_rent are numeric; other flags such as censored or
      * accessed stay as strings, so their JSON types must match.
      */
-    @JsonName(value = "hd")
-    @Exposed
+    @SerializedName(value = "hd")
+    @Expose
     private Integer hd;
 
-    @JsonName(value = "volume_correction")
-    @Exposed
+    @SerializedName(value = "volume_correction")
+    @Expose
     private String volumeCorrection;
 
-    @JsonName(value = "category_id")
-    @Exposed
+    @SerializedName(value = "category_id")
+    @Expose
     private String categoryId;
 
-    @JsonName(value = "genre_id")
-    @Exposed
+    @SerializedName(value = "genre_id")
+    @Expose
     private String genreId;
 
-    @JsonName(value = "genre_id_1")
-    @Exposed
+    @SerializedName(value = "genre_id_1")
+    @Expose
     private String genreId1;
 
-    @JsonName(value = "genre_id_2")
-    @Exposed
+    @SerializedName(value = "genre_id_2")
+    @Expose
     private String genreId2;
 
-    @JsonName(value = "genre_id_3")
-    @Exposed
+    @SerializedName(value = "genre_id_3")
+    @Expose
     private String genreId3;
 
-    @JsonName(value = "genre_id_4")
-    @Exposed
+    @SerializedName(value = "genre_id_4")
+    @Expose
     private String genreId4;
 
-    @JsonName(value = "cat_genre_id_1")
-    @Exposed
+    @SerializedName(value = "cat_genre_id_1")
+    @Expose
     private String catGenreId1;
 
-    @JsonName(value = "cat_genre_id_2")
-    @Exposed
+    @SerializedName(value = "cat_genre_id_2")
+    @Expose
     private String catGenreId2;
 
-    @JsonName(value = "cat_genre_id_3")
-    @Exposed
+    @SerializedName(value = "cat_genre_id_3")
+    @Expose
     private String catGenreId3;
 
-    @JsonName(value = "cat_genre_id_4")
-    @Exposed
+    @SerializedName(value = "cat_genre_id_4")
+    @Expose
     private String catGenreId4;
 
-    @JsonName(value = "director")
-    @Exposed
+    @SerializedName(value = "director")
+    @Expose
     private String director;
 
-    @JsonName(value = "actors")
-    @Exposed
+    @SerializedName(value = "actors")
+    @Expose
     private String actors;
 
-    @JsonName(value = "year")
-    @Exposed
+    @SerializedName(value = "year")
+    @Expose
     private String year;
 
-    @JsonName(value = "accessed")
-    @Exposed
+    @SerializedName(value = "accessed")
+    @Expose
     private String accessed;
 
-    @JsonName(value = "status")
-    @Exposed
+    @SerializedName(value = "status")
+    @Expose
     private String status;
 
-    @JsonName(value = "disable_for_hd_devices")
-    @Exposed
+    @SerializedName(value = "disable_for_hd_devices")
+    @Expose
     private String disableForHdDevices;
 
-    @JsonName(value = "added")
-    @Exposed
+    @SerializedName(value = "added")
+    @Expose
     private String added;
 
-    @JsonName(value = "count")
-    @Exposed
+    @SerializedName(value = "count")
+    @Expose
     private String count;
 
     /**
      * The JSON keys differ from the field names; renaming a field is safe, changing the key string
      * is not.
      */
-    @JsonName(value = "count_first_0_5")
-    @Exposed
+    @SerializedName(value = "count_first_0_5")
+    @Expose
     private String countFirst05;
 
-    @JsonName(value = "count_second_0_5")
-    @Exposed
+    @SerializedName(value = "count_second_0_5")
+    @Expose
     private String countSecond05;
 
-    @JsonName(value = "vote_sound_good")
-    @Exposed
+    @SerializedName(value = "vote_sound_good")
+    @Expose
     private String voteSoundGood;
 
-    @JsonName(value = "vote_sound_bad")
-    @Exposed
+    @SerializedName(value = "vote_sound_bad")
+    @Expose
     private String voteSoundBad;
 
-    @JsonName(value = "vote_video_good")
-    @Exposed
+    @SerializedName(value = "vote_video_good")
+    @Expose
     private String voteVideoGood;
 
-    @JsonName(value = "vote_video_bad")
-    @Exposed
+    @SerializedName(value = "vote_video_bad")
+    @Expose
     private String voteVideoBad;
 
-    @JsonName(value = "rate")
-    @Exposed
+    @SerializedName(value = "rate")
+    @Expose
     private String rate;
 
-    @JsonName(value = "last_rate_update")
-    @Exposed
+    @SerializedName(value = "last_rate_update")
+    @Expose
     private String lastRateUpdate;
 
-    @JsonName(value = "last_played")
-    @Exposed
+    @SerializedName(value = "last_played")
+    @Expose
     private String lastPlayed;
 
-    @JsonName(value = "for_sd_stb")
-    @Exposed
+    @SerializedName(value = "for_sd_stb")
+    @Expose
     private String forSdStb;
 
-    @JsonName(value = "kinopoisk_id")
-    @Exposed
+    @SerializedName(value = "kinopoisk_id")
+    @Expose
     private String kinopoiskId;
 
-    @JsonName(value = "rating_kinopoisk")
-    @Exposed
+    @SerializedName(value = "rating_kinopoisk")
+    @Expose
     private String ratingKinopoisk;
 
-    @JsonName(value = "rating_count_kinopoisk")
-    @Exposed
+    @SerializedName(value = "rating_count_kinopoisk")
+    @Expose
     private String ratingCountKinopoisk;
 
-    @JsonName(value = "rating_imdb")
-    @Exposed
+    @SerializedName(value = "rating_imdb")
+    @Expose
     private String ratingImdb;
 
-    @JsonName(value = "rating_count_imdb")
-    @Exposed
+    @SerializedName(value = "rating_count_imdb")
+    @Expose
     private String ratingCountImdb;
 
-    @JsonName(value = "rating_last_update")
-    @Exposed
+    @SerializedName(value = "rating_last_update")
+    @Expose
     private String ratingLastUpdate;
 
-    @JsonName(value = "age")
-    @Exposed
+    @SerializedName(value = "age")
+    @Expose
     private String age;
 
-    @JsonName(value = "rating_mpaa")
-    @Exposed
+    @SerializedName(value = "rating_mpaa")
+    @Expose
     private String ratingMpaa;
 
-    @JsonName(value = "high_quality")
-    @Exposed
+    @SerializedName(value = "high_quality")
+    @Expose
     private String highQuality;
 
-    @JsonName(value = "comments")
-    @Exposed
+    @SerializedName(value = "comments")
+    @Expose
     private String comments;
 
-    @JsonName(value = "low_quality")
-    @Exposed
+    @SerializedName(value = "low_quality")
+    @Expose
     private Integer lowQuality;
 
-    @JsonName(value = "country")
-    @Exposed
+    @SerializedName(value = "country")
+    @Expose
     private String country;
 
-    @JsonName(value = "screenshots")
-    @Exposed
+    @SerializedName(value = "screenshots")
+    @Expose
     private String screenshots;
 
-    @JsonName(value = "sd")
-    @Exposed
+    @SerializedName(value = "sd")
+    @Expose
     private Integer sd;
 
-    @JsonName(value = "lock")
-    @Exposed
+    @SerializedName(value = "lock")
+    @Expose
     private Integer lock;
 
-    @JsonName(value = "fav")
-    @Exposed
+    @SerializedName(value = "fav")
+    @Expose
     private Integer fav;
 
-    @JsonName(value = "for_rent")
-    @Exposed
+    @SerializedName(value = "for_rent")
+    @Expose
     private Integer forRent;
 
-    @JsonName(value = "pic")
-    @Exposed
+    @SerializedName(value = "pic")
+    @Expose
     public String pic;
 
-    @JsonName(value = "genres_str")
-    @Exposed
+    @SerializedName(value = "genres_str")
+    @Expose
     private String genresStr;
 
-    @JsonName(value = "cmd")
-    @Exposed
+    @SerializedName(value = "cmd")
+    @Expose
     private String cmd;
 
-    @JsonName(value = "week_and_more")
-    @Exposed
+    @SerializedName(value = "week_and_more")
+    @Expose
     private String weekAndMore;
 
-    @JsonName(value = "screenshot_uri")
-    @Exposed
+    @SerializedName(value = "screenshot_uri")
+    @Expose
     public String screenshotUri;
 }

@@ -3,6 +3,7 @@ package unnamed;
 import android.app.Activity;
 import android.content.Context;
 import android.view.View;
+import com.annimon.stream.Optional;
 
 /**
  * ViewController manages UI views and dialogs.
@@ -49,11 +50,11 @@ public interface ViewController {
      * Get currently attached content view.
      * @return optional view
      */
-    OptionalValue<View> getView();
+    Optional<View> getView();
 
     /**
      * Get the attached dialog view.
      * @return optional dialog view
      */
-    OptionalValue<View> getContentView();
+    Optional<View> getContentView();
 }

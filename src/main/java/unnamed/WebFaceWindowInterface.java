@@ -14,6 +14,13 @@ import java.net.URL;
 import java.net.URLDecoder;
 import java.util.HashMap;
 import java.util.concurrent.atomic.AtomicInteger;
+import com.annimon.stream.Optional;
+import com.annimon.stream.Stream;
+import com.annimon.stream.function.Consumer;
+import com.annimon.stream.function.Function;
+import io.reactivex.Maybe;
+import io.reactivex.MaybeSource;
+import io.reactivex.Observable;
 
 public class WebFaceWindowInterface extends WebWindowInterface {
     private Handler handler = new Handler(Looper.getMainLooper());
@@ -45,12 +52,11 @@ public class WebFaceWindowInterface extends WebWindowInterface {
 
     @JavascriptInterface
     public String getCurrWebUrl() {
-        RxStream stream = RxStream.just(Integer.valueOf(1))
-                .onScheduler(MainScheduler.instance())
+        Observable stream = Observable.just(Integer.valueOf(1))
+                .observeOn(MainScheduler.instance())
                 .map(new CurrentUrlFetcher(this))
-                .map((ThrowingFunction<String, String>) url -> url.replaceAll("file://", ""));
-        NullChecks.requireNonNull("", "defaultItem is null");
-        return (String) AssemblyHooks.onSingleAssembly(new StreamSingleOrDefault(stream, "")).blockingGet();
+                .map((io.reactivex.functions.Function<String, String>) url -> url.replaceAll("file://", ""));
+        return (String) stream.single("").blockingGet();
     }
 
     final String currentUrl() throws Exception {
@@ -143,27 +149,20 @@ public class WebFaceWindowInterface extends WebWindowInterface {
                 Context mContext = this.getContext();
                 // Creates the tab and blocks until its window ID is known
                 EmitterSource source = emitter -> emitter.emit(getTabManager().createTabWithUrl(mContext, url));
-                NullChecks.requireNonNull(source, "onSubscribe is null");
-                RxMaybe created = AssemblyHooks.onMaybeAssembly(new EmitterMaybe(source));
+                Maybe created = Observable.create(source).firstElement();
                 RxScheduler scheduler = MainScheduler.instance();
-                NullChecks.requireNonNull(scheduler, "scheduler is null");
-                RxMaybe scheduled = AssemblyHooks.onMaybeAssembly(new ScheduledMaybe(created, scheduler));
-                ThrowingFunction unwrapper = (ThrowingFunction<OptionalValue, RxMaybeSource>) tab -> {
+                Maybe scheduled = created.observeOn(scheduler);
+                io.reactivex.functions.Function unwrapper = (io.reactivex.functions.Function<Optional, MaybeSource>) tab -> {
                     if (tab.isPresent()) {
                         Object value = tab.get();
-                        NullChecks.requireNonNull(value, "item is null");
-                        return AssemblyHooks.onMaybeAssembly((RxMaybe) new JustMaybe(value));
+                        return Maybe.just(value);
                     }
-                    return AssemblyHooks.onMaybeAssembly((RxMaybe) EmptyMaybe.INSTANCE);
+                    return Maybe.empty();
                 };
-                NullChecks.requireNonNull(unwrapper, "mapper is null");
-                RxMaybe unwrapped = AssemblyHooks.onMaybeAssembly(new FlatMappedMaybe(scheduled, unwrapper));
-                ThrowingFunction idMapper = (ThrowingFunction<WebViewWrapper, Integer>) WebViewWrapper::getWebViewId;
-                NullChecks.requireNonNull(idMapper, "mapper is null");
-                RxMaybe ids = AssemblyHooks.onMaybeAssembly(new MappedMaybe(unwrapped, idMapper));
-                BlockingResultObserver observer = new BlockingResultObserver<>();
-                ids.subscribe(observer);
-                windowId = (Integer) observer.blockingGet();
+                Maybe unwrapped = scheduled.flatMap(unwrapper);
+                io.reactivex.functions.Function idMapper = (io.reactivex.functions.Function<WebViewWrapper, Integer>) WebViewWrapper::getWebViewId;
+                Maybe ids = unwrapped.map(idMapper);
+                windowId = (Integer) ids.blockingGet();
                 if (windowId < 0) {
                     AppLog.error("Window ID is %d", Integer.valueOf(windowId));
                     throw new IllegalStateException("Window ID cannot be < 0, but it is " + windowId);
@@ -259,13 +258,13 @@ public class WebFaceWindowInterface extends WebWindowInterface {
     @Deprecated
     public void VkSetFocus(boolean focus) {
         Object[] args = new Object[]{focus};
-        this.getTabManager().getAllTabs().ifPresent((ValueConsumer<WebViewWrapper>) WebViewWrapper::requestFocus);
+        this.getTabManager().getAllTabs().ifPresent((Consumer<WebViewWrapper>) WebViewWrapper::requestFocus);
     }
 
     @JavascriptInterface
     public int windowActive() {
         TabManager manager = this.getTabManager();
-        Object localInt = manager.getAllTabs().map((Mapper) (Mapper<WebViewWrapper, EmuWebView>) wrapper -> (EmuWebView) wrapper).map((Mapper) (Mapper<EmuWebView, Integer>) EmuWebView::getWebViewId).orElse(-1);
+        Object localInt = manager.getAllTabs().map((Function) (Function<WebViewWrapper, EmuWebView>) wrapper -> (EmuWebView) wrapper).map((Function) (Function<EmuWebView, Integer>) EmuWebView::getWebViewId).orElse(-1);
         return (Integer) localInt;
     }
 
@@ -303,7 +302,7 @@ public class WebFaceWindowInterface extends WebWindowInterface {
     @JavascriptInterface
     public String windowInfo(int winId) {
         WindowAttributes attrs = new WindowAttributes();
-        OptionalValue.ofNullable(attrs).ifPresent(new WindowHiddenHandler(this, winId));
+        Optional.ofNullable(attrs).ifPresent(new WindowHiddenHandler(this, winId));
         Object[] args = new Object[]{winId};
         return this.logStubReturn(attrs.toString(), args);
     }
@@ -326,8 +325,8 @@ public class WebFaceWindowInterface extends WebWindowInterface {
         AtomicInteger windowrId = new AtomicInteger(-1);
         Context context2 = this.getContext();
         DeviceUtils.runOnUiThreadBlocking(() -> {
-            OptionalValue<WebViewWrapper> tab = this.getTabManager().createTabWithUrl(context2, windowAttr.url);
-            tab.map((Mapper<WebViewWrapper, Integer>) WebViewWrapper::getWebViewId).ifPresent(windowrId::set);
+            Optional<WebViewWrapper> tab = this.getTabManager().createTabWithUrl(context2, windowAttr.url);
+            tab.map((Function<WebViewWrapper, Integer>) WebViewWrapper::getWebViewId).ifPresent(windowrId::set);
         });
         Object[] resultArgs = new Object[]{windowrId.get()};
         return windowrId.get();
@@ -336,7 +335,7 @@ public class WebFaceWindowInterface extends WebWindowInterface {
     @JavascriptInterface
     public String windowList() {
         WindowList windowList = new WindowList();
-        IterableStream.of(this.getTabManager().getTabList()).forEach(tab -> {
+        Stream.of(this.getTabManager().getTabList()).forEach(tab -> {
             windowList.list.add(Integer.valueOf(tab.getWebViewId()));
         });
         return windowList.toString();
@@ -344,7 +343,7 @@ public class WebFaceWindowInterface extends WebWindowInterface {
 
     @JavascriptInterface
     public boolean windowShow(int winId) {
-        this.getTabManager().getTab(winId).ifPresent((ValueConsumer)(ValueConsumer<WebViewWrapper>) (wrapper) -> wrapper.setVisibility(View.VISIBLE));
+        this.getTabManager().getTab(winId).ifPresent((Consumer)(Consumer<WebViewWrapper>) (wrapper) -> wrapper.setVisibility(View.VISIBLE));
         Object[] args = new Object[]{winId};
         return true;
     }

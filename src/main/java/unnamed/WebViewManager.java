@@ -12,6 +12,8 @@ import java.net.URISyntaxException;
 import java.net.URL;
 import java.util.List;
 import java.util.Stack;
+import com.annimon.stream.Optional;
+import com.annimon.stream.Stream;
 
 /**
  * Manages the web views inside a container. Each is an instance of EmuWebView.
@@ -22,7 +24,7 @@ public final class WebViewManager implements TabManagerExt {
     /**
      * Resolved only on first tab creation, when each new tab's chrome client is built.
      */
-    private final LazyValue<AppComponent3> clientFactory;
+    private final Provider<AppComponent3> clientFactory;
 
     FrameLayout container;
     private int idCounter = 0;
@@ -35,7 +37,7 @@ public final class WebViewManager implements TabManagerExt {
 
     private TabManagerListener listener;
 
-    public WebViewManager(Context context, LazyValue<AppComponent3> clientFactory) {
+    public WebViewManager(Context context, Provider<AppComponent3> clientFactory) {
         this.context = context;
         this.clientFactory = clientFactory;
     }
@@ -53,7 +55,7 @@ public final class WebViewManager implements TabManagerExt {
 
     @Override
     public Optional<WebViewWrapper> getTab(int id) {
-        return Stream.stream(webViews)
+        return Stream.of(webViews)
                 .map(webViewWrapper -> webViewWrapper)
                 .filter(webView -> webView.getWebViewId() == id)
                 .findFirst();
@@ -114,14 +116,14 @@ public final class WebViewManager implements TabManagerExt {
 
     @Override
     public void resumeAll() {
-        Stream.stream(webViews).forEach(WebViewWrapper::clearCache);
+        Stream.of(webViews).forEach(WebViewWrapper::clearCache);
     }
 
     @Override
     public void closeAll() {
         // Views are torn down before the stack is cleared, so each one is still reachable while it
         // is removed from the container.
-        Stream.stream(webViews).forEach(new TabDestroyCallback(this));
+        Stream.of(webViews).forEach(new TabDestroyCallback(this));
         webViews.clear();
         // Resetting lets the next created tab reuse id 1.
         idCounter = 0;
@@ -193,7 +195,7 @@ public final class WebViewManager implements TabManagerExt {
 
     @Override
     public void destroyAll() {
-        Stream.stream(webViews).forEach(webView -> webView.getInputHandler().reset());
+        Stream.of(webViews).forEach(webView -> webView.getInputHandler().reset());
     }
 
     @Override

@@ -1,15 +1,16 @@
 package unnamed;
 
 import android.content.Context;
+import javax.inject.Provider;
 
 /**
  * Builds a new manager on every get call, with no caching.
  */
 public final class WebViewManagerFactory implements Factory<WebViewManager> {
-    private final ContextProviderInterface<Context> contextProvider;
-    private final ContextProviderInterface<AppComponent3> factoryProvider;
+    private final Provider<Context> contextProvider;
+    private final Provider<AppComponent3> factoryProvider;
 
-    public WebViewManagerFactory(ContextProviderInterface<Context> contextProvider, ContextProviderInterface<AppComponent3> factoryProvider) {
+    public WebViewManagerFactory(Provider<Context> contextProvider, Provider<AppComponent3> factoryProvider) {
         this.contextProvider = contextProvider;
         this.factoryProvider = factoryProvider;
     }
@@ -18,6 +19,6 @@ public final class WebViewManagerFactory implements Factory<WebViewManager> {
     public final WebViewManager get() {
         // The component provider is wrapped lazily so it is not resolved until the first tab is
         // created.
-        return new WebViewManager(contextProvider.get(), LazyValues.lazy(factoryProvider));
+        return new WebViewManager(contextProvider.get(), DoubleCheck.lazy(factoryProvider));
     }
 }

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.webkit.JavascriptInterface;
+import com.annimon.stream.function.Consumer;
 
 public class WebWindowInterface extends WebWindowBridge {
    public WebWindowInterface(final WebViewWrapper webView) {
@@ -45,7 +46,7 @@ public class WebWindowInterface extends WebWindowBridge {
       Context context = this.getContext();
       DeviceUtils.runOnUiThread(context, (Runnable)(() -> {
          TabManager tabManager = this.getTabManager();
-         tabManager.createTabWithUrl(context, url).ifPresent((ValueConsumer) (ValueConsumer<WebViewWrapper>) hostWebView -> {
+         tabManager.createTabWithUrl(context, url).ifPresent((Consumer) (Consumer<WebViewWrapper>) hostWebView -> {
             getTabManager().removeTab(hostWebView);
             hostWebView.requestFocus();
          });
@@ -140,7 +141,7 @@ public class WebWindowInterface extends WebWindowBridge {
       Context context = this.getContext();
       DeviceUtils.runOnUiThread(context, (Runnable) (() -> {
          TabManager manager = this.getTabManager();
-         manager.getTabs().ifPresent((ValueConsumer) (ValueConsumer<WebViewWrapper>) manager::removeTab);
+         manager.getTabs().ifPresent((Consumer) (Consumer<WebViewWrapper>) manager::removeTab);
       }));
    }
 

@@ -1,13 +1,15 @@
 package unnamed;
 
+import com.annimon.stream.function.Function;
+
 /**
  * Casts a tab wrapper to its web view.
  */
-final class WebWindowMapper implements Mapper {
-   static final Mapper INSTANCE = new WebWindowMapper();
+final class WebWindowMapper implements Function {
+   static final Function INSTANCE = new WebWindowMapper();
 
    @Override
-   public final Object map(Object wrapper) {
+   public final Object apply(Object wrapper) {
       return (EmuWebView)((WebViewWrapper)wrapper);
    }
 

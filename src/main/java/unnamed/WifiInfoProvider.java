@@ -10,6 +10,8 @@ import android.net.wifi.WifiManager;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import com.annimon.stream.Stream;
+import com.annimon.stream.function.Function;
 
 /**
  * Reads Wi-Fi state, scan results and DHCP data through the system services of the given context.
@@ -52,7 +54,7 @@ public final class WifiInfoProvider implements NetworkInfo2 {
         WifiManager wifiManager = (WifiManager) this.context.getSystemService("wifi");
         // Each scan result is copied into InterfaceInfo with SSID, capabilities, signal level and
         // frequency.
-        return ListStream.of(wifiManager.getScanResults()).map((ElementMapper<ScanResult, InterfaceInfo>) (result) -> {
+        return Stream.of(wifiManager.getScanResults()).map((Function<ScanResult, InterfaceInfo>) (result) -> {
             InterfaceInfo info = new InterfaceInfo();
             info.ssid = result.SSID;
             info.capabilities = result.capabilities;

@@ -1,20 +1,21 @@
 package unnamed;
 
 import android.content.Context;
+import javax.inject.Provider;
 
 /**
  * Reads the context from the provider at each create, not at construction.
  */
-public final class WifiInfoProviderFactory implements InstanceFactory {
-    private final ContextProviderInterface<Context> contextProvider;
+public final class WifiInfoProviderFactory implements Factory {
+    private final Provider<Context> contextProvider;
 
-    public WifiInfoProviderFactory(ContextProviderInterface<Context> contextProvider) {
+    public WifiInfoProviderFactory(Provider<Context> contextProvider) {
         this.contextProvider = contextProvider;
     }
 
     @Override
-    public final Object create() {
-        ContextProviderInterface<Context> contextProvider = this.contextProvider;
+    public final Object get() {
+        Provider<Context> contextProvider = this.contextProvider;
         return new WifiInfoProvider(contextProvider.get());
     }
 }

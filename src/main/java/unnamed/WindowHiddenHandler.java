@@ -1,6 +1,9 @@
 package unnamed;
 
-final class WindowHiddenHandler implements ValueConsumer {
+import com.annimon.stream.function.Consumer;
+import com.annimon.stream.Optional;
+
+final class WindowHiddenHandler implements Consumer {
    private final WebFaceWindowInterface owner;
    private final int windowId;
 
@@ -9,7 +12,7 @@ final class WindowHiddenHandler implements ValueConsumer {
       WebFaceWindowInterface owner = this.owner;
       int windowId = this.windowId;
 
-      OptionalValue.ofNullable(Boolean.valueOf(((WindowAttributes)attributes).visible)).ifPresent(new WindowVisibilitySetter(owner, windowId));
+      Optional.ofNullable(Boolean.valueOf(((WindowAttributes)attributes).visible)).ifPresent(new WindowVisibilitySetter(owner, windowId));
    }
 
    WindowHiddenHandler(WebFaceWindowInterface owner, int windowId) {

@@ -1,6 +1,8 @@
 package unnamed;
 
-final class WindowVisibilitySetter implements ValueConsumer {
+import com.annimon.stream.function.Consumer;
+
+final class WindowVisibilitySetter implements Consumer {
    private final WebFaceWindowInterface owner;
    private final int windowId;
 

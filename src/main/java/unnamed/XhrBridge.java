@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.telvovia.stbemu.R;
 import android.webkit.JavascriptInterface;
 
 public final class XhrBridge extends BaseBridge {

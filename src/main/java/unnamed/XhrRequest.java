@@ -1,5 +1,21 @@
 package unnamed;
 
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.annotations.SerializedName;
+import okhttp3.CacheControl;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Cookie;
+import okhttp3.CookieJar;
+import okhttp3.Headers;
+import okhttp3.HttpUrl;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 import android.content.Context;
 import android.net.Uri;
 import android.os.Build;
@@ -17,6 +33,11 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.regex.Pattern;
+import com.annimon.stream.Collectors;
+import com.annimon.stream.Optional;
+import com.annimon.stream.Stream;
+import com.annimon.stream.function.Function;
+import io.reactivex.Observable;
 
 final class XhrRequest {
 
@@ -24,18 +45,18 @@ final class XhrRequest {
     static final Pattern homePathPattern = Pattern.compile("(/home/web/.*?)(:?/)+home/web/");
     private static ExecutorService executor = Executors.newFixedThreadPool(1);
     private static ArrayList<BlacklistRule> blacklist = new ArrayList<>();
-    private static JsonCodec jsonSerializer = new JsonCodecBuilder().build();
+    private static Gson jsonSerializer = new GsonBuilder().create();
     private final String baseUrl;
     private final boolean enabled = true;
-    private final HttpRequest.HttpRequestBuilder requestBuilder = new HttpRequest.HttpRequestBuilder();
+    private final Request.Builder requestBuilder = new Request.Builder();
     private final AtomicBoolean opened = new AtomicBoolean(false);
-    HttpResponse response = null;
+    Response response = null;
     EmuWebView webView;
     int retryCount = 0;
     String responseText = "";
     String url;
     private Call call = null;
-    private WeakReference<HttpClient> clientRef;
+    private WeakReference<OkHttpClient> clientRef;
     private boolean fileRequest = false;
     private String requestName = "stub_name";
     private String mimeType = "";
@@ -45,8 +66,8 @@ final class XhrRequest {
     private boolean responseTextUnread = true;
     private ResponseTextHolder responseBody = new ResponseTextHolder();
     private Integer readyState = 0;
-    private HttpRequest request;
-    private HttpHeader requestBody;
+    private Request request;
+    private MediaType requestBody;
 
     static {
         XhrRequest.blacklist.add(new BlacklistRule("http://tvportal1.global.net.ba/update/update.txt"));
@@ -54,7 +75,7 @@ final class XhrRequest {
 
     XhrRequest(final WebViewWrapper webView, final String requestName, final String baseUrl) {
         this.webView = (EmuWebView) webView;
-        this.clientRef = new WeakReference<HttpClient>(this.webView.getHttpClient());
+        this.clientRef = new WeakReference<OkHttpClient>(this.webView.getHttpClient());
         this.baseUrl = baseUrl;
         this.responseTextUnread = true;
         this.requestName = requestName;
@@ -81,12 +102,12 @@ final class XhrRequest {
         final StringBuilder sb = new StringBuilder();
 
         Optional.ofNullable(this.response)
-                .map((Mapper<HttpResponse, Headers>) ResponseHeadersFunction.INSTANCE)
+                .map((Function<Response, Headers>) ResponseHeadersFunction.INSTANCE)
                 .ifPresent(headers -> {
                     Stream.of(headers)
                             .filter(element -> element != null)
                             .map(Headers::names)
-                            .flatMap((Mapper<Set<String>, Stream<String>>) Stream::of)
+                            .flatMap((Function<Set<String>, Stream<String>>) Stream::of)
                             .filter(element -> {
                                 return !("set-cookie".equals(element) || "set-cookie2".equals(element));
                             })
@@ -143,11 +164,11 @@ final class XhrRequest {
                     return new String(result, 0, out);
                 })
                 .map(new HeaderValueLookup(this))
-                .map((Mapper<String, String>) String::toLowerCase)
+                .map((Function<String, String>) String::toLowerCase)
                 .orElse("");
     }
 
-    static final String getHeaderValue(final String name, final HttpResponse response) {
+    static final String getHeaderValue(final String name, final Response response) {
         return response.header(name);
     }
 
@@ -272,10 +293,10 @@ final class XhrRequest {
                 } else {
                     final HttpUrl httpUrl = HttpUrl.parse(this.url);
                     if (httpUrl != null) {
-                        final CookieJar clientCookieJar = this.webView.getHttpClient().cookieJar;
+                        final CookieJar clientCookieJar = this.webView.getHttpClient().cookieJar();
                         cookie = TextUtils.join("; ", Stream.of(clientCookieJar.loadForRequest(httpUrl))
                                 .map(Cookie::toString)
-                                .collect(JoinCollector.create()));
+                                .collect(Collectors.toList()));
                     } else {
                         Logger.log("URL is null");
                         cookie = "";
@@ -289,7 +310,7 @@ final class XhrRequest {
                 }
 
                 if (this.method.equals("POST")) {
-                    this.requestBody = HttpHeader.parse(this.mimeType);
+                    this.requestBody = MediaType.parse(this.mimeType);
                 }
 
                 this.requestBuilder.header("User-Agent", this.webView.getUserAgentString());
@@ -383,17 +404,17 @@ final class XhrRequest {
                 body = "";
             }
 
-            this.requestBuilder.method(this.method, RequestBodies.create(this.requestBody, body));
+            this.requestBuilder.method(this.method, RequestBody.create(this.requestBody, body));
         }
 
-        final String cacheControl = CacheControl.a.toString();
+        final String cacheControl = CacheControl.FORCE_NETWORK.toString();
         if (cacheControl.isEmpty()) {
             this.requestBuilder.removeHeader("Cache-Control");
         } else {
             this.requestBuilder.addHeader("Cache-Control", cacheControl);
         }
         this.request = this.requestBuilder.build();
-        this.call = HttpCall.newCall(this.clientRef.get(), this.request, false);
+        this.call = this.clientRef.get().newCall(this.request);
 
         if (this.async) {
             this.call.enqueue(new Callback() {
@@ -406,13 +427,13 @@ final class XhrRequest {
                 }
 
                 @Override
-                public final void onResponse(final HttpResponse response) {
+                public final void onResponse(Call call, final Response response) {
                     XhrRequest.this.handleResponse(response);
                 }
             });
         } else {
             try {
-                final HttpResponse response = this.call.execute();
+                final Response response = this.call.execute();
                 this.handleResponse(response);
             } catch (IOException e) {
                 Logger.logError(e);
@@ -427,7 +448,7 @@ final class XhrRequest {
                 .subscribe(new ResponseConsumer(this), Logger::logError);
     }
 
-    final void setResponse(final HttpResponse response, final String text) {
+    final void setResponse(final Response response, final String text) {
         this.responseBody.text = text;
         this.response = response;
         /**
@@ -440,10 +461,10 @@ final class XhrRequest {
         this.changeReadyState2(4);
     }
 
-    private void handleResponse(final HttpResponse response) {
+    private void handleResponse(final Response response) {
         String text;
         try {
-            text = response.body.string();
+            text = response.body().string();
         } catch (IllegalArgumentException e) {
             Logger.logError(e);
             text = null;
@@ -456,7 +477,7 @@ final class XhrRequest {
 
         try {
             this
-                    .selectPortalHandler(response.request.url.toString());
+                    .selectPortalHandler(response.request().url().toString());
 
             final String string = this.responseBody.text;
             this.webView.getPortalHandler().handleRequest(response, string);
@@ -483,7 +504,7 @@ final class XhrRequest {
             return 200;
         }
 
-        ("getStatus(): " + response + " -> " + (response != null ? response.code : 0)).toString();
+        ("getStatus(): " + response + " -> " + (response != null ? response.code() : 0)).toString();
         return (Integer) Optional.ofNullable(response).map(StatusFunction.INSTANCE).orElse(0);
     }
 
@@ -522,9 +543,9 @@ final class XhrRequest {
     public final ResponseType getResponseType() {
         return (ResponseType) Optional.ofNullable(response)
                 .map(BodyFunction.INSTANCE)
-                .map((Mapper<ResponseBody, HttpHeader>) ResponseBody::contentType)
+                .map((Function<ResponseBody, MediaType>) ResponseBody::contentType)
                 .map(ContentTypeFunction.INSTANCE)
-                .map((Mapper<String, ResponseType>) contentType -> {
+                .map((Function<String, ResponseType>) contentType -> {
                     return contentType.contains("json") ? ResponseType.JSON : (contentType.contains("text") ? ResponseType.TEXT : ResponseType.EMPTY);
                 })
                 .orElse(ResponseType.EMPTY);
@@ -564,7 +585,7 @@ final class XhrRequest {
     private Map<String, String> buildResponseHeaders() {
         final Map map = new HashMap();
         if (!readyState.equals(0) && this.response != null) {
-            final Headers headers = response.headers;
+            final Headers headers = response.headers();
             Stream.of(headers.names()).filter(element -> {
                 return !("set-cookie".equals(element) || "set-cookie2".equals(element));
             }).forEach(name -> {

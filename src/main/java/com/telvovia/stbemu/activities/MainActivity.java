@@ -46,33 +46,28 @@ import java.util.concurrent.TimeUnit;
 
 import org.fourthline.cling.android.AndroidUpnpServiceImpl;
 
-import unnamed.Action;
+import io.reactivex.functions.Action;
 import unnamed.ActionBarDrawerToggle;
 import unnamed.ActivityComponentImpl;
 import unnamed.ActivityModule;
 import unnamed.AppBase;
 import unnamed.AppCompatActivity;
-import unnamed.BindingInflater;
+import android.databinding.DataBindingUtil;
 import unnamed.BoundService;
-import unnamed.Completion;
 import unnamed.Components;
 import unnamed.ConfirmDialog;
-import unnamed.Consumer;
+import io.reactivex.functions.Consumer;
 import unnamed.ControlsOverlay;
 import unnamed.DataObservable;
 import unnamed.DataStore;
 import unnamed.DbUpdate;
-import unnamed.DelaySpec;
 import unnamed.DeviceUtils;
-import unnamed.ErrorCode;
 import unnamed.EventBus;
-import unnamed.EventSubject;
+import io.reactivex.subjects.PublishSubject;
 import unnamed.ExoPlayerImpl;
 import unnamed.ExternalPlayer;
 import unnamed.FirmwareListResponse;
-import unnamed.Function;
-import unnamed.Functions;
-import unnamed.FuseToObservable;
+import io.reactivex.functions.Function;
 import unnamed.IjkMediaPlayerImpl;
 import unnamed.IndexedFlag;
 import unnamed.ItemsProvider;
@@ -91,48 +86,34 @@ import unnamed.MainScheduler;
 import unnamed.MainToastConsumer;
 import unnamed.MainUpdateErrorHandler;
 import unnamed.MainVersionCallable;
-import unnamed.Maybe;
-import unnamed.MaybeCallbackObserver;
-import unnamed.MaybeObserveOn;
+import io.reactivex.Maybe;
 import unnamed.MediaRouter;
 import unnamed.MessageSink;
 import unnamed.NavigationRegistry;
 import unnamed.NoOpAction;
 import unnamed.NoOpConsumer;
-import unnamed.Observable;
-import unnamed.ObservableFlattenIterable;
-import unnamed.ObservableOnErrorReturn;
-import unnamed.ObservableToListSingle;
-import unnamed.ObservableToMaybe;
-import unnamed.Optional;
-import unnamed.PermissionCompleteAction;
+import io.reactivex.Observable;
+import com.annimon.stream.Optional;
 import unnamed.PermissionHelper;
 import unnamed.PlaybackService;
 import unnamed.PlayerSession;
 import unnamed.Portal;
-import unnamed.Preconditions;
 import unnamed.ProfileEntity;
 import unnamed.ProfileRepository;
-import unnamed.Property;
-import unnamed.ResultCallback;
-import unnamed.RxPlugins;
-import unnamed.Scheduler;
+import org.greenrobot.greendao.Property;
+import io.reactivex.Scheduler;
 import unnamed.SchedulerProvider;
-import unnamed.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 import unnamed.ServerConfig;
 import unnamed.ServiceHolder;
 import unnamed.SessionHelper;
 import unnamed.SettingsMenuAdapter;
-import unnamed.Single;
-import unnamed.SingleToObservable;
-import unnamed.TaskRunner;
-import unnamed.Tasks;
 import unnamed.ToolbarFragment;
 import unnamed.UpdateException;
 import unnamed.UpdateManager;
 import unnamed.UpdateNews;
 import unnamed.ViewController;
-import unnamed.WhereCondition;
+import org.greenrobot.greendao.query.WhereCondition;
 import unnamed.WindowHelper;
 
 /**
@@ -167,8 +148,8 @@ public final class MainActivity extends AppCompatActivity implements View.OnSyst
     public NavigationRegistry playerRegistry;
     public DataObservable playbackManager;
 
-    private EventSubject<String> messages = EventSubject.create();
-    private EventSubject<MotionEvent> touchEvents = EventSubject.create();
+    private PublishSubject<String> messages = PublishSubject.create();
+    private PublishSubject<MotionEvent> touchEvents = PublishSubject.create();
 
     private boolean firstResume = true;
     private boolean started = false;
@@ -186,7 +167,7 @@ public final class MainActivity extends AppCompatActivity implements View.OnSyst
 
     public App app;
     public SessionHelper mediaLifecycle;
-    private EventSubject<IndexedFlag> permissionResults = EventSubject.create();
+    private PublishSubject<IndexedFlag> permissionResults = PublishSubject.create();
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -221,7 +202,7 @@ public final class MainActivity extends AppCompatActivity implements View.OnSyst
         // The registration without a key comes after the keyed ones.
         playerRegistry.register(IjkMediaPlayerImpl.class);
 
-        viewBinding = (MainLayoutBinding) BindingInflater.setContentView(this, 2131558431);
+        viewBinding = (MainLayoutBinding) DataBindingUtil.setContentView(this, 2131558431);
 
         app.applyConfiguration();
 
@@ -334,7 +315,7 @@ public final class MainActivity extends AppCompatActivity implements View.OnSyst
 
             postMessage(2131755559);
 
-            playerController.attachTo(viewBinding.adsContainer.playerContainer);
+            playerController.attachTo(viewBinding.adsContainer.fragmentContainer);
 
             CookieSyncManager.createInstance(this);
 
@@ -508,34 +489,21 @@ public final class MainActivity extends AppCompatActivity implements View.OnSyst
             // do not reach onError from this stage.
             Observable fileList = updateManager.api().subscribeOn(SchedulerProvider.io());
             FirmwareListResponse emptyResponse = new FirmwareListResponse();
-            Preconditions.requireNonNull(emptyResponse, "item is null");
-            Function valueSupplier = Functions.justFunction(emptyResponse);
-            Preconditions.requireNonNull(valueSupplier, "valueSupplier is null");
 
-            Observable observable = RxPlugins.onAssembly(new ObservableOnErrorReturn(fileList, valueSupplier))
+            Observable observable = fileList.onErrorReturnItem(emptyResponse)
                     .map(new MainVersionCallable(this))
                     .flatMap((Function<Iterable, Observable>) Observable::fromIterable);
             // Sorts by version_id in descending order, so the newest update comes first and the
             // Maybe below takes only that one.
             Comparator comparator = (Comparator<DbUpdate>) (one, two) -> two.version_id.compareTo(one.version_id);
-            Preconditions.requireNonNull(comparator, "sortFunction is null");
-            Preconditions.verifyPositive(16, "capacityHint");
 
-            Single updateList = RxPlugins.onAssembly(new ObservableToListSingle(observable));
-            Observable sortedLists = (updateList instanceof FuseToObservable
-                    ? ((FuseToObservable) updateList).fuseToObservable()
-                    : RxPlugins.onAssembly(new SingleToObservable(updateList)))
-                    .map(Functions.listSorter(comparator));
-            Function identity = Functions.identity();
-            Preconditions.requireNonNull(identity, "mapper is null");
-            Observable sortedUpdates = RxPlugins.onAssembly(new ObservableFlattenIterable(sortedLists, identity));
+            Observable sortedUpdates = observable.sorted(comparator);
 
             // The Maybe emits the first element or just completes when the list is empty.
             // Completion runs NoOpAction, so no dialog is shown when there are no updates.
-            Maybe update = RxPlugins.onAssembly(new ObservableToMaybe(sortedUpdates));
+            Maybe update = sortedUpdates.firstElement();
             Scheduler mainScheduler = MainScheduler.get();
-            Preconditions.requireNonNull(mainScheduler, "scheduler is null");
-            Maybe result = RxPlugins.onAssembly(new MaybeObserveOn(update, mainScheduler));
+            Maybe result = update.observeOn(mainScheduler);
 
             Consumer onSuccess = (Consumer<DbUpdate>) availableUpdate -> {
                 String language = updateManager.getLanguage();
@@ -557,11 +525,8 @@ public final class MainActivity extends AppCompatActivity implements View.OnSyst
                         .show();
             };
             MainUpdateErrorHandler onError = new MainUpdateErrorHandler(this, showErrors);
-            Action onComplete = NoOpAction.instance;
-            Preconditions.requireNonNull(onSuccess, "onSuccess is null");
-            Preconditions.requireNonNull(onError, "onError is null");
-            Preconditions.requireNonNull(onComplete, "onComplete is null");
-            result.subscribe(new MaybeCallbackObserver<>(onSuccess, onError, onComplete));
+            Action onComplete = NoOpAction.INSTANCE;
+            result.subscribe(onSuccess, onError, onComplete);
         }
     }
 
@@ -791,7 +756,7 @@ public final class MainActivity extends AppCompatActivity implements View.OnSyst
                                     .create()
                                     .show();
                         }
-                    }, Logger2::logError, PermissionCompleteAction.instance);
+                    }, Logger2::logError, NoOpAction.INSTANCE);
 
             return;
         }
@@ -829,13 +794,15 @@ public final class MainActivity extends AppCompatActivity implements View.OnSyst
                         }
                 );
 
-        TaskRunner runner =
-                Tasks.create()
-                        .delay(new DelaySpec(TimeUnit.SECONDS, Schedulers.computation()));
+        // No delay amount is given, only the unit and the scheduler, so the completion only moves to
+        // the computation scheduler.
+        Observable runner =
+                Observable.empty()
+                        .delay(0, TimeUnit.SECONDS, Schedulers.computation());
 
-        ErrorCode onNext = NoOpConsumer.instance;
-        ErrorCode<Throwable> onError = Logger2::logError;
-        Completion onComplete = messages::onComplete;
+        Consumer onNext = NoOpConsumer.INSTANCE;
+        Consumer<Throwable> onError = Logger2::logError;
+        Action onComplete = messages::onComplete;
 
         if (onNext == null) {
             throw new IllegalArgumentException("onNext can not be null");
@@ -845,7 +812,7 @@ public final class MainActivity extends AppCompatActivity implements View.OnSyst
             throw new IllegalArgumentException("onError can not be null");
         }
 
-        TaskRunner.subscribe(new ResultCallback(onNext, onError, onComplete), runner);
+        runner.subscribe(onNext, onError, onComplete);
 
     }
 
@@ -902,7 +869,7 @@ public final class MainActivity extends AppCompatActivity implements View.OnSyst
         firstResume = false;
         mediaLifecycle.attach(this);
         resumed = true;
-        Observable.defer(new MainBillingCheck(this)).subscribe(response -> (new Object[1])[0] = response, Logger2::logError);
+        Observable.create(new MainBillingCheck(this)).subscribe(response -> (new Object[1])[0] = response, Logger2::logError);
     }
 
     @Override
@@ -1236,7 +1203,7 @@ public final class MainActivity extends AppCompatActivity implements View.OnSyst
     }
 
     public final FrameLayout getPlayerContainer() {
-        return viewBinding.adsContainer.playerContainer;
+        return viewBinding.adsContainer.fragmentContainer;
     }
 
     /**

@@ -6,13 +6,13 @@ import android.database.sqlite.SQLiteStatement;
 import java.util.List;
 
 import unnamed.AbstractDao;
-import unnamed.DaoConfig;
+import org.greenrobot.greendao.internal.DaoConfig;
 import unnamed.DaoSession;
-import unnamed.Database;
-import unnamed.DatabaseStatement;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.database.DatabaseStatement;
 import unnamed.Property2;
-import unnamed.Query;
-import unnamed.QueryBuilder;
+import org.greenrobot.greendao.query.Query;
+import org.greenrobot.greendao.query.QueryBuilder;
 import unnamed.StbProfileChannel;
 
 /**
@@ -49,7 +49,7 @@ public class DBProfileChannelDao extends AbstractDao {
         // When ifNotExists is true the statement becomes "CREATE TABLE IF NOT EXISTS ...", so
         // calling it again on an existing table does nothing instead of failing.
         String constraint = ifNotExists ? "IF NOT EXISTS " : "";
-        db.a("CREATE TABLE " + constraint + "\"profile_channels\" (" +
+        db.execSQL("CREATE TABLE " + constraint + "\"profile_channels\" (" +
                 "\"_id\" INTEGER PRIMARY KEY ," + // 0: id
                 "\"CHANNEL_NUM\" INTEGER," + // 1: channel_num
                 "\"MEDIA_PLAYER\" TEXT," + // 2: media_player
@@ -59,44 +59,44 @@ public class DBProfileChannelDao extends AbstractDao {
 
     /** Drops the underlying database table. */
     public static void dropTable(Database db) {
-        db.a("DROP TABLE IF EXISTS \"profile_channels\"");
+        db.execSQL("DROP TABLE IF EXISTS \"profile_channels\"");
     }
 
     @Override
-    protected final void a(DatabaseStatement stmt, Object o) {
+    protected final void bindValues(DatabaseStatement stmt, Object o) {
         StbProfileChannel entity = (StbProfileChannel) o;
         // Bindings are cleared first because a statement can be reused. A nullable field that is
         // skipped then binds as NULL rather than keeping the previous entity's value.
-        stmt.c();
+        stmt.clearBindings();
  
         // Leaving id unbound inserts NULL into an INTEGER PRIMARY KEY, so SQLite assigns a new
         // rowid.
         Long id = entity.id;
         if (id != null) {
-            stmt.a(1, id);
+            stmt.bindLong(1, id);
         }
  
         Integer channel_num = entity.channel_num;
         if (channel_num != null) {
-            stmt.a(2, channel_num);
+            stmt.bindLong(2, channel_num);
         }
  
         String media_player = entity.media_player;
         if (media_player != null) {
-            stmt.a(3, media_player);
+            stmt.bindString(3, media_player);
         }
  
         Integer type = entity.type;
         if (type != null) {
-            stmt.a(4, type);
+            stmt.bindLong(4, type);
         }
         // Parameter indexes are 1-based, one more than the column ordinal: profileId is column 4
         // and parameter 5.
-        stmt.a(5, entity.profileId);
+        stmt.bindLong(5, entity.profileId);
     }
 
     @Override
-    protected final void a(SQLiteStatement stmt, Object o) {
+    protected final void bindValues(SQLiteStatement stmt, Object o) {
         StbProfileChannel entity = (StbProfileChannel) o;
         stmt.clearBindings();
  
@@ -123,13 +123,13 @@ public class DBProfileChannelDao extends AbstractDao {
     }
 
     @Override
-    public final Object a(Cursor cursor) {
+    public final Object readKey(Cursor cursor) {
         // Reads only the key column, 0, so the key can be had without building a whole entity.
         return cursor.isNull(0) ? null : cursor.getLong(0);
     }
 
     @Override
-    public final Object b(Cursor cursor) {
+    public final Object readEntity(Cursor cursor) {
         // Cursor columns are 0-based and follow the CREATE TABLE order. Each nullable column is
         // checked with isNull so that SQL NULL becomes a Java null and not 0.
         StbProfileChannel entity = new StbProfileChannel(
@@ -143,13 +143,13 @@ public class DBProfileChannelDao extends AbstractDao {
     }
     
     @Override
-    protected final Object a(Object o, long rowId) {
+    protected final Object updateKeyAfterInsert(Object o, long rowId) {
         ((StbProfileChannel) o).id = rowId;
         return rowId;
     }
     
     @Override
-    public final Object b(Object o) {
+    public final Object getKey(Object o) {
         StbProfileChannel entity = (StbProfileChannel) o;
         if(entity != null) {
             return entity.id;
@@ -159,7 +159,7 @@ public class DBProfileChannelDao extends AbstractDao {
     }
 
     @Override
-    public final boolean a(Object o) {
+    public final boolean hasKey(Object o) {
         // An entity with a null id has never been stored.
         return ((StbProfileChannel) o).id != null;
     }
@@ -167,25 +167,25 @@ public class DBProfileChannelDao extends AbstractDao {
     /** Loads the channels that belong to the given profile. */
     public final List<StbProfileChannel> queryByProfileId(long profileId) {
         // The query is built lazily under the lock so that concurrent callers build it only once.
-        // Each call then works on its own copy from b(), so the shared template's parameter is
+        // Each call then works on its own copy from forCurrentThread(), so the shared template's parameter is
         // never changed.
         synchronized (this) {
             if (profileQuery == null) {
-                QueryBuilder queryBuilder = QueryBuilder.a(this);
-                queryBuilder.a(Properties.ProfileId.a(null));
-                profileQuery = queryBuilder.a();
+                QueryBuilder queryBuilder = QueryBuilder.internalCreate(this);
+                queryBuilder.where(Properties.ProfileId.eq(null));
+                profileQuery = queryBuilder.build();
             }
         }
-        Query<StbProfileChannel> query = profileQuery.b();
-        // Parameter 0 is the placeholder left by ProfileId.a(null) in the template.
-        query.c(0, profileId);
-        return query.c();
+        Query<StbProfileChannel> query = profileQuery.forCurrentThread();
+        // Parameter 0 is the placeholder left by ProfileId.eq(null) in the template.
+        query.setParameter(0, profileId);
+        return query.list();
     }
 
     @Override
-    protected final void c(Object o) {
+    protected final void attachEntity(Object o) {
         StbProfileChannel entity = (StbProfileChannel) o;
-        super.c(entity);
+        super.attachEntity(entity);
         // Attaches the session and this table's DAO to each loaded entity, and null when there is
         // no session.
         entity.daoSession = daoSession;

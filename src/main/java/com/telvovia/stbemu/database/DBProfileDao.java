@@ -4,9 +4,9 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;
 
 import unnamed.AbstractDao;
-import unnamed.DaoConfig;
-import unnamed.Database;
-import unnamed.DatabaseStatement;
+import org.greenrobot.greendao.internal.DaoConfig;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.database.DatabaseStatement;
 import unnamed.DaoSession;
 import unnamed.Property2;
 import unnamed.StbProfile;
@@ -1003,7 +1003,7 @@ public class DBProfileDao extends AbstractDao {
         super.attachEntity(entity);
         DaoSession session = this.daoSession;
         entity.daoSession = session;
-        entity.myDao = session != null ? session.dbProfileDao : null;
+        entity.myDao = session != null ? session.profileDao : null;
     }
 
     @Override

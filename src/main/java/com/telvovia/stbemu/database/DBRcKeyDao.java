@@ -6,13 +6,13 @@ import android.database.sqlite.SQLiteStatement;
 import java.util.List;
 
 import unnamed.AbstractDao;
-import unnamed.DaoConfig;
+import org.greenrobot.greendao.internal.DaoConfig;
 import unnamed.DaoSession;
-import unnamed.Database;
-import unnamed.DatabaseStatement;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.database.DatabaseStatement;
 import unnamed.Property2;
-import unnamed.Query;
-import unnamed.QueryBuilder;
+import org.greenrobot.greendao.query.Query;
+import org.greenrobot.greendao.query.QueryBuilder;
 import unnamed.RemoteControlKey;
 
 /**
@@ -46,7 +46,7 @@ public class DBRcKeyDao extends AbstractDao {
 
     /** Creates the underlying database table. */
     public static void createTable(Database db) {
-        db.a("CREATE TABLE " + "\"rc_keys\" (" +
+        db.execSQL("CREATE TABLE " + "\"rc_keys\" (" +
                 "\"_id\" INTEGER PRIMARY KEY ," + // 0: id
                 "\"KEY\" INTEGER," + // 1: key
                 "\"ACTION\" TEXT," + // 2: action
@@ -56,51 +56,51 @@ public class DBRcKeyDao extends AbstractDao {
         // Allows only one row per remote, key and press kind, so a short press and a long press of
         // the same key can sit side by side. SQLite treats NULL values as distinct in a unique
         // index, so rows with a NULL KEY or IS_LONG_PRESS do not collide.
-        db.a("CREATE UNIQUE INDEX " + "IDX_rc_keys_REMOTE_CONTROL_ID_KEY_IS_LONG_PRESS ON \"rc_keys\"" +
+        db.execSQL("CREATE UNIQUE INDEX " + "IDX_rc_keys_REMOTE_CONTROL_ID_KEY_IS_LONG_PRESS ON \"rc_keys\"" +
                 " (\"REMOTE_CONTROL_ID\" ASC,\"KEY\" ASC,\"IS_LONG_PRESS\" ASC);");
     }
 
     /** Drops the underlying database table. */
     public static void dropTable(Database db) {
-        db.a("DROP TABLE IF EXISTS \"rc_keys\"");
+        db.execSQL("DROP TABLE IF EXISTS \"rc_keys\"");
     }
 
     @Override
-    protected final void a(DatabaseStatement stmt, Object o) {
+    protected final void bindValues(DatabaseStatement stmt, Object o) {
         RemoteControlKey entity = (RemoteControlKey) o;
         // Clears bindings left by a previous entity, so a null field binds as NULL.
-        stmt.c();
+        stmt.clearBindings();
  
         Long id = entity.id;
         if (id != null) {
-            stmt.a(1, id);
+            stmt.bindLong(1, id);
         }
  
         Integer key = entity.key;
         if (key != null) {
-            stmt.a(2, key);
+            stmt.bindLong(2, key);
         }
  
         String action = entity.action;
         if (action != null) {
-            stmt.a(3, action);
+            stmt.bindString(3, action);
         }
  
         Boolean is_long_press = entity.is_long_press;
         if (is_long_press != null) {
             // true binds as 1 and false as 0, the form the read side decodes with != 0.
-            stmt.a(4, is_long_press ? 1L : 0L);
+            stmt.bindLong(4, is_long_press ? 1L : 0L);
         }
  
         Boolean is_default = entity.is_default;
         if (is_default != null) {
-            stmt.a(5, is_default ? 1L : 0L);
+            stmt.bindLong(5, is_default ? 1L : 0L);
         }
-        stmt.a(6, entity.remoteControlId);
+        stmt.bindLong(6, entity.remoteControlId);
     }
 
     @Override
-    protected final void a(SQLiteStatement stmt, Object o) {
+    protected final void bindValues(SQLiteStatement stmt, Object o) {
         RemoteControlKey entity = (RemoteControlKey) o;
         stmt.clearBindings();
  
@@ -132,12 +132,12 @@ public class DBRcKeyDao extends AbstractDao {
     }
 
     @Override
-    public final Object a(Cursor cursor) {
+    public final Object readKey(Cursor cursor) {
         return cursor.isNull(0) ? null : cursor.getLong(0);
     }
 
     @Override
-    public final Object b(Cursor cursor) {
+    public final Object readEntity(Cursor cursor) {
         RemoteControlKey entity = new RemoteControlKey(
             cursor.isNull(0) ? null : cursor.getLong(0), // id
             cursor.isNull(1) ? null : cursor.getInt(1), // key
@@ -150,13 +150,13 @@ public class DBRcKeyDao extends AbstractDao {
     }
     
     @Override
-    protected final Object a(Object o, long rowId) {
+    protected final Object updateKeyAfterInsert(Object o, long rowId) {
         ((RemoteControlKey) o).id = rowId;
         return rowId;
     }
     
     @Override
-    public final Object b(Object o) {
+    public final Object getKey(Object o) {
         RemoteControlKey entity = (RemoteControlKey) o;
         if(entity != null) {
             return entity.id;
@@ -166,7 +166,7 @@ public class DBRcKeyDao extends AbstractDao {
     }
 
     @Override
-    public final boolean a(Object o) {
+    public final boolean hasKey(Object o) {
         return ((RemoteControlKey) o).id != null;
     }
 
@@ -176,20 +176,20 @@ public class DBRcKeyDao extends AbstractDao {
         // copy so callers cannot overwrite each other's parameter.
         synchronized (this) {
             if (remoteControlQuery == null) {
-                QueryBuilder queryBuilder = QueryBuilder.a(this);
-                queryBuilder.a(Properties.RemoteControlId.a(null));
-                remoteControlQuery = queryBuilder.a();
+                QueryBuilder queryBuilder = QueryBuilder.internalCreate(this);
+                queryBuilder.where(Properties.RemoteControlId.eq(null));
+                remoteControlQuery = queryBuilder.build();
             }
         }
-        Query<RemoteControlKey> query = remoteControlQuery.b();
-        query.c(0, remoteControlId);
-        return query.c();
+        Query<RemoteControlKey> query = remoteControlQuery.forCurrentThread();
+        query.setParameter(0, remoteControlId);
+        return query.list();
     }
 
     @Override
-    protected final void c(Object o) {
+    protected final void attachEntity(Object o) {
         RemoteControlKey entity = (RemoteControlKey) o;
-        super.c(entity);
+        super.attachEntity(entity);
         entity.daoSession = daoSession;
         // Links each loaded key to this session's rcKeyDao.
         entity.myDao = daoSession != null ? daoSession.rcKeyDao : null;

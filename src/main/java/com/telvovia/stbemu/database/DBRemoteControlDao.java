@@ -4,10 +4,10 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;
 
 import unnamed.AbstractDao;
-import unnamed.DaoConfig;
+import org.greenrobot.greendao.internal.DaoConfig;
 import unnamed.DaoSession;
-import unnamed.Database;
-import unnamed.DatabaseStatement;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.database.DatabaseStatement;
 import unnamed.Property2;
 import unnamed.RemoteControl;
 
@@ -35,7 +35,7 @@ public class DBRemoteControlDao extends AbstractDao {
     /** Creates the underlying database table. */
     public static void createTable(Database db) {
         // There is no IF NOT EXISTS here, so calling this on an existing table fails.
-        db.a("CREATE TABLE " + "\"remote_controls\" (" +
+        db.execSQL("CREATE TABLE " + "\"remote_controls\" (" +
                 "\"_id\" INTEGER PRIMARY KEY ," + // 0: id
                 "\"NAME\" TEXT NOT NULL ," + // 1: name
                 "\"DESCRIPTOR\" TEXT);"); // 2: descriptor
@@ -43,29 +43,29 @@ public class DBRemoteControlDao extends AbstractDao {
 
     /** Drops the underlying database table. */
     public static void dropTable(Database db) {
-        db.a("DROP TABLE IF EXISTS \"remote_controls\"");
+        db.execSQL("DROP TABLE IF EXISTS \"remote_controls\"");
     }
 
     @Override
-    protected final void a(DatabaseStatement stmt, Object o) {
+    protected final void bindValues(DatabaseStatement stmt, Object o) {
         RemoteControl entity = (RemoteControl) o;
-        stmt.c();
+        stmt.clearBindings();
  
         Long id = entity.id;
         if (id != null) {
-            stmt.a(1, id);
+            stmt.bindLong(1, id);
         }
         // name is bound without a null check to match the NOT NULL column.
-        stmt.a(2, entity.name);
+        stmt.bindString(2, entity.name);
  
         String descriptor = entity.descriptor;
         if (descriptor != null) {
-            stmt.a(3, descriptor);
+            stmt.bindString(3, descriptor);
         }
     }
 
     @Override
-    protected final void a(SQLiteStatement stmt, Object o) {
+    protected final void bindValues(SQLiteStatement stmt, Object o) {
         RemoteControl entity = (RemoteControl) o;
         stmt.clearBindings();
  
@@ -83,13 +83,13 @@ public class DBRemoteControlDao extends AbstractDao {
     }
 
     @Override
-    public final Object a(Cursor cursor) {
+    public final Object readKey(Cursor cursor) {
         // Returns the key column only, or null if it is NULL.
         return cursor.isNull(0) ? null : cursor.getLong(0);
     }
 
     @Override
-    public final Object b(Cursor cursor) {
+    public final Object readEntity(Cursor cursor) {
         RemoteControl entity = new RemoteControl(
             cursor.isNull(0) ? null : cursor.getLong(0), // id
             cursor.getString(1), // name
@@ -99,13 +99,13 @@ public class DBRemoteControlDao extends AbstractDao {
     }
     
     @Override
-    protected final Object a(Object o, long rowId) {
+    protected final Object updateKeyAfterInsert(Object o, long rowId) {
         ((RemoteControl) o).id = rowId;
         return rowId;
     }
     
     @Override
-    public final Object b(Object o) {
+    public final Object getKey(Object o) {
         RemoteControl entity = (RemoteControl) o;
         if(entity != null) {
             return entity.id;
@@ -115,14 +115,14 @@ public class DBRemoteControlDao extends AbstractDao {
     }
 
     @Override
-    public final boolean a(Object o) {
+    public final boolean hasKey(Object o) {
         return ((RemoteControl) o).id != null;
     }
 
     @Override
-    protected final void c(Object o) {
+    protected final void attachEntity(Object o) {
         RemoteControl entity = (RemoteControl) o;
-        super.c(entity);
+        super.attachEntity(entity);
         entity.daoSession = daoSession;
         // Gives each loaded remote control its session and remoteControlDao.
         entity.myDao = daoSession != null ? daoSession.remoteControlDao : null;

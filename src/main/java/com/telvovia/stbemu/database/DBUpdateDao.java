@@ -4,10 +4,10 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;
 
 import unnamed.AbstractDao;
-import unnamed.DaoConfig;
+import org.greenrobot.greendao.internal.DaoConfig;
 import unnamed.DaoSession;
-import unnamed.Database;
-import unnamed.DatabaseStatement;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.database.DatabaseStatement;
 import unnamed.DbUpdate;
 import unnamed.Property2;
 
@@ -48,7 +48,7 @@ public class DBUpdateDao extends AbstractDao {
     public static void createTable(Database db, boolean ifNotExists) {
         // With ifNotExists set, repeated creation is a no-op rather than an error.
         String constraint = ifNotExists ? "IF NOT EXISTS " : "";
-        db.a("CREATE TABLE " + constraint + "\"updates\" (" +
+        db.execSQL("CREATE TABLE " + constraint + "\"updates\" (" +
                 "\"_id\" INTEGER PRIMARY KEY ," + // 0: id
                 "\"VERSION_ID\" INTEGER," + // 1: version_id
                 "\"VERSION_NAME\" TEXT," + // 2: version_name
@@ -62,66 +62,66 @@ public class DBUpdateDao extends AbstractDao {
 
     /** Drops the underlying database table. */
     public static void dropTable(Database db) {
-        db.a("DROP TABLE IF EXISTS \"updates\"");
+        db.execSQL("DROP TABLE IF EXISTS \"updates\"");
     }
 
     @Override
-    protected final void a(DatabaseStatement stmt, Object o) {
+    protected final void bindValues(DatabaseStatement stmt, Object o) {
         DbUpdate entity = (DbUpdate) o;
         // Nine parameters follow, numbered 1 to 9, each one more than its column ordinal. Clearing
         // first makes every skipped null field bind as NULL.
-        stmt.c();
+        stmt.clearBindings();
  
         // A null id leaves the primary key unbound, and SQLite then allocates the rowid.
         Long id = entity.id;
         if (id != null) {
-            stmt.a(1, id);
+            stmt.bindLong(1, id);
         }
  
         Integer version_id = entity.version_id;
         if (version_id != null) {
-            stmt.a(2, version_id);
+            stmt.bindLong(2, version_id);
         }
  
         String version_name = entity.version_name;
         if (version_name != null) {
-            stmt.a(3, version_name);
+            stmt.bindString(3, version_name);
         }
  
         String hash = entity.hash;
         if (hash != null) {
-            stmt.a(4, hash);
+            stmt.bindString(4, hash);
         }
  
         Integer update_size = entity.update_size;
         if (update_size != null) {
-            stmt.a(5, update_size);
+            stmt.bindLong(5, update_size);
         }
  
         String flavor = entity.flavor;
         if (flavor != null) {
-            stmt.a(6, flavor);
+            stmt.bindString(6, flavor);
         }
  
         String platforms = entity.platforms;
         if (platforms != null) {
-            stmt.a(7, platforms);
+            stmt.bindString(7, platforms);
         }
  
         Boolean is_ignored = entity.is_ignored;
         if (is_ignored != null) {
             // true binds as 1 and false as 0.
-            stmt.a(8, is_ignored ? 1L : 0L);
+            stmt.bindLong(8, is_ignored ? 1L : 0L);
         }
  
         Long created_at = entity.created_at;
         if (created_at != null) {
-            stmt.a(9, created_at);
+            stmt.bindLong(9, created_at);
         }
     }
 
     @Override
-    protected final void a(SQLiteStatement stmt, Object o) {
+    protected final void bindValues(SQLiteStatement stmt, Object o) {
         DbUpdate entity = (DbUpdate) o;
         // Must bind in the same order and with the same index shift as the DatabaseStatement
         // method above.
@@ -175,12 +175,12 @@ public class DBUpdateDao extends AbstractDao {
     }
 
     @Override
-    public final Object a(Cursor cursor) {
+    public final Object readKey(Cursor cursor) {
         return cursor.isNull(0) ? null : cursor.getLong(0);
     }
 
     @Override
-    public final Object b(Cursor cursor) {
+    public final Object readEntity(Cursor cursor) {
         // Columns 0 to 8 follow the CREATE TABLE order. Each isNull check keeps NULL as null
         // instead of 0, false or an empty value.
         DbUpdate entity = new DbUpdate(
@@ -198,13 +198,13 @@ public class DBUpdateDao extends AbstractDao {
     }
     
     @Override
-    protected final Object a(Object o, long rowId) {
+    protected final Object updateKeyAfterInsert(Object o, long rowId) {
         ((DbUpdate) o).id = rowId;
         return rowId;
     }
     
     @Override
-    public final Object b(Object o) {
+    public final Object getKey(Object o) {
         DbUpdate entity = (DbUpdate) o;
         if(entity != null) {
             return entity.id;
@@ -214,15 +214,15 @@ public class DBUpdateDao extends AbstractDao {
     }
 
     @Override
-    public final boolean a(Object o) {
+    public final boolean hasKey(Object o) {
         // A null id means the row is not yet stored.
         return ((DbUpdate) o).id != null;
     }
 
     @Override
-    protected final void c(Object o) {
+    protected final void attachEntity(Object o) {
         DbUpdate entity = (DbUpdate) o;
-        super.c(entity);
+        super.attachEntity(entity);
         entity.daoSession = daoSession;
         // Attaches this session's updateDao to each loaded update.
         entity.myDao = daoSession != null ? daoSession.updateDao : null;

@@ -6,13 +6,13 @@ import android.database.sqlite.SQLiteStatement;
 import java.util.List;
 
 import unnamed.AbstractDao;
-import unnamed.DaoConfig;
+import org.greenrobot.greendao.internal.DaoConfig;
 import unnamed.DaoSession;
-import unnamed.Database;
-import unnamed.DatabaseStatement;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.database.DatabaseStatement;
 import unnamed.Property2;
-import unnamed.Query;
-import unnamed.QueryBuilder;
+import org.greenrobot.greendao.query.Query;
+import org.greenrobot.greendao.query.QueryBuilder;
 import unnamed.UpdateNews;
 
 /**
@@ -46,7 +46,7 @@ public class DBUpdateNewsDao extends AbstractDao {
     public static void createTable(Database db, boolean ifNotExists) {
         // An empty constraint gives a plain CREATE TABLE, which fails if the table exists.
         String constraint = ifNotExists ? "IF NOT EXISTS " : "";
-        db.a("CREATE TABLE " + constraint + "\"update_news\" (" +
+        db.execSQL("CREATE TABLE " + constraint + "\"update_news\" (" +
                 "\"_id\" INTEGER PRIMARY KEY ," + // 0: id
                 "\"LANG\" TEXT," + // 1: lang
                 "\"TEXT\" TEXT," + // 2: text
@@ -55,35 +55,35 @@ public class DBUpdateNewsDao extends AbstractDao {
 
     /** Drops the underlying database table. */
     public static void dropTable(Database db) {
-        db.a("DROP TABLE IF EXISTS \"update_news\"");
+        db.execSQL("DROP TABLE IF EXISTS \"update_news\"");
     }
 
     @Override
-    protected final void a(DatabaseStatement stmt, Object o) {
+    protected final void bindValues(DatabaseStatement stmt, Object o) {
         UpdateNews entity = (UpdateNews) o;
         // Clears earlier bindings, so a null lang or text binds as NULL.
-        stmt.c();
+        stmt.clearBindings();
  
         Long id = entity.id;
         if (id != null) {
-            stmt.a(1, id);
+            stmt.bindLong(1, id);
         }
  
         String lang = entity.lang;
         if (lang != null) {
-            stmt.a(2, lang);
+            stmt.bindString(2, lang);
         }
  
         String text = entity.text;
         if (text != null) {
-            stmt.a(3, text);
+            stmt.bindString(3, text);
         }
         // updateId is column 3, so it binds to parameter 4.
-        stmt.a(4, entity.updateId);
+        stmt.bindLong(4, entity.updateId);
     }
 
     @Override
-    protected final void a(SQLiteStatement stmt, Object o) {
+    protected final void bindValues(SQLiteStatement stmt, Object o) {
         UpdateNews entity = (UpdateNews) o;
         stmt.clearBindings();
  
@@ -105,12 +105,12 @@ public class DBUpdateNewsDao extends AbstractDao {
     }
 
     @Override
-    public final Object a(Cursor cursor) {
+    public final Object readKey(Cursor cursor) {
         return cursor.isNull(0) ? null : cursor.getLong(0);
     }
 
     @Override
-    public final Object b(Cursor cursor) {
+    public final Object readEntity(Cursor cursor) {
         UpdateNews entity = new UpdateNews(
             cursor.isNull(0) ? null : cursor.getLong(0), // id
             cursor.isNull(1) ? null : cursor.getString(1), // lang
@@ -121,13 +121,13 @@ public class DBUpdateNewsDao extends AbstractDao {
     }
     
     @Override
-    protected final Object a(Object o, long rowId) {
+    protected final Object updateKeyAfterInsert(Object o, long rowId) {
         ((UpdateNews) o).id = rowId;
         return rowId;
     }
     
     @Override
-    public final Object b(Object o) {
+    public final Object getKey(Object o) {
         UpdateNews entity = (UpdateNews) o;
         if(entity != null) {
             return entity.id;
@@ -137,7 +137,7 @@ public class DBUpdateNewsDao extends AbstractDao {
     }
 
     @Override
-    public final boolean a(Object o) {
+    public final boolean hasKey(Object o) {
         return ((UpdateNews) o).id != null;
     }
 
@@ -147,21 +147,21 @@ public class DBUpdateNewsDao extends AbstractDao {
         // so concurrent callers do not share a parameter.
         synchronized (this) {
             if (updateNewsQuery == null) {
-                QueryBuilder queryBuilder = QueryBuilder.a(this);
-                queryBuilder.a(Properties.UpdateId.a(null));
-                updateNewsQuery = queryBuilder.a();
+                QueryBuilder queryBuilder = QueryBuilder.internalCreate(this);
+                queryBuilder.where(Properties.UpdateId.eq(null));
+                updateNewsQuery = queryBuilder.build();
             }
         }
-        Query<UpdateNews> query = updateNewsQuery.b();
-        // Index 0 is the single placeholder created by UpdateId.a(null).
-        query.c(0, updateId);
-        return query.c();
+        Query<UpdateNews> query = updateNewsQuery.forCurrentThread();
+        // Index 0 is the single placeholder created by UpdateId.eq(null).
+        query.setParameter(0, updateId);
+        return query.list();
     }
 
     @Override
-    protected final void c(Object o) {
+    protected final void attachEntity(Object o) {
         UpdateNews entity = (UpdateNews) o;
-        super.c(entity);
+        super.attachEntity(entity);
         entity.daoSession = daoSession;
         // Links each loaded news entry to this session's updateNewsDao.
         entity.myDao = daoSession != null ? daoSession.updateNewsDao : null;

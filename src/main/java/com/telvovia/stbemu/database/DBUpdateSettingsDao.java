@@ -4,16 +4,16 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;
 
 import unnamed.AbstractDao;
-import unnamed.Database;
-import unnamed.DaoConfig;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.internal.DaoConfig;
 import unnamed.DaoSession;
-import unnamed.DatabaseStatement;
+import org.greenrobot.greendao.database.DatabaseStatement;
 import unnamed.Property2;
 import unnamed.UpdateSettings;
 
 /**
  * Maps UpdateSettings entities to the "update_settings" table. Column positions in Properties,
- * createTable, bindValues and b must stay in the same order, 0 to 7.
+ * createTable, bindValues and readEntity must stay in the same order, 0 to 7.
  */
 public class DBUpdateSettingsDao extends AbstractDao {
     private DaoSession daoSession;
@@ -182,7 +182,7 @@ public class DBUpdateSettingsDao extends AbstractDao {
      * Reads only the key column 0, and returns null when it is NULL.
      */
     @Override
-    public final Object a(Cursor cursor) {
+    public final Object readKey(Cursor cursor) {
         if (cursor.isNull(0)) {
             return null;
         }
@@ -195,7 +195,7 @@ public class DBUpdateSettingsDao extends AbstractDao {
      * false or 0.
      */
     @Override
-    public final Object b(Cursor cursor) {
+    public final Object readEntity(Cursor cursor) {
         UpdateSettings updateSettings;
         Long lastCheckTimestamp = null;
         Long id;

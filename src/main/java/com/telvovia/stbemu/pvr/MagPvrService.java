@@ -17,10 +17,10 @@ import unnamed.AppResources;
 import unnamed.ForegroundStarter;
 import unnamed.ForegroundStopper;
 import unnamed.Logger;
-import unnamed.Maybe;
+import com.annimon.stream.Optional;
 import unnamed.Notifications;
 import unnamed.PvrTask;
-import unnamed.Sequence;
+import com.annimon.stream.Stream;
 import unnamed.TaskSource;
 import unnamed.TaskStateHandler;
 
@@ -60,7 +60,7 @@ public final class MagPvrService extends Service implements TaskSource {
     public final Notifications.Builder createNotificationBuilder(String title, String text) {
         return
             new Notifications.Builder(this, (byte) 0)
-                .setSmallIcon(AppResources.drawable.pvr_record_active)
+                .setSmallIcon(AppResources.DrawableRes.pvr_record_active)
                 .setContentTitle(title)
                 .setContentText(text)
                 .setOngoing(false);
@@ -109,9 +109,9 @@ public final class MagPvrService extends Service implements TaskSource {
                     .getId();
 
                 // Keep the service in the foreground with the next recording's notification
-                Maybe.ofNullable(notifications.get(taskId))
-                    .ifPresent(new ForegroundStarter(this, taskId))
-                    .ifAbsent(new ForegroundStopper(this));
+                Optional.ofNullable(notifications.get(taskId))
+                    .map(new ForegroundStarter(this, taskId))
+                    .orElseGet(new ForegroundStopper(this));
             }
         }
         // Reschedules every remaining task outside the list lock.
@@ -122,7 +122,7 @@ public final class MagPvrService extends Service implements TaskSource {
      * Synchronizes on the service object, not on the recordings list that add and remove lock.
      */
     private synchronized void updateRecordings() {
-        Sequence.of(recordings)
+        Stream.of(recordings)
             .forEach(PvrTask::schedule);
     }
 

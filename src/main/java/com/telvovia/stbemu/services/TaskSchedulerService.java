@@ -18,7 +18,7 @@ import unnamed.AppHolder;
 import unnamed.NoOpConsumer2;
 import unnamed.RemoteRepository;
 import unnamed.StbProfile;
-import unnamed.Stream;
+import com.annimon.stream.Stream;
 import unnamed.StreamCloser;
 import unnamed.TimedEntry;
 import unnamed.Logger;

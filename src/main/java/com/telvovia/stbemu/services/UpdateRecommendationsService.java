@@ -11,7 +11,7 @@ import com.telvovia.stbemu.activities.MainActivity;
 
 import java.util.List;
 
-import tv.danmaku.ijk.media.player_x86_64.R;
+import com.telvovia.stbemu.R;
 
 import unnamed.AppHolder;
 import unnamed.Logger;

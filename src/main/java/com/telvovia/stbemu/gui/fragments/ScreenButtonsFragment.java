@@ -38,7 +38,7 @@ public class ScreenButtonsFragment extends ToolbarFragment {
         // Zero padding makes the controls layout fill its parent.
         binding.controlsLayout.setPadding(0, 0, 0, 0);
 
-        return binding.root;
+        return binding.getRoot();
     }
 
     @Override
@@ -80,7 +80,7 @@ public class ScreenButtonsFragment extends ToolbarFragment {
 
     @Override
     public final void focusView() {
-        binding.root.bringToFront();
+        binding.getRoot().bringToFront();
         binding.rootLayout.requestFocus();
     }
 

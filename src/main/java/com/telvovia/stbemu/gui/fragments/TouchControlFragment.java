@@ -6,10 +6,10 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import unnamed.BindingInflater;
+import android.databinding.DataBindingUtil;
 import unnamed.DpadTouchListener;
 import unnamed.LifecycleListener;
-import unnamed.Optional;
+import com.annimon.stream.Optional;
 import unnamed.TouchControlBinding2;
 import unnamed.TouchMenuClickListener;
 
@@ -21,11 +21,11 @@ public class TouchControlFragment extends Fragment implements View.OnClickListen
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = (TouchControlBinding2) BindingInflater.inflate(inflater, 2131558564, container);
-        binding.root.setOnTouchListener(new DpadTouchListener());
-        binding.menuButton.setOnClickListener(new TouchMenuClickListener(this));
+        binding = (TouchControlBinding2) DataBindingUtil.inflate(inflater, 2131558564, container, false);
+        binding.getRoot().setOnTouchListener(new DpadTouchListener());
+        binding.imageButton.setOnClickListener(new TouchMenuClickListener(this));
 
-        return binding.root;
+        return binding.getRoot();
     }
 
     @Override
@@ -45,19 +45,19 @@ public class TouchControlFragment extends Fragment implements View.OnClickListen
     public final void showView() {
         // Wrapped in Optional so a missing overlay layout makes the visibility change a no-op
         // instead of a null dereference.
-        Optional.b(binding.overlayLayout).a(layout -> layout.setVisibility(View.VISIBLE));
+        Optional.ofNullable(binding.container).ifPresent(layout -> layout.setVisibility(View.VISIBLE));
     }
 
     @Override
     public final void hideView() {
-        Optional.b(binding.overlayLayout).a(layout -> layout.setVisibility(View.INVISIBLE));
+        Optional.ofNullable(binding.container).ifPresent(layout -> layout.setVisibility(View.INVISIBLE));
     }
 
     @Override
     public final void focusView() {
         // Raises the overlay above its siblings before asking for focus, so the visible layer is
         // the one that takes input.
-        Optional.b(binding.overlayLayout).a(layout -> {
+        Optional.ofNullable(binding.container).ifPresent(layout -> {
             layout.bringToFront();
             layout.requestFocus();
         });

@@ -16,7 +16,7 @@ import unnamed.AspectRatioConsumer;
 import unnamed.BaseActionProvider;
 import unnamed.DataStore;
 import unnamed.EventBus;
-import unnamed.FluentStream;
+import com.annimon.stream.Stream;
 import unnamed.Player;
 import unnamed.ServiceHolder;
 
@@ -100,7 +100,7 @@ public class AspectRatioActionProvider extends BaseActionProvider {
 
                 // Reverse lookup from menu id to ratio. An item whose id is absent from the map
                 // stays checkable but gets no handler.
-                FluentStream.of(ratioMenuIds)
+                Stream.of(ratioMenuIds)
                         .filter(entry -> entry.getValue() == menuId)
                         .map(Map.Entry::getKey)
                         .forEach(new AspectRatioConsumer(this, item, rootMenu));

@@ -12,7 +12,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 import unnamed.AudioLanguageItemClickListener;
 import unnamed.BaseActionProvider;
 import unnamed.EventBus;
-import unnamed.FluentStream;
+import com.annimon.stream.Stream;
 import unnamed.Player;
 import unnamed.PlayerSession;
 import unnamed.SystemInfo;
@@ -46,7 +46,7 @@ public class AudioLanguageActionProvider extends BaseActionProvider {
         int currentTrackId = session.getCurrentAudioTrack().getId();
         AtomicInteger currentGroupId = new AtomicInteger(1);
 
-        FluentStream
+        Stream
                 .of(session.getAudioTracks())
                 .forEach(systemInfo -> {
                     new StringBuilder("Found audio: ").append(systemInfo);

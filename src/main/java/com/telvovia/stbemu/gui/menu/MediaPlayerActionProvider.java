@@ -10,7 +10,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 import unnamed.BaseActionProvider;
 import unnamed.EventBus;
-import unnamed.FluentStream;
+import com.annimon.stream.Stream;
 import unnamed.MediaPlayerEntryConsumer;
 import unnamed.Player;
 import unnamed.Portal;
@@ -46,7 +46,7 @@ public class MediaPlayerActionProvider extends BaseActionProvider {
         String profileName = currentPortal.getName();
         AtomicInteger groupId = new AtomicInteger(1);
 
-        FluentStream
+        Stream
                 .of(playerManager.getRoutes().entrySet())
                 .forEach(new MediaPlayerEntryConsumer(this, subMenu, groupId, profileName, selectedName, currentPortal));
 

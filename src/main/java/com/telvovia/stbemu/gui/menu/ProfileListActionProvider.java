@@ -13,12 +13,12 @@ import unnamed.BaseActionProvider;
 import unnamed.ControlsOverlay;
 import unnamed.DataStore;
 import unnamed.EventBus;
-import unnamed.FluentStream;
+import com.annimon.stream.Stream;
 import unnamed.ItemValueMapper;
 import unnamed.ProfileEntity;
 import unnamed.ProfileEntryConsumer;
 import unnamed.ProfileRepository;
-import unnamed.QueryBuilder;
+import org.greenrobot.greendao.query.QueryBuilder;
 import unnamed.ServerConfig;
 import unnamed.ServiceHolder;
 
@@ -58,10 +58,10 @@ public class ProfileListActionProvider extends BaseActionProvider {
         // because selection stores the id.
         dataStore
                 .query(ProfileEntity.class)
-                .queryBuilder()
-                .map((QueryBuilder queryBuilder) -> queryBuilder.a(DBProfileDao.Properties.Name))
+                .stream()
+                .map((QueryBuilder queryBuilder) -> queryBuilder.orderAsc(DBProfileDao.Properties.Name))
                 .map(ItemValueMapper.INSTANCE)
-                .flatMap(FluentStream::of)
+                .flatMap(Stream::of)
                 .filter(profileEntity -> profileEntity != null)
                 .filter(profileEntity -> profileEntity.id != null)
                 .forEach(new ProfileEntryConsumer(this, subMenu, groupId, currentProfileId));

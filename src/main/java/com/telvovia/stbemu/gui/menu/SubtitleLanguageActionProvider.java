@@ -11,7 +11,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 import unnamed.BaseActionProvider;
 import unnamed.EventBus;
-import unnamed.FluentStream;
+import com.annimon.stream.Stream;
 import unnamed.Player;
 import unnamed.PlayerSession;
 import unnamed.SubtitleLanguageItemClickListener;
@@ -46,7 +46,7 @@ public class SubtitleLanguageActionProvider extends BaseActionProvider {
         // session.getHistory().
         int currentTrackId = session.getLast().getId();
 
-        FluentStream
+        Stream
                 .of(session.getHistory())
                 .forEach(systemInfo -> {
                     // Same id scheme as the audio menu: the counter never advances, so all items

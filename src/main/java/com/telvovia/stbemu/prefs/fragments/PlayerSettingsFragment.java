@@ -6,7 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import unnamed.BindingInflater;
+import android.databinding.DataBindingUtil;
 import unnamed.OpenPlayerSettingsClickListener;
 import unnamed.PlayerSettingsBinding;
 
@@ -25,7 +25,7 @@ public class PlayerSettingsFragment extends PreferenceFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflates layout resource 2131558553 and casts the result to the player settings binding.
-        binding = (PlayerSettingsBinding) BindingInflater.inflate(inflater, 2131558553, container);
+        binding = (PlayerSettingsBinding) DataBindingUtil.inflate(inflater, 2131558553, container, false);
 
         binding.button.setOnClickListener(new OpenPlayerSettingsClickListener(this));
 

@@ -12,13 +12,13 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 import unnamed.AppSettings2;
 import unnamed.ContextStringLoader;
-import unnamed.Mapper;
+import io.reactivex.functions.Function;
 import unnamed.MulticastLockReleaser;
 import unnamed.NetworkInterfaceMapper;
 import unnamed.NetworkUtils;
 import unnamed.RemoteControlSession;
-import unnamed.ResultSource;
-import unnamed.Single;
+import io.reactivex.ObservableSource;
+import unnamed.glp;
 
 @KeepName
 public class RemoteControlService implements ContextStringLoader {
@@ -37,25 +37,25 @@ public class RemoteControlService implements ContextStringLoader {
     }
 
     @Override
-    public final Single<String> loadValue(Context context) {
+    public final glp<String> loadValue(Context context) {
         WifiManager wifiManager = (WifiManager) context.getSystemService(Context.WIFI_SERVICE);
         WifiManager.MulticastLock multicastLock = wifiManager.createMulticastLock("ptclock");
 
         // Shared static counter, reset on every load; concurrent loads reset each other's count.
         sequence.set(0);
 
-        return NetworkUtils
+        return glp.wrap(NetworkUtils
                 .getNetworkInterfaces()
                 .filter(networkInterface -> networkInterface.getName().startsWith("eth") || networkInterface.getName().startsWith("wlan"))
-                .map(new NetworkInterfaceMapper(this))
-                .flatMap(((Mapper<RemoteControlSession, ResultSource<String>>) session -> session.start(context)))
+                .flatMap(new NetworkInterfaceMapper(this))
+                .flatMap(((Function<RemoteControlSession, ObservableSource<String>>) session -> session.start(context)))
                 .doOnSubscribe(new MulticastLockReleaser(multicastLock))
                 .doFinally(() -> {
                     // Guard needed because release on an unheld lock throws.
                     if (multicastLock.isHeld()) {
                         multicastLock.release();
                     }
-                });
+                }));
     }
 
     public static final boolean isRoutableIpv4(InetAddress address) {

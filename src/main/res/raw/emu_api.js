@@ -1,0 +1,1 @@
+/* script body: written with the portal JavaScript API */
