@@ -78,7 +78,7 @@ public final class ActionSpinnerAdapter extends ArrayAdapter<ActionItem> {
 
         // Found by reflection: static String fields named BTN_, then APP_ACTION_; renaming a
         // constant changes the list, and reflection does not fix the order.
-        for (Field field : KeyCodes.class.getDeclaredFields()) {
+        for (Field field : DeviceDescriptor.class.getDeclaredFields()) {
             if (String.class.equals(field.getType()) && Modifier.isStatic(field.getModifiers())) {
                 if (field.getName().startsWith("BTN_")) {
                     add(new ActionItem(field.getName()));

@@ -22,7 +22,7 @@ public final class ActivityComponentImpl implements ActivityComponent {
 
   private SessionProvider sessionProvider;
 
-  private Provider<IdRange> configProvider;
+  private Provider<PlayerSettings> configProvider;
 
   private AppComponent appComponent;
 
@@ -363,6 +363,38 @@ public final class ActivityComponentImpl implements ActivityComponent {
     public ActivityComponent.Builder setContext(Context context) {
       this.context = Preconditions2.checkNotNull(context);
       return this;
+    }
+  }
+
+  /**
+   * The builder under the name and setter names MainActivity uses; hands on to
+   * ActivityComponentBuilder.
+   */
+  public static final class Builder {
+    private final ActivityComponentBuilder builder = new ActivityComponentBuilder((byte) 0);
+
+    public Builder context(Context context) {
+      builder.setContext(context);
+      return this;
+    }
+
+    public Builder activity(Activity activity) {
+      builder.setActivity(activity);
+      return this;
+    }
+
+    public Builder portal(ProfileData portal) {
+      builder.setPortal(portal);
+      return this;
+    }
+
+    public Builder appComponent(AppComponent appComponent) {
+      builder.setAppComponent(appComponent);
+      return this;
+    }
+
+    public ActivityComponent build() {
+      return builder.build();
     }
   }
 }

@@ -64,9 +64,9 @@ public interface AppComponent {
     void inject(ProfileSettingsFragment profileSettingsFragment);
 
     /**
-     * Fills a CastMenu.
+     * Fills the toolbar menu handler.
      */
-    void inject(CastMenu castMenu);
+    void inject(MainMenuItemClickListener castMenu);
 
     /**
      * Fills a ScreenButtonsFragment.
@@ -223,4 +223,80 @@ public interface AppComponent {
      * Application instance given to the builder.
      */
     App getApp();
+
+    /*
+     * The names ActivityComponentImpl asks for. Each hands out one of the getters above; the
+     * types follow the BaseFieldInjector/WebViewInjector setter each value goes to.
+     */
+
+    default NetworkInfo2 preferences() {
+        return getNetworkInfo();
+    }
+
+    default StreamReader eventBus() {
+        return getStreamReader();
+    }
+
+    default IntentHandler database() {
+        return getIntentHandler();
+    }
+
+    default Hasher deviceInfo() {
+        return getHasher();
+    }
+
+    default SizeProvider networkState() {
+        return getSizeProvider();
+    }
+
+    default ViewController profileManager() {
+        return getViewController();
+    }
+
+    default ItemsProvider playerManager() {
+        return getItemsProvider();
+    }
+
+    default BoundService mediaStorage() {
+        return getBoundService();
+    }
+
+    default ServerConfig storageManager() {
+        return getServerConfig();
+    }
+
+    default SessionState keyMapper() {
+        return getSessionState();
+    }
+
+    default NavigationRegistry module() {
+        return getNavigationRegistry();
+    }
+
+    default AppComponent3 service() {
+        return getAppComponent3();
+    }
+
+    default ContentSource tuner() {
+        return getContentSource();
+    }
+
+    default RemoteRepository cookieStore() {
+        return getRepository();
+    }
+
+    default HelperRegistry helperRegistry() {
+        return getHelperRegistry();
+    }
+
+    default PlayerSettings playerSettings() {
+        return getPlayerSettings();
+    }
+
+    /**
+     * DeviceUtils.runCoreTask (which nothing calls) runs this task; the graph defines none.
+     */
+    default DeviceUtils.SyncAction getCoreTask() {
+        throw new UnsupportedOperationException("The app graph has no core task");
+    }
 }

@@ -35,7 +35,7 @@ public final class AppComponent2 implements AppComponent {
 
     private Provider<RecordDatabase> prefsProvider;
 
-    private PrefsStore prefsStore;
+    private ProfileControllerFactory prefsStore;
 
     private Provider<AppComponent3> sessionProvider;
 
@@ -47,7 +47,7 @@ public final class AppComponent2 implements AppComponent {
 
     private WebViewManagerFactory cacheModule;
 
-    private Provider<TabManagerExt> cacheProvider;
+    private Provider<WebViewManager> cacheProvider;
 
     private Provider<RemoteControlPresenter> streamProvider;
 
@@ -59,9 +59,9 @@ public final class AppComponent2 implements AppComponent {
 
     private Provider<MediaMountReceiver> remoteProvider;
 
-    private Provider<BoundServiceImpl> themeProvider;
+    private Provider<BoundServiceHolder> themeProvider;
 
-    private Provider<AssetTextReader> daoProvider;
+    private Provider<StreamReader> daoProvider;
 
     private Provider<MenuDelegate> repositoryProvider;
 
@@ -71,17 +71,17 @@ public final class AppComponent2 implements AppComponent {
 
     private App app;
 
-    private Provider<Map<FirmwareHelperKey, FirmwareHelper>> fwHelpersProvider;
+    private Provider<Map<FirmwareHelperKey, ModuleRegistry>> fwHelpersProvider;
 
     private HelperRegistryFactory firmwareHelperFactory;
 
     private Provider<HelperRegistry> playerProvider;
 
-    private Provider<BootStarter> bootProvider;
+    private Provider<BootStateStore> bootProvider;
 
     private Context context;
 
-    private Provider<HashEncoder> networkProvider;
+    private Provider<Hasher> networkProvider;
 
     private Provider<WifiInfoProvider> authProvider;
 
@@ -89,7 +89,7 @@ public final class AppComponent2 implements AppComponent {
 
     private Provider<DurationParser> storageProvider;
 
-    private Provider<Counters> keyProvider;
+    private Provider<ContentSource> keyProvider;
 
     /**
      * The order of these assignments matters. Each provider is passed to the providers built after
@@ -99,17 +99,17 @@ public final class AppComponent2 implements AppComponent {
         this.contextProvider = InstanceFactory.of(builder.context);
         this.dataProvider = DoubleCheck.provider(PlaylistFactory.getInstance());
         this.prefsProvider = DoubleCheck.provider(new RecordDatabaseProvider(this.contextProvider));
-        // The same PrefsStore is kept as a field and wrapped in sessionProvider. Everything that
+        // The same ProfileControllerFactory is kept as a field and wrapped in sessionProvider. Everything that
         // reads AppComponent3 goes through that wrapper.
-        this.prefsStore = new PrefsStore(this.contextProvider, this.prefsProvider);
+        this.prefsStore = new ProfileControllerFactory(this.contextProvider, (Provider) this.prefsProvider);
         this.sessionProvider = DoubleCheck.provider(this.prefsStore);
         this.dispatchProvider = DoubleCheck.provider(ItemFactoryProvider.getInstance());
-        this.sessionManagerProvider = DoubleCheck.provider(ServiceFactory.create(this.contextProvider, this.dataProvider, this.sessionProvider, this.dispatchProvider));
-        AppModule appModule = builder.appModule;
+        this.sessionManagerProvider = DoubleCheck.provider(ServiceFactory.create(this.contextProvider, (Provider) this.dataProvider, (Provider) this.sessionProvider, (Provider) this.dispatchProvider));
+        ComponentModule appModule = builder.appModule;
         this.appSettingsProvider = DoubleCheck.provider(new ComponentProvider(appModule, this.sessionProvider));
         this.cacheModule = new WebViewManagerFactory(this.contextProvider, this.sessionProvider);
         this.cacheProvider = DoubleCheck.provider(this.cacheModule);
-        this.streamProvider = DoubleCheck.provider(new RemoteControlPresenterFactory(this.sessionProvider, this.cacheProvider));
+        this.streamProvider = DoubleCheck.provider(new RemoteControlPresenterFactory((Provider) this.sessionProvider, (Provider) this.cacheProvider));
         // This is a module, not a provider. Each call to apiFactory.get() builds a new UpdatesApi
         // proxy, because the factory is not wrapped in DoubleCheck.provider.
         RetrofitModule networkModule = builder.networkModule;
@@ -120,7 +120,7 @@ public final class AppComponent2 implements AppComponent {
         this.themeProvider = DoubleCheck.provider(BoundServiceFactory.getInstance());
         this.daoProvider = DoubleCheck.provider(new AssetTextReaderFactory(this.contextProvider));
         this.repositoryProvider = DoubleCheck.provider(new MenuDelegateProvider(this.contextProvider, this.daoProvider));
-        this.recommendationsProvider = DoubleCheck.provider(new AnalyticsReporterProvider(this.contextProvider, this.sessionProvider));
+        this.recommendationsProvider = DoubleCheck.provider(new AnalyticsReporterFactory(this.contextProvider, this.sessionProvider));
         this.updateProvider = DoubleCheck.provider(SessionStateFactory.getInstance());
         this.app = builder.app;
         // Keys are compared on all four strings: type, group, name and id. The same group can list
@@ -173,12 +173,12 @@ public final class AppComponent2 implements AppComponent {
     }
 
     @Override
-    public final RemoteRepository getRemoteRepository() {
+    public final RemoteRepository getRepository() {
         return this.prefsProvider.get();
     }
 
     @Override
-    public final NetworkInfo getNetworkInfo() {
+    public final NetworkInfo2 getNetworkInfo() {
         return this.authProvider.get();
     }
 
@@ -213,7 +213,7 @@ public final class AppComponent2 implements AppComponent {
     }
 
     @Override
-    public final TabManagerExt getTabManager() {
+    public final TabManagerExt getTabManagerExt() {
         return this.cacheProvider.get();
     }
 
@@ -299,7 +299,7 @@ public final class AppComponent2 implements AppComponent {
     }
 
     @Override
-    public final void inject(MainMenu mainMenu) {
+    public final void inject(MainMenuItemClickListener mainMenu) {
         MainMenuFieldSetter.setPrefs(mainMenu, this.sessionProvider.get());
         MainMenuFieldSetter.setPlayerManager(mainMenu, this.sessionManagerProvider.get());
         MainMenuFieldSetter.setConfig(mainMenu, this.appSettingsProvider.get());
@@ -309,9 +309,9 @@ public final class AppComponent2 implements AppComponent {
 
     @Override
     public final void inject(RemoteKeyHandler handler) {
-        RemoteKeyHandlerInjector.setPlayerManager(handler, this.sessionManagerProvider.get());
-        RemoteKeyHandlerInjector.setDatabase(handler, this.prefsProvider.get());
-        RemoteKeyHandlerInjector.setKeyboardHelper(handler, this.cacheProvider.get());
+        EpuInjector.injectPlayer(handler, this.sessionManagerProvider.get());
+        EpuInjector.injectRepository(handler, this.prefsProvider.get());
+        EpuInjector.injectKeyboardHelper(handler, this.cacheProvider.get());
     }
 
     /**
@@ -483,7 +483,7 @@ public final class AppComponent2 implements AppComponent {
 
         RetrofitModule networkModule;
 
-        AppModule appModule;
+        ComponentModule appModule;
 
         App app;
 
@@ -504,7 +504,7 @@ public final class AppComponent2 implements AppComponent {
             }
 
             if (this.appModule == null) {
-                this.appModule = new AppModule();
+                this.appModule = new ComponentModule();
             }
 
             // context is checked before app, so if both are missing only the Context error is

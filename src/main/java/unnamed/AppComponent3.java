@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Exposes the app's modules, settings, state, config and id tracking.
  */
-public interface AppComponent3 extends AppConfig2 {
+public interface AppComponent3 extends AppConfig2, ProfileRepository {
    Record getModule(Class<? extends Record> type);
 
    void setLastId(Long id);

@@ -11,6 +11,13 @@ public interface AppComponent4 {
     Injector createActivityComponent(ActivityModule activityModule);
 
     /**
+     * createActivityComponent, under the name MainActivity uses.
+     */
+    default Injector plus(ActivityModule activityModule) {
+        return createActivityComponent(activityModule);
+    }
+
+    /**
      * All six setters must be called before build, or it throws.
      */
     interface AppComponentBuilder {

@@ -15,7 +15,7 @@ public interface AppConfig2 {
 
     int getMaxRetries();
 
-    Portal getLogger();
+    ProfileData getLogger();
 
     ConfigStore createPlayer(PlayerSession playerSession);
 }

@@ -11,4 +11,12 @@ public final class AppSettingsBinder
     {
         settings.settings = component;
     }
+
+    /*
+     * The names AppComponent2 calls; each hands on to the setter above.
+     */
+
+    public static void setComponent(AppSettings target, AppComponent3 value) {
+        setSettingsValue(target, value);
+    }
 }

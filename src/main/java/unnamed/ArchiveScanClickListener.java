@@ -26,9 +26,9 @@ final class ArchiveScanClickListener implements Preference.OnPreferenceClickList
         // resolve to single separators.
         File root = new File(Environment.getExternalStorageDirectory() + "//DIR//");
         // Lets the user pick an archive; the selection is handed to ArchiveSelectedCallback
-        FileChooserDialog dialog = new FileChooserDialog(fragment.getActivity(), root, new String[]{".tar.gz", ".tar", ".tgz"});
+        FileBrowserDialog dialog = new FileBrowserDialog(fragment.getActivity(), root, new String[]{".tar.gz", ".tar", ".tgz"});
         TaskQueue selections = dialog.fileSelected;
-        ArchiveSelectedCallback callback = new ArchiveSelectedCallback(fragment, dialog, directory);
+        InstallPortalCallback callback = new InstallPortalCallback(fragment, dialog, directory);
         // Errors from the selection stream go to ERROR_NOT_IMPLEMENTED rather than a local
         // handler.
         Consumer<Throwable> onError = Functions.ON_ERROR_MISSING;

@@ -14,9 +14,16 @@ public final class AspectRatioInjector
         actionProvider.dataStore = dataStore;
     }
 
-    public static void setModeListener(final AspectRatioActionProvider actionProvider, final ServiceHolder serviceHolder)
+    public static void setModeListener(final AspectRatioActionProvider actionProvider, final PlayerSettings serviceHolder)
     {
         actionProvider.settings = serviceHolder;
     }
 
+    /*
+     * The names AppComponent2 calls; each hands on to the setter above.
+     */
+
+    public static void setDatabase(AspectRatioActionProvider target, DataStore value) {
+        setRatioListener(target, value);
+    }
 }

@@ -15,4 +15,11 @@ public final class AudioLanguageActionProviderInjector
         actionProvider.playerManager = playerManager;
     }
 
+    /*
+     * The names AppComponent2 calls; each hands on to the setter above.
+     */
+
+    public static void setPlayerManager(AudioLanguageActionProvider target, Player value) {
+        setDataSource(target, value);
+    }
 }

@@ -6,7 +6,7 @@ import com.telvovia.stbemu.database.DBAutoPlayerSettingsDao;
  * Settings record for the auto player. The transient DAO fields are left out of Java
  * serialization.
  */
-public class AutoPlayerSettings extends RecordBase implements AutoSettingsEntity {
+public class AutoPlayerSettings extends RecordBase implements PlaybackListener {
     public Long id;
 
     public transient DaoSession daoSession;

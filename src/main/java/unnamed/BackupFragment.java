@@ -8,7 +8,6 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 import android.content.Context;
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -32,7 +31,7 @@ public final class BackupFragment extends Fragment {
     protected RemoteRepository dao;
 
     public BackupFragment() {
-        AppHolder.component.inject(this);
+        AppHolder.instance.inject(this);
     }
 
     @Override

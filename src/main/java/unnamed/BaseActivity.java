@@ -1,14 +1,19 @@
 package unnamed;
 
 import android.app.Activity;
+import android.arch.lifecycle.Lifecycle;
+import android.arch.lifecycle.LifecycleOwner;
+import android.arch.lifecycle.LifecycleRegistry;
+import android.arch.lifecycle.ReportFragment;
 import android.os.Bundle;
+import android.support.v4.util.SimpleArrayMap;
 
 public class BaseActivity extends Activity implements LifecycleOwner {
-    private ComponentMap<Class<? extends Component>, Component> components;
+    private SimpleArrayMap<Class<? extends Component>, Component> components;
     private LifecycleRegistry lifecycleRegistry;
 
     public BaseActivity() {
-        components = new ComponentMap<>();
+        components = new SimpleArrayMap<>();
         lifecycleRegistry = new LifecycleRegistry(this);
     }
 
@@ -19,7 +24,7 @@ public class BaseActivity extends Activity implements LifecycleOwner {
     @Override
     public void onCreate(final Bundle bundle) {
         super.onCreate(bundle);
-        LifecycleHelper.inject(this);
+        ReportFragment.injectIfNeededIn(this);
     }
 
     @Override

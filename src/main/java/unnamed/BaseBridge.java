@@ -31,7 +31,7 @@ public abstract class BaseBridge implements Initializable {
 
     public BaseBridge(WebViewWrapper webViewClient) {
         this.host = webViewClient;
-        ((BridgeInjector) ((TabManagerExt) webViewClient.getTabManager()).getListener()).inject(this);
+        ((ActivityInjector) ((TabManagerExt) webViewClient.getTabManager()).getListener()).inject(this);
     }
 
     protected final PlayerSession getPlayerSession() {

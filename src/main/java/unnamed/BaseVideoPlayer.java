@@ -66,12 +66,12 @@ public abstract class BaseVideoPlayer   implements PlayerSession {
         @Override public final void surfaceCreated(SurfaceHolder holder) {
             // The surface exists only from here until surfaceDestroyed; attach it first, then size
             // it.
-            attachVideoSurface(holder.getSurface(), getActivity());
+            attachSurface(holder.getSurface(), getActivity());
             updateVideoSize();
         }
 
         @Override public final void surfaceDestroyed(SurfaceHolder holder) {
-            releaseSurface();
+            clearSurface();
         }
     };
     private   final SurfaceHolder.Callback    noopCallback    = new SurfaceHolder.Callback() {
@@ -90,7 +90,7 @@ public abstract class BaseVideoPlayer   implements PlayerSession {
     public BaseVideoPlayer(NavigationRegistry host) {
         // Must run first: it fills activity, settings and the other injected fields that the lines
         // below read.
-        PlayerInjector.instance.inject(this);
+        Components.activityInjector.inject(this);
         this.host = host;
         // Copies activity after injection; if injection left it null, context stays null.
         context = activity;
@@ -115,6 +115,9 @@ public abstract class BaseVideoPlayer   implements PlayerSession {
      * the holder report a surface change.
      */
     public final void refreshSurface() {
+        if (surfaceHolder == null) {
+            return;
+        }
         surfaceHolder.setFormat(PixelFormat.TRANSPARENT);
         surfaceHolder.setFormat(PixelFormat.OPAQUE);
     }
@@ -217,8 +220,18 @@ public abstract class BaseVideoPlayer   implements PlayerSession {
     }
 
     @Override
-    public long getDuration() {
+    public long getSessionActions() {
         return playbackState == 2 ? 3586L : 3588L;
+    }
+
+    @Override
+    public int getPlaybackState() {
+        return playbackState;
+    }
+
+    /** The name the players use for setPlaybackState. */
+    protected final void setState(int playbackState) {
+        setPlaybackState(playbackState);
     }
 
     @SuppressLint("SwitchIntDef")
@@ -624,7 +637,7 @@ public abstract class BaseVideoPlayer   implements PlayerSession {
         try {
             // Any failure while shifting, for example a missing current channel, is logged and the
             // call does nothing.
-            SystemInfo selection = getCurrentChannel(); List<SystemInfo> infos = getChannels();
+            SystemInfo selection = getFirst(); List<SystemInfo> infos = getAudioTracks();
 
             for (int i = 0; i < infos.size(); ++i) {
                 if (infos.get(i).getId() == selection.getId()) {
@@ -636,7 +649,7 @@ public abstract class BaseVideoPlayer   implements PlayerSession {
                     if (position >= infos.size()) {position = 0;}
 
                     (new Object[1])[0] = position;
-                    selectChannel(infos.get(position).getId());
+                    setAudioTrack(infos.get(position).getId());
                     break;
                 }
             }
@@ -649,7 +662,7 @@ public abstract class BaseVideoPlayer   implements PlayerSession {
     public void shiftSelection(int offset) {
         // Unlike shiftChannel, exceptions here reach the caller. A selection not found in the list
         // does nothing.
-        SystemInfo selection = getSelectedItem(); List<SystemInfo> infos = getItems();
+        SystemInfo selection = getLast(); List<SystemInfo> infos = getHistory();
 
         for (int i = 0; i < infos.size(); ++i) {
             if (infos.get(i).getId() == selection.getId()) {
@@ -659,7 +672,7 @@ public abstract class BaseVideoPlayer   implements PlayerSession {
                 if (position >= infos.size()) {position = 0;}
 
                 (new Object[1])[0] = position;
-                selectItem(infos.get(position).getId());
+                setSubtitleTrack(infos.get(position).getId());
                 break;
             }
         }
@@ -724,6 +737,11 @@ public abstract class BaseVideoPlayer   implements PlayerSession {
     @Override
     public int getVideoHeight() {
         return videoLayout.getPlayCount();
+    }
+
+    @Override
+    public boolean isFullscreen() {
+        return fullscreen;
     }
 
     @Override

@@ -3,8 +3,8 @@ package unnamed;
 import java.util.HashMap;
 
 public final class ButtonMap<I, R> {
-    public HashMap<I, ValueHolder2<R>> map = new HashMap();
-    public ValueHolder2<R> current = null;
+    public HashMap<I, ValueHolder2<R>> actions = new HashMap();
+    public ValueHolder2<R> defaultValue = null;
 
     public ButtonMap() {
     }
@@ -13,10 +13,10 @@ public final class ButtonMap<I, R> {
      * Each key code may be mapped once; a duplicate throws instead of replacing the action.
      */
     public final void put(I keyCode, R action) {
-        if (this.map.containsKey(keyCode)) {
+        if (this.actions.containsKey(keyCode)) {
             throw new IllegalArgumentException("Button " + keyCode + " already exists");
         } else {
-            this.map.put(keyCode, new ValueHolder2(action));
+            this.actions.put(keyCode, new ValueHolder2(action));
         }
     }
 }

@@ -6,13 +6,13 @@ import com.annimon.stream.function.Consumer;
  * Caches one browsed container under its full path so later lookups by path skip another browse.
  */
 final class CacheStoreWriter implements Consumer {
-   private final BrowseTask task;
+   private final BrowseCallback task;
    private final String[] pathSegments;
    private final int depth;
 
    @Override
    public final void accept(Object value) {
-      BrowseTask task = this.task;
+      BrowseCallback task = this.task;
       String[] pathSegments = this.pathSegments;
       int depth = this.depth;
 
@@ -27,7 +27,7 @@ final class CacheStoreWriter implements Consumer {
       Object[] logArgs = new Object[]{key, entry.toString()};
    }
 
-   CacheStoreWriter(BrowseTask task, String[] pathSegments, int depth) {
+   CacheStoreWriter(BrowseCallback task, String[] pathSegments, int depth) {
       this.task = task;
       this.pathSegments = pathSegments;
       this.depth = depth;

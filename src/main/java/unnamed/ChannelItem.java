@@ -1,18 +1,18 @@
 package unnamed;
 
 /**
- * Channel record.
+ * A portal_data row (a key/value pair of one profile).
  */
 public interface ChannelItem extends Record {
 
     /**
-     * Mark channel as selected.
+     * Forgets the row key, so the next store inserts a new row.
      */
-    void select();
+    void clearId();
 
     /**
-     * Update channel identifier.
-     * @param channelId new channel id
+     * Moves the record to another profile.
+     * @param profileId id of the owning profile
      */
-    void setChannelId(Long channelId);
+    void setProfileId(Long profileId);
 }

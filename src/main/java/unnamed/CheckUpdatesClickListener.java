@@ -20,7 +20,7 @@ public final class CheckUpdatesClickListener implements Preference.OnPreferenceC
         // Placeholder summary; the success or error callback overwrites it when loading ends.
         target.setSummary("...");
         // Loads the firmware list in the background and reports the result on the main thread
-        fragment.firmwareRepository.loadFirmwareList().subscribeOn(WorkerSchedulers.worker()).observeOn(AndroidSchedulers.mainThread()).subscribe(new UpdateCheckSuccessCallback(fragment, target), new UpdateCheckErrorCallback(fragment, target));
+        fragment.updateScheduler.loadFirmwareList().subscribeOn(WorkerSchedulers.worker()).observeOn(AndroidSchedulers.mainThread()).subscribe(new UpdateCheckSuccessCallback(fragment, target), new UpdateCheckErrorCallback(fragment, target));
         // Returns at once; the result arrives asynchronously, so repeated clicks can start
         // overlapping checks.
         return true;

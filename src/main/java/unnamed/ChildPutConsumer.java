@@ -7,13 +7,13 @@ import io.reactivex.functions.Consumer;
  * under one parent overwrite each other.
  */
 final class ChildPutConsumer implements Consumer {
-   private final BrowseTask task;
+   private final BrowseCallback task;
    private final String[] pathSegments;
    private final int depth;
 
    @Override
    public final void accept(Object value) {
-      BrowseTask task = this.task;
+      BrowseCallback task = this.task;
       String[] pathSegments = this.pathSegments;
       int depth = this.depth;
 
@@ -21,7 +21,7 @@ final class ChildPutConsumer implements Consumer {
       task.resolver.itemCache.put(UpnpContentResolver.buildPath(pathSegments, depth) + "/" + item.getTitle(), item);
    }
 
-   ChildPutConsumer(BrowseTask task, String[] pathSegments, int depth) {
+   ChildPutConsumer(BrowseCallback task, String[] pathSegments, int depth) {
       this.task = task;
       this.pathSegments = pathSegments;
       this.depth = depth;

@@ -5,16 +5,16 @@ package unnamed;
  * start..end range.
  */
 final class ChildRangeMapper implements gmq {
-   private final BrowseTask task;
-   private final UpnpDevice parent;
+   private final BrowseCallback task;
+   private final hun parent;
    private final String[] pathSegments;
    private final int start;
    private final int end;
 
    @Override
    public final Object a(Object value) {
-      BrowseTask task = this.task;
-      UpnpDevice parent = this.parent;
+      BrowseCallback task = this.task;
+      hun parent = this.parent;
       String[] pathSegments = this.pathSegments;
       int start = this.start;
       int end = this.end;
@@ -24,7 +24,7 @@ final class ChildRangeMapper implements gmq {
       return task.resolver.browseContainer(parent, item.getId(), pathSegments, start, end);
    }
 
-   ChildRangeMapper(BrowseTask task, UpnpDevice parent, String[] pathSegments, int start, int end) {
+   ChildRangeMapper(BrowseCallback task, hun parent, String[] pathSegments, int start, int end) {
       this.task = task;
       this.parent = parent;
       this.pathSegments = pathSegments;

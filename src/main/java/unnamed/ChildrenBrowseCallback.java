@@ -3,7 +3,7 @@ package unnamed;
 import com.annimon.stream.Stream;
 import io.reactivex.ObservableEmitter;
 
-final class ChildrenBrowseCallback extends BrowseCallback {
+final class ChildrenBrowseCallback extends hxz {
     final MediaServerBrowser browser;
     final ObservableEmitter emitter;
 

@@ -7,7 +7,7 @@ package unnamed;
 final class ChildrenQuery implements EmitterSource {
    private final UpnpContentResolver parentSource;
    private final UpnpServiceBinder cacheHolder;
-   private final UpnpDevice tree;
+   private final hun tree;
    private final String keyPrefix;
    private final int depth;
    private final String[] pathSegments;
@@ -17,16 +17,16 @@ final class ChildrenQuery implements EmitterSource {
    public final void run(ItemEmitter emitter) {
       UpnpContentResolver parentSource = this.parentSource;
       UpnpServiceBinder cacheHolder = this.cacheHolder;
-      UpnpDevice tree = this.tree;
+      hun tree = this.tree;
       String keyPrefix = this.keyPrefix;
       int depth = this.depth;
       String[] pathSegments = this.pathSegments;
       int flags = this.flags;
       // The device is passed twice, once as the browse root and once as the trailing argument.
-      cacheHolder.getCommandExecutor().execute(new BrowseTask(parentSource, tree, keyPrefix, BrowseMode.DIRECT_CHILDREN, emitter, depth, pathSegments, flags, tree));
+      cacheHolder.getCommandExecutor().execute(new BrowseCallback(parentSource, tree, keyPrefix, BrowseMode.DIRECT_CHILDREN, emitter, depth, pathSegments, flags, tree));
    }
 
-   ChildrenQuery(UpnpContentResolver parentSource, UpnpServiceBinder cacheHolder, UpnpDevice tree, String keyPrefix, int depth, String[] pathSegments, int flags) {
+   ChildrenQuery(UpnpContentResolver parentSource, UpnpServiceBinder cacheHolder, hun tree, String keyPrefix, int depth, String[] pathSegments, int flags) {
       this.parentSource = parentSource;
       this.cacheHolder = cacheHolder;
       this.tree = tree;

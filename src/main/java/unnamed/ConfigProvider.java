@@ -5,5 +5,5 @@ package unnamed;
  */
 public interface ConfigProvider {
 
-    PlayerConfig getConfig();
+    ConfigStore getConfig();
 }

@@ -15,7 +15,7 @@ final class ContentMapper implements Function {
         UpnpControl node = (UpnpControl)obj;
         return Observable.just(node.getRegistry())
                 .map(DeviceRegistry::getDevices)
-                .flatMap((Function<Iterable, Observable>) Observable::fromIterable)
+                .flatMap((Function<java.util.Collection<UpnpDevice>, Observable<UpnpDevice>>) Observable::fromIterable)
                 .filter((Predicate<UpnpDevice>) s -> MediaServerBrowser.matchesServer(parentId, s))
                 .map(ServerNodeMapper.INSTANCE)
                 .flatMap((Function<Object[], Observable>) Observable::fromArray)

@@ -1,15 +1,21 @@
 package unnamed;
 
 /**
- * ContentSource provides tags.
+ * ContentSource is a DVB tuner as the scan object sees it: a scan emits progress (Span) and found
+ * channels.
  */
 public interface ContentSource {
 
     /**
-     * Get tags.
-     * @return ImmutableHolder of tags
+     * Start a scan.
+     * @return ImmutableHolder of scan events
      */
-    ImmutableHolder<Tag> getItems();
+    ImmutableHolder<Tag> get();
+
+    /** get, under the name the scan object uses. */
+    default ImmutableHolder<Tag> getEvents() {
+        return get();
+    }
 
     /**
      * Marker interface for simple items.
@@ -17,27 +23,39 @@ public interface ContentSource {
     interface PlainItem extends Tag {}
 
     /**
-     * Tag with a range.
+     * Scan progress.
      */
     interface Span extends Tag {
 
         /**
-         * Span start.
-         * @return start
+         * Scan state: 1 when finished.
+         * @return state
          */
-        int getStart();
+        int major();
 
         /**
-         * Span end.
-         * @return end
+         * Progress.
+         * @return progress
          */
-        int getEnd();
+        int minor();
 
         /**
-         * Span length.
-         * @return length
+         * Frequency being scanned.
+         * @return frequency
          */
-        int getLength();
+        int patch();
+
+        default int getState() {
+            return major();
+        }
+
+        default int getProgress() {
+            return minor();
+        }
+
+        default int getFrequency() {
+            return patch();
+        }
     }
 
     /**

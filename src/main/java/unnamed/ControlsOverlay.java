@@ -15,7 +15,7 @@ public class ControlsOverlay {
     public Activity activity = null;
     public LifecycleListener screen;
     public PlayerSettings deviceConfig;
-    public SettingsStore settings;
+    public AppComponent3 settings;
     int timeoutMs = 3000;
     EventRelay<Boolean> visibilitySignal = EventRelay.create();
     private Timer hideTimer = null;
@@ -74,6 +74,20 @@ public class ControlsOverlay {
 
     public final void showForTimeout() {
         scheduleHide(timeoutMs);
+    }
+
+    /** showPopupButtons, under the name its callers use. */
+    public final void showPopupButtons2(boolean show) {
+        showPopupButtons(show);
+    }
+
+    /**
+     * Restarts the auto-hide countdown with the configured timeout (read anew, so a changed
+     * setting counts from the next countdown).
+     */
+    public final void reset() {
+        loadTimeout();
+        showForTimeout();
     }
 
     /**

@@ -26,14 +26,14 @@ final class ControlsVisibilityRunnable implements Runnable {
 
         try {
             if (visible) {
-                co.screen.onDestroy();
-                co.screen.onPause();
-                co.screen.onStop();
+                co.screen.showView();
+                co.screen.showControls();
+                co.screen.focusView();
                 // Showing also arms the hide timer, so each show lasts timeoutMs unless
                 // rescheduled.
                 co.scheduleHide(co.timeoutMs);
             } else {
-                co.screen.onResume();
+                co.screen.hideView();
                 if (Build.VERSION.SDK_INT >= 16 && (co.deviceConfig.shouldHideSystemUi()) && co.activity != null) {
                     // Hide the navigation bar and go fullscreen
                     co.activity.getWindow().getDecorView().setSystemUiVisibility(6);

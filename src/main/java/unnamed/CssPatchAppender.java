@@ -1,6 +1,6 @@
 package unnamed;
 
-final class CssPatchAppender implements Consumer {
+final class CssPatchAppender implements sd {
    private final ProxyWebViewClient webView;
    private final StringBuilder cssBuilder;
 

@@ -147,4 +147,14 @@ public final class DaoSession extends AbstractDaoSession {
         registerDao(StbProfileChannel.class, profileChannelDao);
         registerDao(AppSettings2.class, settingsDao);
     }
+
+    /**
+     * The DAO of an entity class, raw: the repository (RecordDatabase) hands it records and keys of
+     * the class it picked the DAO by.
+     */
+    @Override
+    @SuppressWarnings("rawtypes")
+    public AbstractDao getDao(Class<? extends Object> entityClass) {
+        return super.getDao(entityClass);
+    }
 }

@@ -12,13 +12,14 @@ import java.util.concurrent.atomic.AtomicReference;
 import org.greenrobot.greendao.query.Query;
 import org.greenrobot.greendao.query.QueryBuilder;
 import com.annimon.stream.Optional;
+import com.annimon.stream.Stream;
 import com.annimon.stream.function.Consumer;
 import com.annimon.stream.function.Supplier;
 
 /**
  * Stores properties in database, these properties are different depending on profile and tag
  */
-final class DbPropertyStore implements SettingsStore {
+final class DbPropertyStore implements PropertyStore {
     private final Map<String, String> cache = new HashMap<>();
     private final Map<String,Supplier<String>> suppliers = new HashMap<>();
     private final Map<String,Consumer<String>> setters = new HashMap<>();
@@ -50,6 +51,11 @@ final class DbPropertyStore implements SettingsStore {
     }
 
     @Override
+    public final String getStringOrNull(final String value) {
+        return getString(value);
+    }
+
+    @Override
     public final Boolean getBooleanOrNull(final String value) {
         return getBoolean(value);
     }
@@ -76,19 +82,19 @@ final class DbPropertyStore implements SettingsStore {
 
     @Override
     public final boolean isEmpty() {
-        List portals = ((QueryBuilder) owner.systemInfo.queryBuilder(PortalData.class).get())
+        List portals = ((QueryBuilder) owner.systemInfo.query(PortalData.class).get())
                 .where(DBPortalDataDao.Properties.ProfileId.eq(owner.device.id), DBPortalDataDao.Properties.Tag.eq(this.tag)).build().list();
-        owner.systemInfo.deleteAll(portals);
+        owner.systemInfo.saveAll(portals);
         return true;
     }
 
     @Override
     public final boolean contains(final String name) {
-        PortalData portal = (PortalData) ((QueryBuilder) owner.systemInfo.queryBuilder(PortalData.class).get())
+        PortalData portal = (PortalData) ((QueryBuilder) owner.systemInfo.query(PortalData.class).get())
                 .where(DBPortalDataDao.Properties.ProfileId.eq(owner.device.id), DBPortalDataDao.Properties.Tag.eq(this.tag),
                 DBPortalDataDao.Properties.Name.eq(name)).build().unique();
         if (portal != null) {
-            owner.systemInfo.delete(portal);
+            owner.systemInfo.save(portal);
         }
 
         return true;
@@ -99,7 +105,7 @@ final class DbPropertyStore implements SettingsStore {
         Optional setter = Optional.ofNullable(setters.get(name));
         if (Optional.ofNullable(cache.get(name)).isPresent() || !setter.isPresent()) {
             try {
-                Optional opt = owner.systemInfo.queryBuilder(PortalData.class)
+                Optional opt = owner.systemInfo.query(PortalData.class)
                         .map(new ProfileTagNameFilter(this, name))
                         .map(EntityIdExtractor.INSTANCE);
                 PortalData portal;
@@ -113,9 +119,9 @@ final class DbPropertyStore implements SettingsStore {
                 }
 
                 portal.value = String.valueOf(value);
-                owner.systemInfo.save(portal);
+                owner.systemInfo.update(portal);
             } catch (IllegalArgumentException e) {
-                AppLog.exception(e);
+                Logger.exception(e);
             }
         }
 
@@ -130,12 +136,12 @@ final class DbPropertyStore implements SettingsStore {
 
         Optional opt;
         try {
-            opt = owner.systemInfo.queryBuilder(PortalData.class).map(
-                new ProfileTagNameCondition(this, name)
-                ).map(EntityKeyExtractor.INSTANCE);
+            opt = owner.systemInfo.query(PortalData.class).map(
+                new ProfileTagNameFilter(this, name)
+                ).map(EntityIdExtractor.INSTANCE);
         } catch (IllegalArgumentException e) {
             Object[] args = new Object[]{owner.device.id, tag, name};
-            AppLog.error("Cannot log data for profile: %s, tag: %s, name: %s", args);
+            Logger.error("Cannot log data for profile: %s, tag: %s, name: %s", args);
             return "";
         }
 
@@ -154,7 +160,7 @@ final class DbPropertyStore implements SettingsStore {
             return (String)result.get();
         } else {
             Object[] args = new Object[]{this.owner.device.id, this.tag, name};
-            AppLog.error("load[%s](%s:%s) -> doesn't exist", args);
+            Logger.error("load[%s](%s:%s) -> doesn't exist", args);
             return "";
         }
     }
@@ -179,36 +185,8 @@ final class DbPropertyStore implements SettingsStore {
 
     @Override
     public final Collection keys() {
-        Query query = ((QueryBuilder) owner.systemInfo.queryBuilder(PortalData.class).get())
+        Query query = ((QueryBuilder) owner.systemInfo.query(PortalData.class).get())
                 .where(DBPortalDataDao.Properties.ProfileId.eq(owner.device.id), DBPortalDataDao.Properties.Tag.eq(this.tag)).build();
-        RxLegacyStream rows = query.__InternalRx().list();
-        Extractor valueExtractor = PortalValueExtractor.VALUE_EXTRACTOR;
-        BlockingStream blocking = BlockingStream.from(RxLegacyStream.create(new MappingSource<>(rows, valueExtractor)).lift(ToListOperator.Holder.INSTANCE));
-        RxLegacyStream single = blocking.source.lift(new PreSingleOperator()).lift(SingleOperator.Holder.INSTANCE);
-        // Blocks until the collected list of values is available
-        AtomicReference reference = new AtomicReference<>();
-        AtomicReference failure = new AtomicReference<>();
-        CountDownLatch latch = new CountDownLatch(1);
-        RxSubscription subscription = RxLegacyStream.subscribe(new BlockingStream.ResultSubscriber(blocking, latch, failure, reference), single);
-        if (latch.getCount() != 0L) {
-            try {
-                latch.await();
-            } catch (InterruptedException e) {
-                subscription.unsubscribe();
-                Thread.currentThread().interrupt();
-                throw new IllegalStateException("Interrupted while waiting for subscription to complete.", e);
-            }
-        }
-        if (failure.get() != null) {
-            Throwable e = (Throwable) failure.get();
-            if (e instanceof RuntimeException) {
-                throw (RuntimeException) e;
-            }
-            if (e instanceof Error) {
-                throw (Error) e;
-            }
-            throw new RuntimeException(e);
-        }
-        return (List) reference.get();
+        return Stream.of((List<?>) query.list()).map(PortalValueExtractor.VALUE_EXTRACTOR::extractValue).toList();
     }
 }

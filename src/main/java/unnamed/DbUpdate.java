@@ -63,7 +63,7 @@ public class DbUpdate extends RecordBase {
             }
             // Throws NullPointerException if id is null, as for a record that has never been
             // saved.
-            List<UpdateNews> dbNewsNew = daoSession.updateNewsDao._queryDbUpdate_DbNews(id.longValue());
+            List<UpdateNews> dbNewsNew = daoSession.updateNewsDao.queryByUpdateId(id.longValue());
             // The query runs outside the lock. If two threads race, the first result stored wins
             // and the second is discarded.
             synchronized (this) {

@@ -30,6 +30,7 @@ import com.telvovia.stbemu.App;
 import com.telvovia.stbemu.R;
 import com.telvovia.stbemu.activities.AppSettings;
 import com.telvovia.stbemu.activities.MainActivity;
+import com.telvovia.stbemu.services.UpdateRecommendationsService;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -721,7 +722,122 @@ public final class DeviceUtils {
 
     @FunctionalInterface
     public interface DialogCallback {
-        void execute();
+        void onConfirm();
+
+        /** onConfirm, under the name this class calls. */
+        default void execute() {
+            onConfirm();
+        }
+    }
+
+    /**
+     * MainActivity's start-up work on the device: the HTTP response cache. Devices without
+     * HttpResponseCache throw NoClassDefFoundError, which the caller catches.
+     */
+    public static void initDevice(Activity activity) {
+        installHttpCache(activity);
+    }
+
+    /**
+     * Writes the HTTP response cache out when MainActivity finishes; the counterpart of initDevice.
+     */
+    public static void release() {
+        flushHttpCache();
+    }
+
+    /**
+     * Starts the Android TV recommendations service when the setting allows it.
+     */
+    public static void startServices(Activity activity) {
+        if (Boolean.TRUE.equals(AppHolder.instance.getPlayerSettings().getRecommendationsServiceEnabled())) {
+            activity.startService(new Intent(activity, UpdateRecommendationsService.class));
+        }
+    }
+
+    /**
+     * After a settings change: the backup service is told the app's data changed.
+     */
+    public static void onSettingsChanged(Activity activity) {
+        notifyBackupChanged(activity);
+    }
+
+    /**
+     * Applies the app language setting again.
+     */
+    public static void updateLanguage() {
+        App.getInstance().applyConfiguration();
+    }
+
+    public static void showMessage(Context context, String message) {
+        showToast(context, message);
+    }
+
+    public static void showMessage(Context context, String title, String message) {
+        showDialog(context, title, message);
+    }
+
+    public static void showAlert(Context context, int titleResId, int messageResId, boolean postToMainThread) {
+        showDialog(context, titleResId, messageResId, postToMainThread);
+    }
+
+    public static void showAlert(Context context, String title, String message, boolean postToMainThread) {
+        showDialog(context, title, message, postToMainThread);
+    }
+
+    /**
+     * requirePasswordThen, under the name the drawer menu uses.
+     */
+    public static void runProtected(Context context, boolean enabled, DialogCallback callback) {
+        requirePasswordThen(context, enabled, callback);
+    }
+
+    /**
+     * Reloads the portal (postActivityTask), under the name the drawer menu uses.
+     */
+    public static void refresh(MainActivity activity) {
+        postActivityTask(activity);
+    }
+
+    /**
+     * Exit asked for from a remote key: the exit confirmation, whose OK ends the process.
+     */
+    public static void exitApp(Context context) {
+        showExitConfirmation(context);
+    }
+
+    // The names the web view, its client and the page's JavaScript objects use.
+
+    public static void runOnUiThread(Context context, Runnable runnable) {
+        runOnMainThread(context, runnable);
+    }
+
+    public static void post(Context context, Runnable runnable) {
+        runOnMainThread(context, runnable);
+    }
+
+    public static void runOnUiThreadBlocking(SyncAction action) {
+        runBlockingOnMainThread(action);
+    }
+
+    /** A string of the app's resources. */
+    public static String getString(int resId) {
+        return App.getAppResources().getString(resId);
+    }
+
+    public static Object readField(Field field, Object instance) throws IllegalAccessException {
+        return getFieldValue(field, instance);
+    }
+
+    public static Display getDisplay(Context context) {
+        return getDefaultDisplay2(context);
+    }
+
+    public static DisplayMetrics getDisplayMetrics(Context context) {
+        return getLargestDisplayMetrics(context);
+    }
+
+    public static View getRootView(Activity activity) {
+        return getDecorView2(activity);
     }
 
     @Deprecated

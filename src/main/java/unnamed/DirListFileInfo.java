@@ -1,7 +1,7 @@
 package unnamed;
 
 import com.google.gson.annotations.SerializedName;
-import unnamed.Builder;
+import lombok.Builder;
 import lombok.Value;
 
 /**
@@ -45,4 +45,15 @@ public final class DirListFileInfo {
      */
     @SerializedName("ext")
     private final String ext;
+
+    /** The values ListDir gathers for one file before it makes a DirListFileInfo. */
+    public static final class Builder {
+        public String name;
+        public String extension;
+        public long size;
+        public long modified;
+        public String type;
+        public String mime;
+        public String path;
+    }
 }

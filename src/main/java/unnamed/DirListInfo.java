@@ -4,7 +4,7 @@ import com.google.gson.annotations.SerializedName;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.Builder;
+import lombok.Builder;
 import lombok.EqualsAndHashCode;
 import lombok.ToString;
 
@@ -23,4 +23,8 @@ public final class DirListInfo {
     public final List<String> dirs = new ArrayList<>();
     @SerializedName("files")
     public final List<DirListFileInfo> files = new ArrayList<>();
+
+    /** The gSTB object's builder (it fills the lists of a DirListInfo directly). */
+    public static final class Builder {
+    }
 }

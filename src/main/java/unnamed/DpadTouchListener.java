@@ -45,7 +45,7 @@ public final class DpadTouchListener implements View.OnTouchListener {
     }
 
     public final void sendKeyCode(int keyCode) {
-        this.controller.getKeyReceiver().a(dispatcher -> dispatcher.sendKey(keyCode));
+        this.controller.getKeyReceiver().a((InputHandler dispatcher) -> dispatcher.sendKey(keyCode));
     }
 
     final class GestureHandler extends GestureDetector.SimpleOnGestureListener {

@@ -34,10 +34,10 @@ import com.annimon.stream.Stream;
 
 public final class EmuWebView extends WebView implements WebViewWrapper {
     protected ModuleInterface firmware;
-    protected Portal config;
+    protected ProfileData config;
     protected NavigationRegistry pageFactory;
-    protected Configuration clientConfig;
-    protected ConfigHolder settings;
+    protected ProfileRepository clientConfig;
+    protected PlayerSettings settings;
     private TabManagerExt stbContext;
     private int chromaKey = 0x000000;
     private int chromaMask = 0x000000;
@@ -246,6 +246,11 @@ public final class EmuWebView extends WebView implements WebViewWrapper {
         setupWebView(uri);
     }
 
+    /** openWindow, as a page's new window is opened (the headers flag is loadUri's, unused there). */
+    public final void openWindow(URI uri, boolean reuseHeaders) {
+        openWindow(uri);
+    }
+
 	// </editor-fold>
 	// <editor-fold defaultstate="collapsed" desc="getFirmwareObject()">
     public final ModuleInterface getFirmwareObject() {
@@ -348,7 +353,7 @@ public final class EmuWebView extends WebView implements WebViewWrapper {
                 script.append("console.log('jsKeyboardApi');");
                 script.append(ProxyWebViewClient.KEYBOARD_API_SCRIPT);
                 script.append(";");
-                if (client.config.isXhrHelperEnabled()) {
+                if (client.settings.isXhrHelperEnabled()) {
                     script.append("console.log('XMLHttpRequestHelper');");
                     script.append(XhrBridge.getScript());
                     script.append(";");
@@ -368,14 +373,14 @@ public final class EmuWebView extends WebView implements WebViewWrapper {
             } catch (Exception e) {
                 Logger.error(e);
             }
-            client.injectedScript = script.toString();
+            client.headInjection = script.toString();
 
             // Styles injected into every page
             ProxyWebViewClient styleClient = webClient;
             StringBuilder style = new StringBuilder();
             style.append("<style>");
-            Stream.of(styleClient.config.getStyles().split(":")).filter(ProxyWebViewClient::isValidStyle).forEach(new StyleAppender(styleClient, style));
-            styleClient.injectedStyle = style.append("</style>\r\n").toString();
+            Stream.of(styleClient.settings.getStyles().split(":")).filter(ProxyWebViewClient::isValidStyle).forEach(new CssPatchAppender(styleClient, style));
+            styleClient.footInjection = style.append("</style>\r\n").toString();
         }
         catch (NullPointerException e) {
             Logger.error(e);
@@ -773,7 +778,7 @@ public final class EmuWebView extends WebView implements WebViewWrapper {
 	// </editor-fold>
 	// <editor-fold defaultstate="collapsed" desc="getTabChannel()">
     @Override
-    public final TabChannel getTabChannel() {
+    public final PlayerSession getTabChannel() {
         return pageFactory.createDefault();
     }
 
@@ -831,6 +836,28 @@ public final class EmuWebView extends WebView implements WebViewWrapper {
     @Override
     public final TabManager getTabManager() {
         return stbContext;
+    }
+
+	// </editor-fold>
+
+	// <editor-fold defaultstate="collapsed" desc="setActive()">
+    @Override
+    public final void setActive(boolean active) {
+        if (active) {
+            onResume();
+        } else {
+            onPause();
+        }
+    }
+
+	// </editor-fold>
+	// <editor-fold defaultstate="collapsed" desc="onDeviceEvent()">
+    /**
+     * The page learns of a storage change through JsEvents.dispatchMount; the web view only logs it.
+     */
+    @Override
+    public final void onDeviceEvent(int event) {
+        Logger.log("device event %d", event);
     }
 
 	// </editor-fold>

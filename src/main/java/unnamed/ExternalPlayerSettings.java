@@ -6,7 +6,7 @@ import com.telvovia.stbemu.database.DBExternalPlayerSettingsDao;
  * Settings record for the external player. The transient DAO fields are left out of Java
  * serialization.
  */
-public class ExternalPlayerSettings extends RecordBase implements ExternalSettingsEntity {
+public class ExternalPlayerSettings extends RecordBase implements TrackListener {
 
     public Long id;
 

@@ -17,9 +17,9 @@ public class ExternalVideoPlayer extends BaseVideoPlayer {
 
     private final TrackListener controller;
 
-    public ExternalVideoPlayer(Player player) {
+    public ExternalVideoPlayer(NavigationRegistry player) {
         super(player);
-        this.controller = (TrackListener) ListenerFactory.create(this);
+        this.controller = (TrackListener) settings.createPlayer(this);
     }
 
     @Override
@@ -28,7 +28,7 @@ public class ExternalVideoPlayer extends BaseVideoPlayer {
     }
 
     @Override
-    public final void openInExternalPlayer() {
+    public final void prepareAndOpen() {
         Intent intent = new Intent(Intent.ACTION_VIEW);
         // A blank or whitespace-only URL returns before any state change.
         if (getUrl().trim().isEmpty()) {
@@ -61,7 +61,7 @@ public class ExternalVideoPlayer extends BaseVideoPlayer {
     }
 
     @Override
-    public final void pause4() {
+    public final void pausePlayback() {
         setPlaybackState(4);
     }
 
@@ -92,12 +92,12 @@ public class ExternalVideoPlayer extends BaseVideoPlayer {
     }
 
     @Override
-    public final void setPlaybackSpeed(int speed) {
+    public final void setSpeed(int speed) {
         new StringBuilder("setSpeed(").append(speed).append(")");
     }
 
     @Override
-    public final void setVolume3(float vol) {
+    public final void setVolume(float vol) {
         new StringBuilder("setVolume(").append(vol).append(")");
     }
 
@@ -107,7 +107,7 @@ public class ExternalVideoPlayer extends BaseVideoPlayer {
     }
 
     @Override
-    public final void setSubtitleEncoding(String encoding) {
+    public final void setSubtitlesEncoding(String encoding) {
         new StringBuilder("setSubtitlesEncoding(").append(encoding).append(")");
     }
 
@@ -118,7 +118,7 @@ public class ExternalVideoPlayer extends BaseVideoPlayer {
     }
 
     @Override
-    public final SystemInfo createVideoInfo() {
+    public final SystemInfo getCurrent() {
         return new MediaItem();
     }
 
@@ -128,12 +128,12 @@ public class ExternalVideoPlayer extends BaseVideoPlayer {
     }
 
     @Override
-    public final int getVideoWidth2() {
+    public final int getVideoWidth() {
         return 0;
     }
 
     @Override
-    public final int getVideoHeight2() {
+    public final int getVideoHeight() {
         return 0;
     }
 
@@ -143,22 +143,22 @@ public class ExternalVideoPlayer extends BaseVideoPlayer {
     }
 
     @Override
-    public final List<SystemInfo> createAudioTrackList() {
+    public final List<SystemInfo> getAudioTracks() {
         return new ArrayList<>();
     }
 
     @Override
-    public final SystemInfo createSubtitleInfo() {
+    public final SystemInfo getFirst() {
         return new EmptyMediaStub();
     }
 
     @Override
-    public final List<SystemInfo> createSubtitleTrackList() {
+    public final List<SystemInfo> getHistory() {
         return new ArrayList<>();
     }
 
     @Override
-    public final SystemInfo createTrackInfo() {
+    public final SystemInfo getLast() {
         return new DefaultMediaItem();
     }
 
@@ -168,8 +168,13 @@ public class ExternalVideoPlayer extends BaseVideoPlayer {
     }
 
     @Override
-    public final void selectTrack(int index) {
+    public final void setAudioTrack(int index) {
         //NOP
+    }
+
+    @Override
+    public final List<SystemInfo> getQueue() {
+        return new ArrayList<>();
     }
 
     @Override

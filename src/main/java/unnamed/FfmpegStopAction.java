@@ -2,14 +2,14 @@ package unnamed;
 
 final class FfmpegStopAction implements gml {
 
-    private final TrackState command;
+    private final FfmpegCommand command;
 
-    FfmpegStopAction(TrackState command) {
+    FfmpegStopAction(FfmpegCommand command) {
         this.command = command;
     }
 
     @Override
     public final void a() {
-        command.a.a_(new StringValue("q"));
+        command.a.a_(new FfmpegMessage("q"));
     }
 }

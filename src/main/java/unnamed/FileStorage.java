@@ -18,19 +18,19 @@ public interface FileStorage {
     InputStream open(String path) throws IOException;
 
     /**
-     * Clear cache.
+     * Read the list of storage devices again.
      */
-    void clear();
+    void refresh();
 
     /**
-     * Save file to storage with credentials.
-     * @param path file path
-     * @param contents file contents
+     * Mount a network share at a path.
+     * @param path mount point
+     * @param share share to mount
      * @param credentials user credentials
-     * @return true if saved
+     * @return true if mounted
      * @throws IOException on error
      */
-    boolean upload(String path, String contents, Credentials credentials) throws IOException;
+    boolean mount(String path, String share, Credentials credentials) throws IOException;
 
     /**
      * List available storage devices.
@@ -46,11 +46,11 @@ public interface FileStorage {
     boolean exists(String path);
 
     /**
-     * Check if path is a directory.
-     * @param path path to check
-     * @return true if directory
+     * Remove a file.
+     * @param path path to remove
+     * @return true if removed
      */
-    boolean isDirectory(String path);
+    boolean remove(String path);
 
     /**
      * Resolve a path.
@@ -64,5 +64,20 @@ public interface FileStorage {
      * @param path directory path
      * @return file listing
      */
-    FileListing listFiles(String path);
+    FileListing listDir(String path);
+
+    /** resolve, under the name the gSTB object uses. */
+    default String resolvePath(String path) {
+        return resolve(path);
+    }
+
+    /** resolve: the local path of a path the page names (recordings). */
+    default String toLocalPath(String path) {
+        return resolve(path);
+    }
+
+    /** remove, under the name the PVR object uses. */
+    default boolean deleteFile(String path) {
+        return remove(path);
+    }
 }

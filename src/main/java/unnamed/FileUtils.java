@@ -18,6 +18,13 @@ public final class FileUtils {
     private static final DateFormat timeFormat = new SimpleDateFormat("kk:mm:ss.SS");
 
     /**
+     * Deletes a file, or a folder with everything in it.
+     */
+    public static void delete(File file) throws IOException {
+        org.apache.commons.io.FileUtils.forceDelete(file);
+    }
+
+    /**
      * Copies an asset to the given path, returning false on any IOException.
      */
     public static boolean copyAsset(Context context, String assetName, String path) {

@@ -11,4 +11,12 @@ public final class FirstStartDialogBinder
     {
         activity.settings = settings;
     }
+
+    /*
+     * The names AppComponent2 calls; each hands on to the setter above.
+     */
+
+    public static void setComponent(FirstStartDialogActivity target, AppComponent3 value) {
+        setActivityValue(target, value);
+    }
 }

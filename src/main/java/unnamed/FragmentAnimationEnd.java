@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.support.v4.app.Fragment;
 import android.view.ViewGroup;
 import android.view.animation.Animation;
 

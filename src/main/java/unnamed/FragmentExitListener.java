@@ -2,7 +2,6 @@ package unnamed;
 
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
-import android.support.v4.app.Fragment;
 import android.view.View;
 import android.view.ViewGroup;
 

@@ -9,8 +9,8 @@ public abstract class FragmentFactory {
 
     public Fragment instantiate(Context context, String className, Bundle arguments) {
         // Subclasses may override this; the default passes the context, class name and arguments
-        // unchanged to Fragment.a.
-        return Fragment.a(context, className, arguments);
+        // unchanged to Fragment.instantiate.
+        return Fragment.instantiate(context, className, arguments);
     }
 
     /**

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.arch.lifecycle.ViewModelStore;
 import android.support.v4.app.Fragment;
 
 import java.util.List;
@@ -7,9 +8,9 @@ import java.util.List;
 public final class FragmentGroup {
     final List<Fragment> fragments;
     final List<FragmentGroup> children;
-    final List<RetainedStore> transitions;
+    final List<ViewModelStore> transitions;
 
-    FragmentGroup(List<Fragment> asFragments, List<FragmentGroup> children, List<RetainedStore> transitions) {
+    FragmentGroup(List<Fragment> asFragments, List<FragmentGroup> children, List<ViewModelStore> transitions) {
         this.fragments = asFragments;
         this.children = children;
         this.transitions = transitions;

@@ -23,8 +23,8 @@ final class FragmentViewHideListener extends AnimatorListenerAdapter {
     public final void onAnimationEnd(Animator animation) {
         this.container.endViewTransition(this.view);
         animation.removeListener(this);
-        if (this.fragment.mView != null) {
-            this.fragment.mView.setVisibility(View.GONE);
+        if (this.fragment.getView() != null) {
+            this.fragment.getView().setVisibility(View.GONE);
         }
     }
 }

@@ -12,5 +12,5 @@ import lombok.Data;
 @Data
 public class GetEnvArg {
     @SerializedName("varList")
-    public List<String> varList = new ArrayList<>();
+    public List<String> names = new ArrayList<>();
 }

@@ -14,7 +14,7 @@ import lombok.ToString;
 @EqualsAndHashCode
 public final class GetEnvResult {
     @SerializedName("result")
-    public Map<String, Object> result = new HashMap<>();
+    public Map<String, Object> values = new HashMap<>();
     @SerializedName("errMsg")
     private String errMsg = "";
 }

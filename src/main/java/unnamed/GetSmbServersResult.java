@@ -14,7 +14,7 @@ public final class GetSmbServersResult {
      * Read from the "result" key and starts empty, so callers can iterate without a null check.
      */
     @SerializedName("result")
-    public List<String> files = new ArrayList<>();
+    public List<String> servers = new ArrayList<>();
     @SerializedName("errMsg")
-    public String errorMessage = "";
+    public String error = "";
 }

@@ -24,7 +24,7 @@ public final class GetSmbSharesResult {
          * Starts as null, unlike the other result types, which default to an empty string.
          */
         @SerializedName("errMsg")
-        public String errMsg = null;
+        public String error = null;
         @SerializedName("shares")
         public List<String> shares = new ArrayList<>();
         @SerializedName("serverIP")

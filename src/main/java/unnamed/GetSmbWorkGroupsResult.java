@@ -14,7 +14,7 @@ public final class GetSmbWorkGroupsResult {
      * Read from the "result" key and starts empty rather than null.
      */
     @SerializedName("result")
-    public List<String> files = new ArrayList<>();
+    public List<String> groups = new ArrayList<>();
     @SerializedName("errMsg")
-    public String errorMessage = "";
+    public String error = "";
 }

@@ -5,7 +5,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import lombok.AllArgsConstructor;
-import lombok.Builder;
 import lombok.EqualsAndHashCode;
 import lombok.ToString;
 
@@ -15,13 +14,12 @@ public final class GetWifiGroupsResult {
     @SerializedName("errMsg")
     private String errMsg = "";
     @SerializedName("result")
-    public final List<Result> data = new ArrayList<>();
+    public final List<Group> groups = new ArrayList<>();
 
     @ToString
     @EqualsAndHashCode
     @AllArgsConstructor
-    @Builder(builderClassName = "ResultBuilder")
-    public static final class Result {
+    public static final class Group {
         @SerializedName("ssid")
         private final String ssid;
         @SerializedName("auth")
@@ -29,11 +27,20 @@ public final class GetWifiGroupsResult {
         @SerializedName("enc")
         private final String enc;
         /**
-         * The only numeric field; the others are strings taken as is from the JSON.
+         * The access point's BSSID.
          */
         @SerializedName("signalInfo")
-        private final int signalInfo;
+        private final String signalInfo;
         @SerializedName("rfInfo")
         private final String rfInfo;
+
+        /** The values GetWifiGroups gathers before it makes a Group. */
+        public static final class Builder {
+            public String ssid;
+            public String security;
+            public String encryption;
+            public String bssid;
+            public String frequency;
+        }
     }
 }

@@ -33,4 +33,14 @@ public interface Hasher {
      * @return encoded string
      */
     String encode(String data);
+
+    /** hash(data, key), under the name the gSTB object uses to sign device ids. */
+    default String sign(String data, String key) {
+        return hash(data, key);
+    }
+
+    /** hash(data), under the name the gSTB object uses. */
+    default String digest(String data) {
+        return hash(data);
+    }
 }

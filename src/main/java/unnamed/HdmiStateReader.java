@@ -45,4 +45,9 @@ public final class HdmiStateReader {
 
     return state;
   }
+
+  /** isHdmiConnected, under the name the gSTB object uses. */
+  public static int getState() {
+    return isHdmiConnected();
+  }
 }

@@ -105,7 +105,7 @@ public class IjkMediaPlayerImpl extends BaseVideoPlayer {
      * Field initialisers run after the super constructor, so settings must already be set by
      * BaseVideoPlayer by this point.
      */
-    private final ControllerHandle controller = (ControllerHandle) settings.createController(this);
+    private final IjkSettingsEntity controller = (IjkSettingsEntity) settings.createPlayer(this);
 
     /**
      * initView must run before recreatePlayer, because recreatePlayer touches the surface view.
@@ -176,8 +176,6 @@ public class IjkMediaPlayerImpl extends BaseVideoPlayer {
 
         // user-agent
         player.setOption(IjkMediaPlayer.OPT_CATEGORY_FORMAT, "user-agent", ffmpegVersion);
-
-        settings.getPlayCount();
     }
 
     /**
@@ -192,10 +190,10 @@ public class IjkMediaPlayerImpl extends BaseVideoPlayer {
                 .append(": ")
                 .append(height);
 
-        VideoLayout vl = this.videoLayout;
+        PlayerSettings2 vl = this.videoLayout;
 
         if (vl.getBrightness() != width || vl.getPlayCount() != height) {
-            vl.setVolume(this.settings.getAudioTrack());
+            vl.setVolume(this.settings.getMaxRetries());
 
             vl.setPlayCount(width);
             vl.setAspectRatio(height);
@@ -328,7 +326,7 @@ public class IjkMediaPlayerImpl extends BaseVideoPlayer {
      * async preparation; playback begins in onPrepared.
      */
     @Override
-    public final void prepare() {
+    public final void prepareAndOpen() {
         Optional<String> url = mediaItem.getUrl();
 
         if (!(url.filter(string -> !string.isEmpty()).isPresent())) {
@@ -355,15 +353,15 @@ public class IjkMediaPlayerImpl extends BaseVideoPlayer {
                 this.player.setDataSource(inputStream.getFD());
             } else {
                 HashMap<String, String> headers = new HashMap<>();
-                this.player.setDataSource(url.b(), headers);
+                this.player.setDataSource(url.get(), headers);
             }
 
-            new StringBuilder("Set URL to MP: ").append(url.b());
+            new StringBuilder("Set URL to MP: ").append(url.get());
             // The surface is attached on the UI thread, so it may land after prepareAsync has
             // started.
-            activity.runOnUiThread(() -> setSurface(surfaceHolder.getSurface(), activity));
+            activity.runOnUiThread(() -> attachSurface(surfaceHolder.getSurface(), activity));
             setState(13);
-            playerController.onPrepare();
+            playerController.onStop();
             player.prepareAsync();
         } catch (IllegalStateException | IOException ex) {
             ExceptionLogger.log(ex);
@@ -383,7 +381,7 @@ public class IjkMediaPlayerImpl extends BaseVideoPlayer {
         super.stop();
         try {
             if (this.player.isPlaying()) {
-                DeviceUtils_Android_Kt.onPlaybackStop();
+                DeviceUtils2.releaseMulticastLock();
                 this.player.stop();
                 this.player.reset();
             } else {
@@ -434,7 +432,7 @@ public class IjkMediaPlayerImpl extends BaseVideoPlayer {
 
 
     @Override
-    public final long getCurrentPosition() {
+    public final long getPosition() {
         return this.player.getCurrentPosition();
     }
 
@@ -444,7 +442,7 @@ public class IjkMediaPlayerImpl extends BaseVideoPlayer {
     }
 
     @Override
-    public final void setSurface(Surface surface, Activity activity) {
+    public final void attachSurface(Surface surface, Activity activity) {
         try {
             if (surface.isValid()) {
                 // The surface is cleared before the new one is set so the player rebinds even when
@@ -459,7 +457,7 @@ public class IjkMediaPlayerImpl extends BaseVideoPlayer {
     }
 
     @Override
-    public final void clearDisplay() {
+    public final void clearSurface() {
         try {
             this.player.setDisplay(null);
         } catch (Exception ex) {
@@ -497,7 +495,7 @@ public class IjkMediaPlayerImpl extends BaseVideoPlayer {
     }
 
     @Override
-    public final void setSpuTrack(int track) {
+    public final void setSubtitleTrack(int track) {
         new StringBuilder("setSpuTrack(").append(track).append(")");
     }
 
@@ -527,18 +525,18 @@ public class IjkMediaPlayerImpl extends BaseVideoPlayer {
 
 
     @Override
-    public final SystemInfo getCurrentTrack() {
+    public final SystemInfo getLast() {
         return unknownTracks.get(0);
     }
 
     @Override
-    public final List<SystemInfo> getVideoTracks() {
+    public final List<SystemInfo> getQueue() {
         List<SystemInfo> r = videoTracks;
         return r;
     }
 
     @Override
-    public final SystemInfo getVideoTrack() {
+    public final SystemInfo getCurrent() {
         return videoTracks.get(0);
     }
 
@@ -549,12 +547,17 @@ public class IjkMediaPlayerImpl extends BaseVideoPlayer {
     }
 
     @Override
-    public final SystemInfo getAudioTrack() {
+    public final SystemInfo getFirst() {
         return audioTracks.get(0);
     }
 
     @Override
-    public final String getSubtitlesEncoding() {
+    public final List<SystemInfo> getHistory() {
+        return new ArrayList<>();
+    }
+
+    @Override
+    public final String getEncoding() {
         return "utf-8";
     }
 

@@ -14,4 +14,9 @@ public interface Initializable {
      * Release resources.
      */
     void release();
+
+    /** release, under the name the web view uses when it drops its JavaScript objects. */
+    default void destroy() {
+        release();
+    }
 }

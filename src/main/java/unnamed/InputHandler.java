@@ -49,4 +49,21 @@ public interface InputHandler {
      * @return true if consumed
      */
     boolean onKeyMultiple(int keyCode, KeyEvent event);
+
+    /**
+     * Presses and releases a key, as the on-screen remote buttons and the touch D-pad do.
+     * @param keyCode key code
+     */
+    default void sendKey(int keyCode) {
+        onKeyDown(keyCode, new KeyEvent(KeyEvent.ACTION_DOWN, keyCode));
+        onKeyUp(keyCode, new KeyEvent(KeyEvent.ACTION_UP, keyCode));
+    }
+
+    /**
+     * sendKey, under the name the toolbar buttons call.
+     * @param keyCode key code
+     */
+    default void onKey(int keyCode) {
+        sendKey(keyCode);
+    }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.support.v7.app.AlertDialog;
 import android.app.ProgressDialog;
 
 import com.telvovia.stbemu.R;
@@ -20,7 +21,7 @@ final class InstallErrorCallback implements Consumer {
         // The error is assumed to be a Throwable; any other type fails the cast.
         Logger.logException((Throwable) error);
         progressDialog.dismiss();
-        (new ConfirmDialog.Builder(fragment.getActivity())).
+        (new AlertDialog.Builder(fragment.getActivity())).
             setTitle(R.string.failed).
             setMessage(R.string.we_were_unable_to_install_portal).
             setPositiveButton(R.string.ok, null).

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.support.v7.app.AlertDialog;
 import android.app.ProgressDialog;
 
 import com.telvovia.stbemu.R;
@@ -16,7 +17,7 @@ final class InstallSuccessCallback implements Action {
     public final void run() {
         ProfileSettingsFragment fragment = this.fragment;
         this.progressDialog.dismiss();
-        (new ConfirmDialog.Builder(fragment.getActivity())).
+        (new AlertDialog.Builder(fragment.getActivity())).
             setTitle(R.string.succeeded).
             setMessage(R.string.the_portal_was_successfully_installed_you_may_need_to_restart_for_your_changes_to_appear).
             setPositiveButton(R.string.ok, null).

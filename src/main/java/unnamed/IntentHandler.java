@@ -3,22 +3,27 @@ package unnamed;
 import android.content.Intent;
 
 /**
- * Handles intents, with canHandle as a check by action.
+ * Starts activities and runs shell commands (CommandIntentLauncher).
  */
 public interface IntentHandler {
 
     /**
-     * Handle an intent.
+     * Start an activity for the intent.
      *
      * @param intent Android Intent
      */
-    void handle(Intent intent);
+    void startActivity(Intent intent);
 
     /**
-     * Simple capability check for intent.
+     * Run a shell command.
      *
-     * @param action intent action
-     * @return true if intent can be handled
+     * @param cmd command line
+     * @return true if the command exited with 0
      */
-    boolean canHandle(String action);
+    boolean runCommand(String cmd);
+
+    /** startActivity, under the name the window bridge uses. */
+    default void handleIntent(Intent intent) {
+        startActivity(intent);
+    }
 }

@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Build;
+import android.support.v4.app.NavUtils;
 import android.util.Log;
 
 import java.util.ArrayList;
@@ -33,6 +34,16 @@ public final class IntentStackBuilder implements Iterable<Intent> {
         return this;
     }
 
+    /** addIntent, under the name its callers use. */
+    public final IntentStackBuilder addNextIntent(final Intent intent) {
+        return this.addIntent(intent);
+    }
+
+    /** addActivity, under the name its callers use. */
+    public final IntentStackBuilder addParentStack(final Class<?> clazz) {
+        return this.addActivity(clazz);
+    }
+
     public final IntentStackBuilder addActivity(final Class<?> clazz) {
         return this.addActivityParents(new ComponentName(this.context, clazz));
     }
@@ -43,9 +54,9 @@ public final class IntentStackBuilder implements Iterable<Intent> {
         // added.
         final int size = this.intents.size();
         try {
-            for (Intent intent = ParentActivityLookup.getParentActivityIntent(this.context, componentName);
+            for (Intent intent = NavUtils.getParentActivityIntent(this.context, componentName);
                     intent != null;
-                    intent = ParentActivityLookup.getParentActivityIntent(this.context, intent.getComponent())) {
+                    intent = NavUtils.getParentActivityIntent(this.context, intent.getComponent())) {
                 this.intents.add(size, intent);
             }
             return this;

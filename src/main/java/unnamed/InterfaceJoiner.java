@@ -26,7 +26,7 @@ final class InterfaceJoiner implements glr {
         final RemoteControlService s = service;
         final NetworkInterface ni = networkInterface;
         try {
-            MulticastSocket ms = new MulticastSocket(6000);
+            MulticastSocket ms = new MulticastSocket(RemoteControlService.MULTICAST_ADDRESS.getPort());
             ms.joinGroup(RemoteControlService.MULTICAST_ADDRESS, ni);
             ms.setReuseAddress(true);
             ms.setBroadcast(true);

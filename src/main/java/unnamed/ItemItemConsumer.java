@@ -11,7 +11,7 @@ final class ItemItemConsumer implements Consumer {
     public final void accept(Object obj) {
         ChildrenBrowseCallback owner = this.owner;
         ObservableEmitter consumer = this.consumer;
-        ContentEntry item = (ContentEntry)obj;
+        DidlItem item = (DidlItem)obj;
         consumer.onNext(owner.browser.new ContentItem(item.getId(), item.getTitle(), 61));
     }
 

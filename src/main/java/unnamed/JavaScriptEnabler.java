@@ -13,7 +13,7 @@ final class JavaScriptEnabler implements Consumer<WebViewWrapper> {
     }
 
     @Override
-    public final void onResult(WebViewWrapper result) {
+    public final void accept(WebViewWrapper result) {
         WebViewManager.setJavaScriptEnabled(this.enable, result);
     }
 }

@@ -198,7 +198,7 @@ public class JsStbApi extends EdlHostBase {
 
                 })
             .c(evt -> {
-                switch (evt.state) {
+                switch (evt.status) {
                     case 3:
                         getSecondary().refresh();
 
@@ -523,16 +523,16 @@ public class JsStbApi extends EdlHostBase {
                 final MediaContainerEntry container = root.findContainer(segments);
 
                 if (container != null) {
-                    final FileEntry first = container.items.get(0);
+                    final FileEntry first = container.children.get(0);
 
-                    file.setUrl(first.url);
-                    file.setName(first.name);
-                    file.setArtist(first.artist);
+                    file.setUrl(first.uri);
+                    file.setName(first.title);
+                    file.setArtist(first.creator);
                     file.setDuration(first.duration);
                     file.setBitrate(first.bitrate);
                     file.setAlbum(first.album);
                     file.setSize(first.size);
-                    file.setItemId(first.itemId);
+                    file.setItemId(first.id);
                     file.setGenre(first.genre);
                     file.setMediaType(6);
                     file.setResolution(first.resolution);
@@ -2195,7 +2195,7 @@ public class JsStbApi extends EdlHostBase {
                     .a(entry -> {
                         if (entry instanceof MediaContainerEntry) {
                             final MediaContainerEntry me = (MediaContainerEntry) entry;
-                            final List<FileEntry> fi = me.items;
+                            final List<FileEntry> fi = me.children;
 
                             final long size =
                                     sa.b(fi)
@@ -2206,14 +2206,14 @@ public class JsStbApi extends EdlHostBase {
                             final String ext =
                                     sa.b(fi)
                                             .a((se<List<FileEntry>, FileEntry>) files -> files.get(0))
-                                            .a((se<FileEntry, String>) item -> item.url)
+                                            .a((se<FileEntry, String>) item -> item.uri)
                                             .a((se<String, String>) MimeTypeMap::getFileExtensionFromUrl)
                                             .c("");
 
                             final List<DirListFileInfo> files = dli.files;
                             final DirListFileInfo.Builder fb = new DirListFileInfo.Builder();
 
-                            fb.name = me.name;
+                            fb.name = me.title;
                             fb.extension = ext;
                             fb.size = size;
 
@@ -2223,7 +2223,7 @@ public class JsStbApi extends EdlHostBase {
                         }
 
                         if (entry instanceof MediaItemEntry) {
-                            dli.dirs.add(entry.name + "/");
+                            dli.dirs.add(entry.title + "/");
                         }
                     }, RxErrorHandler::onError);
 
@@ -2237,14 +2237,14 @@ public class JsStbApi extends EdlHostBase {
                                     .a((sg<DirListFileInfo>) file -> isFileVisible(file.name))
                                     .b()));
         } else {
-            final DirListing fileListing = getSecondary().listDir(dir);
+            final FileListing fileListing = getSecondary().listDir(dir);
 
             // Only entries accepted by isFileVisible() are listed
             result = String.format("var dirs = %s; var files = %s;",
-                    JsonUtils.getGson().b(fileListing.dirs),
+                    JsonUtils.getGson().b(fileListing.paths),
                     JsonUtils.getGson().b(
-                            sb.a(fileListing.files)
-                                    .a((sg<DirListing.Entry>) file -> isFileVisible(file.name))
+                            sb.a(fileListing.entries)
+                                    .a((sg<FileListing.FileEntry>) file -> isFileVisible(file.name))
                                     .b()));
         }
 
@@ -2512,7 +2512,7 @@ public class JsStbApi extends EdlHostBase {
 
     @JavascriptInterface
     public String GetVideoInfo() {
-        return JsonUtils.getGson().b(new VideoInfo(getPlayerSession()));
+        return JsonUtils.getGson().b(new VideoInfoExt(getPlayerSession()));
     }
 
     /**
@@ -3775,7 +3775,7 @@ public class JsStbApi extends EdlHostBase {
         final dzn gson = JsonUtils.getGson();
         final AtomicInteger id = new AtomicInteger(1);
 
-        final List list = sb.a(getSecondary().getDevices())
+        final List list = (List) sb.a(getSecondary().getDevices())
                 .a(new CounterMapper(this, id))
                 .a(ry.a());
 
@@ -4164,5 +4164,49 @@ public class JsStbApi extends EdlHostBase {
      */
     protected boolean isFileVisible(String name) {
         return true;
+    }
+
+    // The names the small helper classes of this object (BindAction, FinishAction, PauseAction,
+    // QuerySupplier, ResultSupplier, FlagSupplier, StateSupplier, StaticAction, PairAction) call.
+
+    final void showSmbServerError(GetSmbServersArg arg) throws Exception {
+        showSmbServersHint(arg);
+    }
+
+    final void showSmbError() throws Exception {
+        showSmbGroupsHint();
+    }
+
+    final void showSmbShareError() throws Exception {
+        showSmbSharesHint();
+    }
+
+    static final gwq createSmbRoot() throws Exception {
+        return createGroupsSearchRoot();
+    }
+
+    static final gwq createSmbRootShares() throws Exception {
+        return createServersSearchRoot();
+    }
+
+    static final boolean alwaysTrue() throws gwp {
+        return acceptAnySmbFile();
+    }
+
+    static final Boolean trueValue() {
+        return commandAccepted();
+    }
+
+    static final void noOpY() {
+        noOp();
+    }
+
+    static final void handleSystemInfo(final PlayerSession session, final SystemInfo track) {
+        selectSubtitle(session, track);
+    }
+
+    /** Audio focus changes are only logged; the page keeps control of playback. */
+    static final void handleAudioFocusChange() {
+        Logger.log("audio focus changed");
     }
 }

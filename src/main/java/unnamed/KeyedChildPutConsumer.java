@@ -6,13 +6,13 @@ import com.annimon.stream.function.Consumer;
  * Stores a browsed item in the resolver's item cache, keyed by parent path plus "/" plus title.
  */
 final class KeyedChildPutConsumer implements Consumer {
-   private final BrowseTask task;
+   private final BrowseCallback task;
    private final String[] pathSegments;
    private final int depth;
 
    @Override
    public final void accept(Object value) {
-      BrowseTask task = this.task;
+      BrowseCallback task = this.task;
       String[] pathSegments = this.pathSegments;
       int depth = this.depth;
 
@@ -21,7 +21,7 @@ final class KeyedChildPutConsumer implements Consumer {
       task.resolver.itemCache.put(UpnpContentResolver.buildPath(pathSegments, depth) + "/" + item.getTitle(), item);
    }
 
-   KeyedChildPutConsumer(BrowseTask task, String[] pathSegments, int depth) {
+   KeyedChildPutConsumer(BrowseCallback task, String[] pathSegments, int depth) {
       this.task = task;
       this.pathSegments = pathSegments;
       this.depth = depth;

@@ -11,7 +11,7 @@ public class LanguageInfo {
      * code is public, while name can be read only inside this class.
      */
     @SerializedName("code")
-    public String code;
+    public String language;
     @SerializedName("name")
     private String name;
 }

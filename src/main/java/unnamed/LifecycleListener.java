@@ -1,16 +1,18 @@
 package unnamed;
 
 /**
- * Screen lifecycle callbacks plus toolbar setup.
+ * Screen controls callbacks plus toolbar setup.
  */
 public interface LifecycleListener {
-   void onResume();
+   void showView();
 
-   void onPause();
+   void hideView();
 
-   void onStop();
+   void focusView();
 
-   void onDestroy();
+   void showControls();
+
+   void hideControls();
 
    void setupToolbar();
 }

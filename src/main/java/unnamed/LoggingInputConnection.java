@@ -11,10 +11,10 @@ import android.view.inputmethod.InputConnectionWrapper;
 import android.view.inputmethod.InputMethodManager;
 
 final class LoggingInputConnection extends InputConnectionWrapper {
-    private ViewMembers view;
+    private EmuWebView view;
     private InputConnection delegate;
 
-    LoggingInputConnection(ViewMembers webView, InputConnection target) {
+    LoggingInputConnection(EmuWebView webView, InputConnection target) {
         super(target, false);
         view = webView;
         delegate = target;

@@ -95,4 +95,64 @@ public final class MainActivityBinder
     {
         activity.app = app;
     }
+
+    /*
+     * The names AppComponent2 calls; each hands on to the setter above.
+     */
+
+    public static void setPlayerManager(MainActivity target, NavigationRegistry value) {
+        assignNavigationRegistry(target, value);
+    }
+
+    public static void setPlayerSettings(MainActivity target, PlayerSettings value) {
+        assignPlayerSettings(target, value);
+    }
+
+    public static void setComponent(MainActivity target, AppComponent3 value) {
+        assignSettings(target, value);
+    }
+
+    public static void setDatabase(MainActivity target, RemoteRepository value) {
+        assignRepository(target, value);
+    }
+
+    public static void setTabManager(MainActivity target, TabManagerExt value) {
+        assignTabManager(target, value);
+    }
+
+    public static void setRemoteControl(MainActivity target, SessionHelper value) {
+        assignSessionHelper(target, value);
+    }
+
+    public static void setServiceCache(MainActivity target, UpdateManager value) {
+        assignUpdateManager(target, value);
+    }
+
+    public static void setNavigator(MainActivity target, ServerConfig value) {
+        assignServerConfig(target, value);
+    }
+
+    public static void setMediaMount(MainActivity target, ItemsProvider value) {
+        assignItemsProvider(target, value);
+    }
+
+    public static void setBoundService(MainActivity target, BoundService value) {
+        assignBoundService(target, value);
+    }
+
+    public static void setMenuDelegate(MainActivity target, ViewController value) {
+        assignViewController(target, value);
+    }
+
+    public static void setAnalytics(MainActivity target, MessageSink value) {
+        assignMessageSink(target, value);
+    }
+
+    public static void setSessionState(MainActivity target, SessionState value) {
+        assignSessionState(target, value);
+    }
+
+    public static void setApp(MainActivity target, App value) {
+        assignApp(target, value);
+    }
 }

@@ -4,7 +4,7 @@ package unnamed;
  * Static setters through which the injector fills the listener's protected fields.
  */
 public final class MainMenuFieldSetter {
-    public static void setPrefs(MainMenuItemClickListener target, SettingsStore value) {
+    public static void setPrefs(MainMenuItemClickListener target, AppComponent3 value) {
         target.prefs = value;
     }
 
@@ -22,5 +22,17 @@ public final class MainMenuFieldSetter {
 
     public static void setController(MainMenuItemClickListener target, TabManagerExt value) {
         target.controller = value;
+    }
+
+    /*
+     * The names AppComponent2 calls; each hands on to the setter above.
+     */
+
+    public static void setPlayerManager(MainMenuItemClickListener target, NavigationRegistry value) {
+        setHelpPage(target, value);
+    }
+
+    public static void setDatabase(MainMenuItemClickListener target, RemoteRepository value) {
+        setDeviceInfo(target, value);
     }
 }

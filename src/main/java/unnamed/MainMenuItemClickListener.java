@@ -15,7 +15,7 @@ import com.telvovia.stbemu.activities.MainActivity;
 @SuppressWarnings("OverlyCoupledClass")
 public final class MainMenuItemClickListener implements Toolbar.OnMenuItemClickListener {
     private final MainActivity activity;
-    protected SettingsStore prefs;
+    protected AppComponent3 prefs;
     protected NavigationRegistry helpPage;
     protected PlayerSettings config;
     protected RemoteRepository deviceInfo;
@@ -78,11 +78,11 @@ public final class MainMenuItemClickListener implements Toolbar.OnMenuItemClickL
         }
         switch (menuItem.getItemId()) {
             case R.id.item_top_menu:
-                this.controller.getButtonReceiver().a(tab -> tab.sendButton(RemoteButton.BTN_MENU));
+                this.controller.getButtonReceiver().a((WebViewWrapper tab) -> tab.sendButton(DeviceDescriptor.BTN_MENU));
                 break;
 
             case R.id.item_top_apps:
-                this.controller.getButtonReceiver().a(tab -> tab.sendButton(RemoteButton.BTN_APP));
+                this.controller.getButtonReceiver().a((WebViewWrapper tab) -> tab.sendButton(DeviceDescriptor.BTN_APP));
                 break;
 
             case R.id.action_screenshot:
@@ -90,11 +90,11 @@ public final class MainMenuItemClickListener implements Toolbar.OnMenuItemClickL
                 break;
 
             case R.id.action_video_window:
-                this.controller.getButtonReceiver().a(tab -> tab.sendButton(RemoteButton.BTN_FRAME));
+                this.controller.getButtonReceiver().a((WebViewWrapper tab) -> tab.sendButton(DeviceDescriptor.BTN_FRAME));
                 break;
 
             case R.id.item_top_info:
-                this.controller.getButtonReceiver().a(tab -> tab.sendButton(RemoteButton.BTN_INFO));
+                this.controller.getButtonReceiver().a((WebViewWrapper tab) -> tab.sendButton(DeviceDescriptor.BTN_INFO));
                 break;
 
             case R.id.action_settings_overlay:
@@ -123,11 +123,11 @@ public final class MainMenuItemClickListener implements Toolbar.OnMenuItemClickL
                 break;
 
             case R.id.item_top_ptuv:
-                this.controller.getButtonReceiver().a(tab -> tab.sendButton(RemoteButton.BTN_SERVICE));
+                this.controller.getButtonReceiver().a((WebViewWrapper tab) -> tab.sendButton(DeviceDescriptor.BTN_SERVICE));
                 break;
 
             case R.id.item_bottom_fullscreen:
-                this.controller.getButtonReceiver().a(tab -> tab.sendButton(RemoteButton.BTN_EXIT));
+                this.controller.getButtonReceiver().a((WebViewWrapper tab) -> tab.sendButton(DeviceDescriptor.BTN_EXIT));
                 break;
 
             // Submenu parents are reported handled so the toolbar opens them without further

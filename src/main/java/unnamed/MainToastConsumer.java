@@ -18,7 +18,7 @@ public final class MainToastConsumer
     @Override
     public final void accept(Object obj)
     {
-        // obj must be a ToastMessage or the cast throws. Duration 1 is Toast.LENGTH_LONG.
-        Toast.makeText(activity, ((ToastMessage)obj).getText(), 1).show();
+        // obj must be a PlayerEvent or the cast throws; its name is the text. Duration 1 is Toast.LENGTH_LONG.
+        Toast.makeText(activity, ((PlayerEvent)obj).getName(), 1).show();
     }
 }

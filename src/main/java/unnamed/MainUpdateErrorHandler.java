@@ -3,6 +3,7 @@ package unnamed;
 import com.telvovia.stbemu.activities.MainActivity;
 
 import java.util.NoSuchElementException;
+import android.support.v7.app.AlertDialog;
 import io.reactivex.functions.Consumer;
 
 public final class MainUpdateErrorHandler
@@ -35,7 +36,7 @@ public final class MainUpdateErrorHandler
             }
             else
             {
-                ConfirmDialog.Builder builder = new ConfirmDialog.Builder(activity);
+                AlertDialog.Builder builder = new AlertDialog.Builder(activity);
                 builder.setTitle(activity.getString(2131755447)).setMessage("Cannot get a list of updates!").setPositiveButton(activity.getString(2131755134), null);
                 builder.create().show();
             }

@@ -90,21 +90,21 @@ public class MediaPlayerPlayer extends BaseVideoPlayer {
         new StringBuilder("VideoSize: duration: ").append(mediaPlayer.getDuration()).append(": ").append(width).append(": ").append(height);
         // The duration is stored as lastPosition whenever the video size changes.
         MediaPlayerPlayer.this.lastPosition = mediaPlayer.getDuration();
-        VideoLayout layout = MediaPlayerPlayer.this.videoLayout;
-        layout.setResizeMode(MediaPlayerPlayer.this.settings.getResizeMode());
+        PlayerSettings2 layout = MediaPlayerPlayer.this.videoLayout;
+        layout.setResizeMode(MediaPlayerPlayer.this.settings.getMaxRetries());
         layout.setVideoWidth(width);
         layout.setVideoHeight(height);
         layout.setDisplayWidth(width);
         layout.setDisplayHeight(height);
         MediaPlayerPlayer.this.updateVideoSize();
     };
-    private final MediaPlayer.OnBufferingUpdateListener bufferingListener = NoOpBufferingListener.INSTANCE;
+    private final MediaPlayer.OnBufferingUpdateListener bufferingListener = MediaPlayerBufferingListener.INSTANCE;
     private final MediaPlayer.OnPreparedListener preparedListener = new PreparedListener2(this);
     /**
      * This initializer reads this.settings, so it depends on the field being set before this
      * class's field initializers run.
      */
-    private final PlayerConfig config = (PlayerConfig) this.settings.getConfig(this);
+    private final InternalSettingsEntity config = (InternalSettingsEntity) this.settings.createPlayer(this);
 
     final void onSeekCompleted() {
         setState(9);
@@ -160,7 +160,7 @@ public class MediaPlayerPlayer extends BaseVideoPlayer {
     final void onPrepared() {
         if (this.mediaPlayer != null) {
             if (!getUrl().isEmpty()) {
-                this.playerController.stop();
+                this.playerController.onStop();
                 this.mediaPlayer.start();
             }
             setState(8);
@@ -236,13 +236,13 @@ public class MediaPlayerPlayer extends BaseVideoPlayer {
                     // inputStream instead of the URL.
                     this.mediaPlayer.setDataSource(this.inputStream.getFD());
                 } else {
-                    this.mediaPlayer.setDataSource((String) url.b());
+                    this.mediaPlayer.setDataSource((String) url.get());
                 }
-                new StringBuilder("Set URL to MP: ").append((String) url.b());
+                new StringBuilder("Set URL to MP: ").append((String) url.get());
                 // The surface is attached on the UI thread, while prepareAsync is called right
                 // away on the current thread.
                 this.activity.runOnUiThread(() -> {
-                    MediaPlayerPlayer.this.setVideoSurface(MediaPlayerPlayer.this.surfaceHolder.getSurface(), MediaPlayerPlayer.this.activity);
+                    MediaPlayerPlayer.this.attachSurface(MediaPlayerPlayer.this.surfaceHolder.getSurface(), MediaPlayerPlayer.this.activity);
                 });
                 setState(13);
                 // Returns immediately. onPrepared starts playback later.
@@ -257,7 +257,7 @@ public class MediaPlayerPlayer extends BaseVideoPlayer {
     }
 
     @Override
-    public final void pause2() {
+    public final void pausePlayback() {
         // State 4 is set even when nothing is playing.
         setState(4);
         sa.b(this.mediaPlayer).a((sg<MediaPlayer>) MediaPlayer::isPlaying).a(mediaPlayer -> {
@@ -279,7 +279,7 @@ public class MediaPlayerPlayer extends BaseVideoPlayer {
     }
 
     @Override
-    public final long getDuration2() {
+    public final long getDuration() {
         // Gives 0 unless the player is currently playing.
         return ((Integer) sa.b(this.mediaPlayer).a((sg<MediaPlayer>) MediaPlayer::isPlaying)
                 .a((se<MediaPlayer, Integer>) MediaPlayer::getDuration).c(Integer.valueOf(0))).intValue();
@@ -308,7 +308,7 @@ public class MediaPlayerPlayer extends BaseVideoPlayer {
     }
 
     @Override
-    public final void setVideoSurface(Surface surface, Activity activity) {
+    public final void attachSurface(Surface surface, Activity activity) {
         sa.b(this.mediaPlayer).a(mediaPlayer -> {
             try {
                 mediaPlayer.setSurface(surface);
@@ -331,12 +331,12 @@ public class MediaPlayerPlayer extends BaseVideoPlayer {
     }
 
     @Override
-    public final void setSpeed2(int speed) {
+    public final void setSpeed(int speed) {
         new StringBuilder("setSpeed(").append(speed).append(")");
     }
 
     @Override
-    public final void setVolume2(float volume) {
+    public final void setVolume(float volume) {
         new StringBuilder("setVolume(").append(volume).append(")");
     }
 
@@ -364,17 +364,17 @@ public class MediaPlayerPlayer extends BaseVideoPlayer {
     }
 
     @Override
-    public final void setAudioTrack2(int audioTrack) {
+    public final void setAudioTrack(int audioTrack) {
         new StringBuilder("setAudioTrack(").append(audioTrack).append(")");
     }
 
     @Override
-    public final void setSpuTrack2(int spuTrack) {
+    public final void setSubtitleTrack(int spuTrack) {
         new StringBuilder("setSpuTrack(").append(spuTrack).append(")");
     }
 
     @Override
-    public final void setSubtitlesEncoding2(String encoding) {
+    public final void setSubtitlesEncoding(String encoding) {
         new StringBuilder("setSubtitlesEncoding(").append(encoding).append(")");
     }
 
@@ -384,7 +384,7 @@ public class MediaPlayerPlayer extends BaseVideoPlayer {
     }
 
     @Override
-    public final SystemInfo getDefaultTrack() {
+    public final SystemInfo getCurrent() {
         return new MediaItem();
     }
 
@@ -493,6 +493,11 @@ public class MediaPlayerPlayer extends BaseVideoPlayer {
             }
         }
         return disabled;
+    }
+
+    @Override
+    public final List<SystemInfo> getQueue() {
+        return new ArrayList();
     }
 
     @Override

@@ -148,8 +148,7 @@ public class MediaRequestImpl implements PlaybackController {
 
     @Override
     public final void setPosition(Long position) {
-        // Written to bitrate.
-        this.bitrate = position;
+        this.position = position;
     }
 
     @Override
@@ -196,5 +195,50 @@ public class MediaRequestImpl implements PlaybackController {
     @Override
     public final Optional<Long> getDurations() {
         return Optional.ofNullable(position);
+    }
+
+    @Override
+    public final Optional<String> getUrl() {
+        return Optional.ofNullable(url);
+    }
+
+    @Override
+    public final void setUrl(String url) {
+        this.url = url;
+    }
+
+    @Override
+    public final Optional<Long> getStartPosition() {
+        return Optional.ofNullable(position);
+    }
+
+    @Override
+    public final Optional<Long> getDuration() {
+        return Optional.ofNullable(duration);
+    }
+
+    @Override
+    public final String getSolution() {
+        return protocol;
+    }
+
+    @Override
+    public final void setSolution(String solution) {
+        this.protocol = solution;
+    }
+
+    @Override
+    public final void setBitrate(Long bitrate) {
+        this.bitrate = bitrate;
+    }
+
+    @Override
+    public final void setSize(Long size) {
+        this.size = size;
+    }
+
+    @Override
+    public final void setResolution(String resolution) {
+        this.resolution = resolution;
     }
 }

@@ -17,6 +17,11 @@ import io.reactivex.Observable;
 import com.annimon.stream.function.Consumer;
 
 public class MediaServerBrowser extends EdlHostBase {
+    /**
+     * Connection to the UPnP service; null until it is set.
+     */
+    BoundService boundService;
+
     public MediaServerBrowser(WebViewWrapper view) {
         super(view);
     }

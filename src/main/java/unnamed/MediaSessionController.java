@@ -29,7 +29,7 @@ public class MediaSessionController implements Lifecycle {
   public final void onStart() {
     if (this.mediaSession != null) {
       // Deactivates the session before dropping the reference.
-      this.mediaSession.a(false);
+      this.mediaSession.setActive(false);
       this.mediaSession = null;
     }
     if (subscription != null) subscription.dispose();
@@ -41,13 +41,12 @@ public class MediaSessionController implements Lifecycle {
       // Any IllegalArgumentException from session setup or subscribing is logged, leaving the
       // controller without a subscription.
       this.mediaSession = new MediaSessionCompat(this.application, this.sessionTag);
-      this.mediaSession.a(new SessionCallback());
-      this.mediaSession.a_3.a();
+      this.mediaSession.setCallback(new SessionCallback());
 
       // Each item state is handed to PlaybackEventListener; errors in the stream go to
       // ExceptionLogger.
       subscription =
-          player.getItemStates().subscribe(new PlaybackEventListener(this), ExceptionLogger::log);
+          player.getItemStates().subscribe(new MediaSessionStateListener(this), ExceptionLogger::log);
     } catch (IllegalArgumentException e) {
       Logger2.logError(
           Optional.ofNullable(e).map((x) -> x.getMessage()).orElse("Error: " + e));

@@ -1,5 +1,6 @@
 package unnamed;
 
+import java.util.HashMap;
 import java.util.Map;
 
 /**
@@ -64,4 +65,25 @@ public interface ModuleInterface {
      * @return property value
      */
     String getProperty(String key);
+
+    /** Reads the emulated screen resolution again. */
+    void refresh();
+
+    int getScreenWidth();
+
+    int getScreenHeight();
+
+    /** The browser's user agent; "%EMU_DETECTION%" in it marks where the emulator tag goes. */
+    String getUserAgent();
+
+    /** Serves the portal's /home/web files itself (AbstractBrowserModule). */
+    boolean hasFileSystem();
+
+    /** The page's name for a remote button or action name. */
+    String translateKey(String key);
+
+    /** The page's JavaScript objects by name: a copy of getInitializers the web view may add to. */
+    default Map<String, Class> getJsInterfaces() {
+        return new HashMap<>(getInitializers());
+    }
 }

@@ -14,4 +14,9 @@ public final class MountInfo {
     private String options;
     public Boolean hasRealMountPoint;
     public String realMountPointPath;
+
+    /** A mount the gSTB object keeps: the path prefix the page uses, whether it is local, the share. */
+    public String localPrefix;
+    public boolean isLocal;
+    public String sharePath;
 }

@@ -38,4 +38,38 @@ public final class MountPointInfoJson {
     private final String sn;
     @SerializedName("vendor")
     private final String vendor;
+
+    /**
+     * The order the gSTB object passes a storage device's values in; the read-only flag, serial
+     * number and device path fill isReadOnly, sn and mountPath.
+     */
+    public MountPointInfoJson(String freeSize, int fileSystem, int partitionNum, String vendor, int mediaType,
+            String model, String sn, String label, String size, int isReadOnly, String mountPath) {
+        this.freeSize = freeSize;
+        this.fileSystem = fileSystem;
+        this.isReadOnly = isReadOnly;
+        this.label = label;
+        this.mediaType = mediaType;
+        this.model = model;
+        this.mountPath = mountPath;
+        this.partitionNum = partitionNum;
+        this.size = size;
+        this.sn = sn;
+        this.vendor = vendor;
+    }
+
+    /** The values describeDevice gathers before it makes a MountPointInfoJson. */
+    public static final class Builder {
+        public int mediaType;
+        public int readOnly;
+        public int fsType;
+        public String label;
+        public String devicePath;
+        public String model;
+        public String vendor;
+        public String serial;
+        public String size;
+        public String freeSize;
+        public int partitionNum;
+    }
 }

@@ -14,4 +14,9 @@ public interface MountRegistryApi {
     MountPoint getMountPoint(String str);
 
     MountRegistry mount(String str, MountPoint mountPoint);
+
+    /** mount, under the name the gSTB object uses. */
+    default MountRegistry register(String path, MountPoint mountPoint) {
+        return mount(path, mountPoint);
+    }
 }

@@ -11,6 +11,13 @@ public final class MountRegistryFactory implements Factory {
         return INSTANCE;
     }
 
+    /**
+     * getInstance, under the name ActivityComponentImpl uses.
+     */
+    public static MountRegistryFactory create() {
+        return getInstance();
+    }
+
     @Override
     public final Object get() {
         return new MountRegistry();

@@ -30,4 +30,9 @@ public interface NavigationRegistry {
     grg<ItemState> getItemStates();
 
     grg<PlayerEvent> getItemEvents();
+
+    /** getItemEvents, under the name the gSTB object uses. */
+    default grg<PlayerEvent> playerEvents() {
+        return getItemEvents();
+    }
 }

@@ -122,7 +122,7 @@ final class NetworkClientFactory {
             SSLSocketFactory sslSocketFactory = sc.getSocketFactory();
 
             AppSettings2 settings = repository.getSettings();
-            ProfileData profile = (ProfileData) repository.getCurrentProfile();
+            StbProfile profile = (StbProfile) repository.getCurrentProfile();
             final OkHttpClient.Builder builder = new OkHttpClient.Builder()
                     .sslSocketFactory(sslSocketFactory)
                     .hostnameVerifier(HttpsURLConnection.getDefaultHostnameVerifier());

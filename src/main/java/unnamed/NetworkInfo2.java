@@ -29,50 +29,86 @@ public interface NetworkInfo2 {
          * Interface address as text.
          */
         public String address;
+        /** Access point: SSID, BSSID, capabilities, signal level, frequency in MHz. */
+        public String ssid;
+        public String bssid;
+        public String capabilities;
+        public int level;
+        public int frequency;
     }
 
     /**
-     * Get available interfaces.
+     * Get available access points (a Wi-Fi scan).
      * @return list of InterfaceInfo
      */
-    List<InterfaceInfo> getInterfaces();
+    List<InterfaceInfo> scanNetworks();
 
     /**
-     * Get MAC address for an interface.
-     * @param iface interface name
+     * Get the Wi-Fi MAC address.
      * @return mac address
      */
-    String getMacAddress(String iface);
+    String getMacAddress2();
 
     /**
-     * Get IP address for an interface.
-     * @param iface interface name
-     * @return address
+     * Get the security (WPA type) named in scan capabilities.
+     * @param capabilities capabilities text
+     * @return security name
      */
-    String getAddress(String iface);
+    String parseWpaType(String capabilities);
 
     /**
-     * Get flags value.
-     * @param flags flags
-     * @return result value
+     * Get the Wi-Fi channel of a frequency.
+     * @param frequency frequency in MHz
+     * @return channel
      */
-    int getFlags(int flags);
+    int channelIndexOf(int frequency);
 
     /**
-     * Check if network is connected.
+     * Check if Wi-Fi is connected.
      * @return true if connected
      */
-    boolean isConnected();
+    boolean isConnectedToWifi();
 
     /**
-     * Get hostname.
-     * @return hostname
+     * Get the encryption (cipher) named in scan capabilities.
+     * @param capabilities capabilities text
+     * @return cipher name
      */
-    String getHostname();
+    String parseCipher(String capabilities);
 
     /**
      * Get DHCP information.
      * @return DhcpInfo
      */
-    DhcpInfo getDhcpInfo();
+    DhcpInfo getDhcpInfo2();
+
+    // The names the page's JavaScript objects use.
+
+    default List<InterfaceInfo> getAccessPoints() {
+        return scanNetworks();
+    }
+
+    default String getMacAddress() {
+        return getMacAddress2();
+    }
+
+    default String getSecurity(String capabilities) {
+        return parseWpaType(capabilities);
+    }
+
+    default String getEncryption(String capabilities) {
+        return parseCipher(capabilities);
+    }
+
+    default int getChannel(int frequency) {
+        return channelIndexOf(frequency);
+    }
+
+    default boolean isWifiConnected() {
+        return isConnectedToWifi();
+    }
+
+    default DhcpInfo getDhcpInfo() {
+        return getDhcpInfo2();
+    }
 }

@@ -18,4 +18,16 @@ public final class NewKeymapBinder
     {
         activity.controller = controller;
     }
+
+    /*
+     * The names AppComponent2 calls; each hands on to the setter above.
+     */
+
+    public static void setDatabase(NewKeymapActivity target, RemoteRepository value) {
+        setRepository(target, value);
+    }
+
+    public static void setTabManager(NewKeymapActivity target, TabManagerExt value) {
+        setController(target, value);
+    }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.support.v7.app.AlertDialog;
 import android.view.View;
 
 import com.telvovia.stbemu.activities.NewKeymapActivity;
@@ -26,7 +27,7 @@ public final class NewKeymapDeleteClickListener
         }
         else
         {
-            ConfirmDialog dialog = new ConfirmDialog.Builder(activity).create();
+            AlertDialog dialog = new AlertDialog.Builder(activity).create();
             dialog.setTitle(activity
                     .getString(2131755599));
             dialog

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.support.v7.app.AlertDialog;
 import android.content.DialogInterface;
 
 import com.telvovia.stbemu.activities.NewKeymapActivity;
@@ -7,9 +8,9 @@ import com.telvovia.stbemu.activities.NewKeymapActivity;
 final class NewKeymapDialogDismissListener
         implements DialogInterface.OnClickListener
 {
-    private final ConfirmDialog dialog;
+    private final AlertDialog dialog;
 
-    NewKeymapDialogDismissListener(ConfirmDialog dialog)
+    NewKeymapDialogDismissListener(AlertDialog dialog)
     {
         this.dialog = dialog;
     }

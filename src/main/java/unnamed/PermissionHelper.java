@@ -2,9 +2,10 @@ package unnamed;
 
 import android.app.Activity;
 import android.os.Build;
-import android.support.design.internal.SnackbarContentLayout;
+import android.support.design.widget.SnackbarContentLayout;
 import android.support.design.widget.Snackbar;
-import android.support.design.widget.Snackbar$1;
+import android.support.v4.app.ActivityCompat;
+import android.support.v4.content.ContextCompat;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -41,7 +42,7 @@ public final class PermissionHelper {
 
       boolean granted;
       for(granted = true; index < count; ++index) {
-        granted = granted && PermissionChecks.checkSelf(activity, permissions[index]) == 0;
+        granted = granted && ContextCompat.checkSelfPermission(activity, permissions[index]) == 0;
       }
 
       if (!granted) {
@@ -49,10 +50,10 @@ public final class PermissionHelper {
         boolean showRationale = activity.shouldShowRequestPermissionRationale("android.permission.READ_EXTERNAL_STORAGE");
         if (showRationale) {
           String message = activity.getString(msg);
-          Runnable retry = () -> Permissions.request(activity, permissions, requestCode);
-          Snackbar snackbar = Snackbar.a(activity.getWindow().getDecorView().getRootView(), message);
+          Runnable retry = () -> ActivityCompat.requestPermissions(activity, permissions, requestCode);
+          Snackbar snackbar = Snackbar.make(activity.getWindow().getDecorView().getRootView(), message, Snackbar.LENGTH_INDEFINITE);
           RetryClickListener retryListener = new RetryClickListener(retry);
-          SnackbarContentLayout contentLayout = (SnackbarContentLayout)snackbar.c.getChildAt(0);
+          SnackbarContentLayout contentLayout = (SnackbarContentLayout)((android.view.ViewGroup)snackbar.getView()).getChildAt(0);
           TextView btn = contentLayout.getActionView();
           String btnText = "Try again";
           if (TextUtils.isEmpty(btnText)) {
@@ -61,46 +62,22 @@ public final class PermissionHelper {
           } else {
             btn.setVisibility(View.VISIBLE);
             btn.setText(btnText);
-            btn.setOnClickListener(new Snackbar$1(snackbar, retryListener));
+            snackbar.setAction(btnText, retryListener);
           }
 
-          View view = snackbar.c;
+          View view = snackbar.getView();
           android.widget.FrameLayout.LayoutParams layoutParams = (android.widget.FrameLayout.LayoutParams)view.getLayoutParams();
           // Gravity 49 is TOP | CENTER_HORIZONTAL, so the snackbar shows at the top.
           layoutParams.gravity = 49;
           view.setLayoutParams(layoutParams);
-          snackbar.d = 8000;
-          SnackbarScheduler productName = SnackbarScheduler.getInstance();
-          int group = snackbar.d;
-          SnackbarScheduler.Callback callback = snackbar.e;
-          // Updates the duration of a snackbar that is already current or queued instead of
-          // queuing it again.
-          synchronized(productName.lock) {
-            if(productName.isCurrent(callback)) {
-              SnackbarScheduler.SnackbarRecord record = productName.current;
-              record.duration = group;
-              productName.handler.removeCallbacksAndMessages(productName.current);
-              productName.scheduleTimeoutLocked(productName.current);
-              return granted;
-            }
-            boolean isNext = productName.isNext(callback);
-            if(isNext) {
-              productName.next.duration = group;
-            } else {
-              productName.next = new SnackbarScheduler.SnackbarRecord(group, callback);
-            }
-
-            if(productName.current == null || !productName.cancelLocked(productName.current, 4)) {
-              productName.current = null;
-              productName.showNextLocked();
-            }
-          }
+          snackbar.setDuration(8000);
+          snackbar.show();
           // When the rationale snackbar is shown, permissions are requested only when retry is
           // tapped.
           return granted;
         }
 
-        Permissions.request(activity, permissions, requestCode);
+        ActivityCompat.requestPermissions(activity, permissions, requestCode);
       }
 
       return granted;

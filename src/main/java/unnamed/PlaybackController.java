@@ -52,4 +52,47 @@ public interface PlaybackController {
      * Ends playback.
      */
     void stop();
+
+    Optional<String> getUrl();
+
+    void setUrl(String url);
+
+    /** Where playback starts, in milliseconds (setPosition). */
+    Optional<Long> getStartPosition();
+
+    Optional<Long> getDuration();
+
+    /** The player engine the portal asked for ("auto", "ffmpeg" …). */
+    String getSolution();
+
+    void setSolution(String solution);
+
+    void setBitrate(Long bitrate);
+
+    void setSize(Long size);
+
+    void setResolution(String resolution);
+
+    /** A description of the request for logging. */
+    default String getInfo() {
+        return toString();
+    }
+
+    /** The display name (the title). */
+    default String getName() {
+        return getArtists().orElse(null);
+    }
+
+    default void setName(String name) {
+        setTitle(name);
+    }
+
+    /** The source type: 1 local file, 2 rtp, 3 udp, 4 rtsp, 5 smb, 6 UPnP … (setState). */
+    default int getMediaType() {
+        return getState();
+    }
+
+    default void setMediaType(int type) {
+        setState(type);
+    }
 }

@@ -108,7 +108,7 @@ public class PlayerBridge extends EdlHostBase {
 	public String GETTER_JSON_audioTracks() {
 		List<AudioTrackConfig> tracks = Stream.of(getPlayer().getAudioInfo()).map(p ->
 		{
-			return new AudioTrackConfig(p.getPid(), p.getLanguages(), p.getType());
+			return new AudioTrackConfig(p.getPid(), p.getLanguages(), p.getTitle());
 		}).toList();
 		return logStubReturn(JsonUtils.getGson().toJson(tracks));
 	}
@@ -206,7 +206,7 @@ public class PlayerBridge extends EdlHostBase {
 	public String GETTER_JSON_subtitlesTracks() {
 		List<SubtitlesTrackConfig> tracks = Stream.of(getPlayer().getSubtitleInfo()).map(p ->
 		{
-			return new SubtitlesTrackConfig(p.getPid(), p.getLanguages(), p.getType());
+			return new SubtitlesTrackConfig(p.getPid(), p.getLanguages(), p.getTitle());
 		}).toList();
 		return logStubReturn(JsonUtils.getGson().toJson(tracks));
 	}
@@ -399,9 +399,9 @@ public class PlayerBridge extends EdlHostBase {
 		final String realUrl = url.replaceAll("(?<!:)/{2,}", "/");
 
 		if (realUrl.startsWith("/media/UPnP/")) {
-			final String path = TextUtils.join("/", MountRegistry2.splitPath("/media/UPnP/", url));
+			final String path = TextUtils.join("/", gestures.splitPath("/media/UPnP/", url));
 
-			MountPoint upnpMount = MountRegistry2.findMount("/media/UPnP/");
+			MountPoint upnpMount = gestures.getMountPoint("/media/UPnP/");
 			if (upnpMount == null) {
 				Logger.info("Mount point /media/UPnP/ not found");
 				entryOpt = Optional.empty();

@@ -49,7 +49,7 @@ public class PlayerController2 extends BaseVideoPlayer {
             .map(name -> name)
             .orElseGet(() -> {
               playerIndex = -1;
-              emitState(14);
+              setPlaybackState(14);
               return PLAYER_NAMES[0];
             })));
   }
@@ -79,7 +79,7 @@ public class PlayerController2 extends BaseVideoPlayer {
     super(factory);
     this.playerFactory = factory;
 
-    settings2 = (PlaybackListener) settings.createListener(this);
+    settings2 = (PlaybackListener) settings.createPlayer(this);
 
     initPlayer();
   }
@@ -90,7 +90,7 @@ public class PlayerController2 extends BaseVideoPlayer {
   }
 
   @Override
-  public final void pause3() {
+  public final void pausePlayback() {
     if (this.player != null) player.pause();
   }
 
@@ -104,6 +104,11 @@ public class PlayerController2 extends BaseVideoPlayer {
   @Override
   public final void play() {
     Optional.ofNullable(player).ifPresent(PlayerApi::play);
+  }
+
+  @Override
+  public final void prepareAndOpen() {
+    Optional.ofNullable(player).ifPresent(PlayerApi::prepareAndOpen);
   }
 
   @Override
@@ -321,7 +326,12 @@ public class PlayerController2 extends BaseVideoPlayer {
   @Override
   @SuppressWarnings("unchecked")
   public final SystemInfo getFirst() {
-    return Optional.ofNullable(player).map((Function<? super PlayerSession, ? extends SystemInfo>) PlayerSession::getFirst).orElseGet(EmptyMediaStub::new);
+    return Optional.ofNullable(player).map(PlayerSession::getFirst).orElseGet(EmptyMediaStub::new);
+  }
+
+  @Override
+  public final List<SystemInfo> getAudioTracks() {
+    return Optional.ofNullable(player).map(PlayerSession::getAudioTracks).orElse(new ArrayList<>());
   }
 
   @Override
@@ -337,7 +347,7 @@ public class PlayerController2 extends BaseVideoPlayer {
   /**
    * Forwards surface lifecycle events to whichever session is current when the event fires.
    */
-  final SurfaceHolder.Callback surfaceCallback2 = new SurfaceHolder.Callback() {
+  final SurfaceHolder.Callback surfaceCallback2 = new SurfaceCallback(this) {
     @Override
     public final void surfaceChanged(SurfaceHolder holder, int format, int width, int height) {
       new StringBuilder("mSurfaceCallback::surfaceChanged << ").append(holder.getSurface()).append("(format: ").append(format).append(", width: ").append(width).append(", height: ").append(height).append(")");
@@ -395,6 +405,36 @@ public class PlayerController2 extends BaseVideoPlayer {
   @Override
   public final int getVideoHeight() {
     return Optional.ofNullable(player).map(PlayerApi::getVideoHeight).orElse(0);
+  }
+
+  @Override
+  public final boolean isFullscreen() {
+    return Optional.ofNullable(player).map(PlayerApi::isFullscreen).orElse(false);
+  }
+
+  @Override
+  public final long getSessionActions() {
+    return Optional.ofNullable(player).map(PlayerApi::getSessionActions).orElse(0L);
+  }
+
+  @Override
+  public final void setSubtitleTrack(int track) {
+    Optional.ofNullable(player).ifPresent(it -> it.setSubtitleTrack(track));
+  }
+
+  @Override
+  public final void setSubtitlesEncoding(String encoding) {
+    Optional.ofNullable(player).ifPresent(it -> it.setSubtitlesEncoding(encoding));
+  }
+
+  @Override
+  public final String getEncoding() {
+    return Optional.ofNullable(player).map(PlayerApi::getEncoding).orElse("utf-8");
+  }
+
+  @Override
+  public final void setVolume(float volume) {
+    Optional.ofNullable(player).ifPresent(it -> it.setVolume(volume));
   }
 
   @Override

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Holds a name returned by getName. The index is stored but never read here.
  */
-public final class PlayerIdentity implements PlaybackInfo {
+public final class PlayerIdentity implements PlayerEvent {
     private final int trackIndex;
     private final String trackName;
 

@@ -10,7 +10,7 @@ import java.util.Map;
  * Owns the single current player. currentPlayer and players are static, so all managers share
  * them.
  */
-public final class PlayerManager implements NavigationRegistry {
+public final class PlayerManager implements Player {
     private static final String DEFAULT_PLAYER_ID = "exo";
     private static PlayerSession currentPlayer;
     protected Context context;
@@ -25,7 +25,7 @@ private Class<? extends PlayerSession> defaultPlayerClass;
      */
     private static HashMap<String, NavigationEntry> players = new HashMap<>();
     private grg<ItemState> playerStateSubject = grg.b();
-    private grg<PlaybackInfo> playerEventSubject = grg.b();
+    private grg<PlayerEvent> playerEventSubject = grg.b();
 private gmc pending = null;
 
     public PlayerManager(Context app, Playlist playlist, AppConfig2 fs, ProgramFactory settings) {
@@ -34,8 +34,8 @@ private gmc pending = null;
         this.appConfig = fs;
         this.settings = settings;
         players.put("internal", new ScreenDescriptor(app, MediaPlayerPlayer.class, R.string.internal_player_name));
-        players.put("external", new ScreenDescriptor(app, ExternalPlayer.class, R.string.external_player_name));
-        players.put("auto", new ScreenDescriptor(app, AutoPlayer.class, R.string.auto_player_name));
+        players.put("external", new ScreenDescriptor(app, ExternalVideoPlayer.class, R.string.external_player_name));
+        players.put("auto", new ScreenDescriptor(app, PlayerController2.class, R.string.auto_player_name));
 // When per-channel players are enabled, each playlist change swaps currentPlayer for the class
 // selected for that channel. The swap happens even when the class has not changed.
 playlist.getItems().c(newItem -> {
@@ -67,7 +67,7 @@ playlist.getItems().c(newItem -> {
     }
 	
 	@Override
-	public void setDefaultPlayerClass(Class<? extends PlayerSession> playerClass)
+	public void register(Class<? extends PlayerSession> playerClass)
 	{
 		this.defaultPlayerClass = playerClass;
 	}
@@ -111,9 +111,9 @@ playlist.getItems().c(newItem -> {
     @Override
     public PlayerSession wrapAs(PlayerSession player, Class<? extends PlayerSession> newPlayerClazz) {
         new StringBuilder("replacePlayer(").append(player).append(", ").append(newPlayerClazz).append(")");
-        PlayerController playerController = null;
+        PlaybackController playerController = null;
         boolean shouldPlay = false;
-        VideoLayout settings = new PlayerState();
+        PlayerSettings2 settings = new PlayerState();
         if (player != null) {
             playerController = player.getPlaybackController();
             settings = player.getSettings();
@@ -169,7 +169,7 @@ playlist.getItems().c(newItem -> {
         // whichever the map yields first is taken.
         currentPlayerId = (String) sb.a(players)
 			.a((sg<Map.Entry>) entry -> ((NavigationEntry) entry.getValue()).getTarget().equals(player.getClass()))
-			.a((se<Map.Entry<Object, ?>, Object>) Map.Entry::getKey)
+			.a((se<Map.Entry, Object>) Map.Entry::getKey)
 			.a(PlayerResetCallback.INSTANCE)
 			.c()
 			.b();
@@ -193,7 +193,7 @@ playlist.getItems().c(newItem -> {
 					.a((sg<ProgramItem>) item2 -> item.matches(item2.getChannelId(), item2.getChannelName()))
 					.a((se<ProgramItem, ProgramItem>) item2 -> item2)
 					.c()
-					.a(() -> settings.createChannelPlayer(logger,
+					.a(() -> settings.create(logger,
 							playlist.getCurrentIndex(),
 							item.getId()));
                 new StringBuilder("    -> for channel ").append(player.getChannelId());
@@ -236,7 +236,7 @@ playlist.getItems().c(newItem -> {
         // there, the lookup of getTarget fails.
         return ((NavigationEntry) sb.a(players)
 			.a((sg<Map.Entry>) item -> ((String) item.getKey()).equals(key))
-			.a((se<Map.Entry<?, Object>, Object>) Map.Entry::getValue)
+			.a((se<Map.Entry<String, NavigationEntry>, NavigationEntry>) Map.Entry::getValue)
 			.a((sg<NavigationEntry>) input -> input != null)
 			.c()
 			.a(() -> {
@@ -253,7 +253,7 @@ playlist.getItems().c(newItem -> {
     }
 
     @Override
-    public grg<PlaybackInfo> getItemEvents() {
+    public grg<PlayerEvent> getItemEvents() {
         return playerEventSubject;
     }
 

@@ -1,97 +1,80 @@
 package unnamed;
 
 /**
- * PlayerSettings groups player settings.
+ * PlayerSettings groups player settings: the app's settings row (AppSettings2) and the names its
+ * callers read it by.
  */
-public interface PlayerSettings extends Record, IdRange, AudioSettings {
+public interface PlayerSettings extends Record {
 
-    /**
-     * Check if player auto-plays.
-     * @return true if auto play
-     */
-    Boolean isAutoPlay();
+    Boolean getSettingsPasswordProtection();
 
-    /**
-     * Set auto play flag.
-     * @param autoPlay true to enable
-     */
-    void setAutoPlay(Boolean autoPlay);
+    String getSettingsPassword();
 
-    /**
-     * Return player volume.
-     * @return volume
-     */
-    Integer getVolume();
+    Boolean getRecommendationsServiceEnabled();
 
-    /**
-     * Return buffer size.
-     * @return buffer size
-     */
-    Integer getBufferSize();
+    Integer getBrowserScalingMethod();
+
+    Integer getKeyboardType();
+
+    Integer getSoftKeyboardIm();
+
+    Boolean getAutostartOnBoot();
+
+    Boolean getRcEnabled();
+
+    Boolean getHideNavigationBar();
+
+    String getAppLanguage();
+
+    Integer getVideoAspectRatio();
+
+    void setVideoAspectRatio(Integer value);
 
     /**
      * Return last played id.
      * @return last id
      */
-    Long getLastId();
-
-    /**
-     * Is muted.
-     * @return true if muted
-     */
-    Boolean isMuted();
-
-    /**
-     * Check subtitles enabled.
-     * @return true if subtitles enabled
-     */
-    Boolean isSubtitles();
-
-    /**
-     * Check deinterlace setting.
-     * @return true if deinterlacing enabled
-     */
-    Boolean isDeinterlace();
-
-    /**
-     * Check whether hardware decoding is enabled.
-     * @return true if hardware decode
-     */
-    boolean isHardwareDecode();
-
-    /**
-     * Get scale selection.
-     * @return scale
-     */
-    String getScale();
-
-    /**
-     * Set scale.
-     * @param scale scale string
-     */
-    void setScale(String scale);
-
-    /**
-     * Get audio device name.
-     * @return audio device
-     */
-    String getAudioDevice();
-
-    /**
-     * Get video output mode.
-     * @return video output
-     */
-    String getVideoOutput();
-
-    /**
-     * Set volume level.
-     * @param volume value to set
-     */
-    void setVolume(Integer volume);
+    Long getProfileId();
 
     /**
      * Set last played id.
      * @param lastId id to set
      */
-    void setLastId(Long lastId);
+    void setProfileId(Long lastId);
+
+    void setFirstStart(Boolean value);
+
+    String getTempDirForUpdates();
+
+    void setTempDirForUpdates(String value);
+
+    boolean isPipModeOnPause();
+
+    default String getPassword() {
+        return getSettingsPassword();
+    }
+
+    default boolean isPasswordProtected() {
+        return Boolean.TRUE.equals(getSettingsPasswordProtection());
+    }
+
+    default Boolean isAutoStartOnBoot() {
+        return getAutostartOnBoot();
+    }
+
+    default boolean shouldHideSystemUi() {
+        return Boolean.TRUE.equals(getHideNavigationBar());
+    }
+
+    /** The web view's key input mode: the soft keyboard input method setting. */
+    default int getInputMode() {
+        Integer mode = getSoftKeyboardIm();
+        return mode == null ? 0 : mode;
+    }
+
+    /** The web view's scale method: the browser scaling setting. */
+    default int getScaleMethod() {
+        Integer method = getBrowserScalingMethod();
+        return method == null ? 0 : method;
+    }
 }

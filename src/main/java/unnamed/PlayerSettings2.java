@@ -67,4 +67,29 @@ public interface PlayerSettings2 {
     int getPlayCount();
 
     int getErrorCode();
+
+    // The names MediaPlayerPlayer uses for the setters above.
+
+    /** The aspect mode (setVolume). */
+    default void setResizeMode(int mode) {
+        setVolume(mode);
+    }
+
+    default void setVideoWidth(int width) {
+        setPlayCount(width);
+    }
+
+    default void setVideoHeight(int height) {
+        setAspectRatio(height);
+    }
+
+    /** The coded width (setZoom). */
+    default void setDisplayWidth(int width) {
+        setZoom(width);
+    }
+
+    /** The coded height (setBrightness). */
+    default void setDisplayHeight(int height) {
+        setBrightness(height);
+    }
 }

@@ -15,5 +15,15 @@ public final class PlayerSettingsViewModel extends BaseObservable
     private final int minItems = 0;
     private final int maxItems = 10;
     public final ObservableField<Integer> selectedIndex = new ObservableField<>(0);
+    public final ObservableField<Boolean> navigationIconVisible = new ObservableField<>(true);
+
+    /**
+     * Moves the progress to the given step. Property id 4 is the one the progress binding reads
+     * the index under.
+     */
+    public final void setSelectedIndex(int index) {
+        selectedIndex.set(index);
+        notifyPropertyChanged(4);
+    }
 
 }

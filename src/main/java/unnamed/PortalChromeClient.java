@@ -12,10 +12,10 @@ import java.net.URI;
 
 public final class PortalChromeClient extends WebChromeClient {
     private final KeyboardHelper webViewManager;
-    private SoftReference<ViewMembers> webViewRef;
+    private SoftReference<EmuWebView> webViewRef;
     private final ProfileRepository settings;
 
-    PortalChromeClient(ViewMembers webView, KeyboardHelper webViewManager, ProfileRepository settings) {
+    PortalChromeClient(EmuWebView webView, KeyboardHelper webViewManager, ProfileRepository settings) {
         super();
         this.webViewRef = new SoftReference<>(webView);
         this.webViewManager = webViewManager;
@@ -26,7 +26,7 @@ public final class PortalChromeClient extends WebChromeClient {
     @SuppressWarnings("SpellCheckingInspection")
     public boolean onConsoleMessage(ConsoleMessage message) {
         String messageText = message.message();
-        ViewMembers webView = webViewRef.get();
+        EmuWebView webView = webViewRef.get();
 
         if (webView == null) {
             Logger2.warn("WebView not assigned!");
@@ -66,10 +66,10 @@ public final class PortalChromeClient extends WebChromeClient {
                     }
                 }
             } else if (messageText.startsWith("Uncaught Error") && messageText.contains("NPMethod called on non-NPObject")) {
-                IoUtils.showAlert(webView.getContext(), "Initialization error!",
+                DeviceUtils.showDialog(webView.getContext(), "Initialization error!",
                         "An error occupied during API initialization. You may need to select profile once again or restart App!");
             } else if (messageText.startsWith("Uncaught ReferenceError") && messageText.contains("netscape is not defined")) {
-                IoUtils.showToast(webView.getContext(), "[Bug in portal]: reloading...");
+                DeviceUtils.showToast(webView.getContext(), "[Bug in portal]: reloading...");
                 webView.stopLoading();
                 webView.loadScript("netscape = {security: {PrivilegeManager: {enablePrivilege: function(name){console.log('netscape.enablePrivilege')}}}};");
                 try {
@@ -87,7 +87,7 @@ public final class PortalChromeClient extends WebChromeClient {
 
     @Override
     public void onProgressChanged(WebView view, int progress) {
-        ViewMembers webView = webViewRef.get();
+        EmuWebView webView = webViewRef.get();
 
         if (webView == null) {
             Logger2.warn("WebView not assigned!");
@@ -95,14 +95,14 @@ public final class PortalChromeClient extends WebChromeClient {
         }
 
         if (progress == 100) {
-            IoUtils.hideProgress(webView.getContext());
+            DeviceUtils.hideProgressDialog(webView.getContext());
         }
     }
 
     @Override
     public boolean onJsAlert(WebView view, String url, String message, JsResult result) {
         final Object[] messageStringParams = {url, message};
-        ViewMembers webView = webViewRef.get();
+        EmuWebView webView = webViewRef.get();
         if (webView == null) {
             Logger2.warn("WebView not assigned!");
             return true;
@@ -115,7 +115,7 @@ public final class PortalChromeClient extends WebChromeClient {
 
     @Override
     public boolean onCreateWindow(WebView view, boolean dialog, boolean userGesture, Message resultMsg) {
-        ViewMembers newWebView = (ViewMembers) webViewManager.createView(view.getContext());
+        EmuWebView newWebView = (EmuWebView) webViewManager.createView(view.getContext());
         WebView.WebViewTransport transport = (WebView.WebViewTransport) resultMsg.obj;
         transport.setWebView(newWebView);
         resultMsg.sendToTarget();
@@ -126,7 +126,7 @@ public final class PortalChromeClient extends WebChromeClient {
 
     @Override
     public void onCloseWindow(WebView window) {
-        webViewManager.remove(((ViewMembers) window).getWebViewId());
+        webViewManager.remove(((EmuWebView) window).getWebViewId());
         super.onCloseWindow(window);
     }
 

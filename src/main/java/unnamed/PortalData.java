@@ -56,4 +56,15 @@ public class PortalData extends RecordBase implements ChannelItem {
 
     public PortalData() {
     }
+
+    /**
+     * Links the row to its profile (the to-one relation over profileId).
+     */
+    public void setProfile(ProfileData profile) {
+        synchronized (this) {
+            this.dbProfile = (StbProfile) profile;
+            profileId = profile == null ? null : profile.getId();
+            dbProfile__resolvedKey = profileId;
+        }
+    }
 }

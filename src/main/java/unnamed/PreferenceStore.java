@@ -17,17 +17,17 @@ public interface PreferenceStore {
      * @param def default value
      * @return stored value
      */
-    <T> T get(Record record, String key, T def);
+    <T> T getValue2(Record record, String key, T def);
 
     /**
      * Put a value to preferences.
      * @param record record the value belongs to
      * @param key preference key
      * @param value value to store
-     * @param option store option
+     * @param option the preferences the listeners are told about
      * @param listeners listeners
      */
-    <T> void put(Record record, String key, T value, PreferenceOption option, List<SharedPreferences.OnSharedPreferenceChangeListener> listeners);
+    <T> void setValue(Record record, String key, T value, SharedPreferences option, List<SharedPreferences.OnSharedPreferenceChangeListener> listeners);
 
     /**
      * Check whether key has a stored value.
@@ -35,18 +35,18 @@ public interface PreferenceStore {
      * @param key preference key
      * @return true if contains
      */
-    boolean contains(Record record, String key);
+    boolean hasField(Record record, String key);
 
     /**
      * Get all preference values.
      * @param record record the values belong to
      * @return map of all preferences
      */
-    Map<String, ?> getAll(Record record);
+    Map<String, ?> recordToMap(Record record);
 
     /**
      * Remove stored values.
      * @param record record the values belong to
      */
-    void remove(Record record);
+    void deleteRecord(Record record);
 }

@@ -55,7 +55,7 @@ public class ProfileAdapter extends ArrayAdapter<ProfileItem> {
 
     public ProfileAdapter(Context context) {
         super(context, 2131558561);
-        AppHolder.INSTANCE.a(this);
+        AppHolder.instance.inject(this);
         layoutRes = 2131558561;
         this.context = context;
         reload();

@@ -284,8 +284,6 @@ public final class ProfileController implements AppComponent3 {
             if (proxy != null) {
                 ProfileMerger.merge(proxy.host, defaults::getProxyHost, defaults::setProxyHost);
                 ProfileMerger.merge(proxy.port, defaults::getProxyPort, defaults::setProxyPort);
-                ProfileMerger.merge(proxy.login, defaults::getProxyLogin, defaults::setProxyLogin);
-                ProfileMerger.merge(proxy.password, defaults::getProxyPassword, defaults::setProxyPassword);
             }
 
             result.add(defaults);
@@ -388,17 +386,17 @@ public final class ProfileController implements AppComponent3 {
 
     @Override
     public final ConfigStore createPlayer(PlayerSession mediaPlayer) {
-        if (mediaPlayer instanceof ExoPlayerWrapper) {
+        if (mediaPlayer instanceof ExoPlayerImpl) {
             return store.findById(ExoPlayerSettings.class, 1L);
-        } else if (mediaPlayer instanceof IjkPlayerWrapper) {
+        } else if (mediaPlayer instanceof IjkMediaPlayerImpl) {
             return store.findById(IjkPlayerSettings.class, 1L);
-        } else if (mediaPlayer instanceof InternalPlayerWrapper) {
+        } else if (mediaPlayer instanceof MediaPlayerPlayer) {
             return store.findById(InternalPlayerSettings.class, 1L);
-        } else if (mediaPlayer instanceof ExternalPlayerWrapper) {
+        } else if (mediaPlayer instanceof ExternalVideoPlayer) {
             return store.findById(ExternalPlayerSettings.class, 1L);
-        } else if (mediaPlayer instanceof MpvPlayerWrapper) {
+        } else if (mediaPlayer instanceof PlaybackService) {
             return store.findById(MpvPlayerSettings.class, 1L);
-        } else if (mediaPlayer instanceof AutoPlayerWrapper) {
+        } else if (mediaPlayer instanceof PlayerController2) {
             return store.findById(AutoPlayerSettings.class, 1L);
         } else {
             // Each player type has its own settings row at id 1; any other type is rejected.
@@ -482,7 +480,7 @@ public final class ProfileController implements AppComponent3 {
         defaultConfig.device_id_seed = "";
         defaultConfig.send_device_id = false;
         defaultConfig.device_custom_dev_id2 = false;
-        DeviceUtils.applyDeviceIds(this.context, defaultConfig, 1);
+        DeviceUtils.generateDeviceId(this.context, defaultConfig, 1);
 
         defaultConfig.language = "en";
 
@@ -602,6 +600,16 @@ public final class ProfileController implements AppComponent3 {
 
     @Override
     public final ProfileData getLogger() {
+        return currentProfile;
+    }
+
+    @Override
+    public final ProfileData getCurrentProfile() {
+        return currentProfile;
+    }
+
+    @Override
+    public final Portal getCurrentPortal() {
         return currentProfile;
     }
 

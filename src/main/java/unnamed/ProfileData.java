@@ -3,75 +3,10 @@ package unnamed;
 import java.util.List;
 
 /**
- * ProfileData model for a profile.
+ * ProfileData model for a profile (StbProfile): its columns, lazily loaded lists and the names
+ * its callers use for them.
  */
-public interface ProfileData extends Record {
-
-    /**
-     * Is profile visible.
-     * @return true if visible
-     */
-    Boolean isVisible();
-
-    /**
-     * Is profile secure.
-     * @return true if secure
-     */
-    Boolean isSecure();
-
-    /**
-     * Is profile locked.
-     * @return true if locked
-     */
-    Boolean isLocked();
-
-    /**
-     * Is profile active.
-     * @return true if active
-     */
-    Boolean isActive();
-
-    /**
-     * Get profile URL.
-     * @return URL
-     */
-    String getUrl();
-
-    /**
-     * Get profile password.
-     * @return password
-     */
-    String getPassword();
-
-    /**
-     * Get profile auto update setting.
-     * @return auto update
-     */
-    Boolean isAutoUpdate();
-
-    /**
-     * Get profile title.
-     * @return title
-     */
-    String getTitle();
-
-    /**
-     * Get profile language.
-     * @return language
-     */
-    String getLanguage();
-
-    /**
-     * Get profile MAC address.
-     * @return mac
-     */
-    String getMac();
-
-    /**
-     * Get profile timezone.
-     * @return timezone
-     */
-    String getTimezone();
+public interface ProfileData extends Portal {
 
     /**
      * Get profile device id.
@@ -80,58 +15,10 @@ public interface ProfileData extends Record {
     String getDeviceId();
 
     /**
-     * Get profile serial.
-     * @return serial
-     */
-    String getSerial();
-
-    /**
-     * Get profile model.
-     * @return model
-     */
-    String getModel();
-
-    /**
      * Get profile Firmware.
      * @return Firmware
      */
     String getFirmware();
-
-    /**
-     * Get profile user agent.
-     * @return user agent
-     */
-    String getUserAgent();
-
-    /**
-     * Get profile resolution.
-     * @return resolution
-     */
-    String getResolution();
-
-    /**
-     * Check if profile is default.
-     * @return true if default
-     */
-    Boolean isDefault();
-
-    /**
-     * Is debug mode enabled for profile.
-     * @return true if debug
-     */
-    Boolean isDebug();
-
-    /**
-     * Get keymap reference for profile.
-     * @return keymap name
-     */
-    String getKeymap();
-
-    /**
-     * Get filter expression for channels.
-     * @return filter expression
-     */
-    String getFilter();
 
     /**
      * Get list of channels belonging to profile.
@@ -140,108 +27,169 @@ public interface ProfileData extends Record {
     List<? extends ChannelItem> getChannels();
 
     /**
-     * Get list of program items for profile.
-     * @return list of program items
-     */
-    List<? extends ProgramItem> getProgramItems();
-
-    /**
-     * Check whether profile data is valid.
-     * @return true if valid
-     */
-    boolean isValid();
-
-    /**
-     * Refresh profile data.
-     */
-    void refresh();
-
-    /**
-     * Stores the enabled flag; no matching getter is declared here, so callers cannot read it back
-     * through this interface.
-     */
-    void setEnabled(Boolean enabled);
-
-    /**
-     * Counterpart of getUrl.
-     */
-    void setUrl(String url);
-
-    /**
-     * Counterpart of isAutoUpdate.
-     */
-    void setAutoUpdate(Boolean autoUpdate);
-
-    /**
-     * Counterpart of getPassword.
-     */
-    void setPassword(String password);
-
-    /**
-     * Counterpart of isVisible.
-     */
-    void setVisible(Boolean visible);
-
-    /**
-     * Counterpart of getLanguage.
-     */
-    void setLanguage(String language);
-
-    /**
-     * Counterpart of getMac.
-     */
-    void setMac(String mac);
-
-    /**
-     * Counterpart of getTimezone.
-     */
-    void setTimezone(String timezone);
-
-    /**
      * Counterpart of getDeviceId.
      */
     void setDeviceId(String deviceId);
 
     /**
-     * Counterpart of getUserAgent.
+     * Get profile title.
+     * @return title
      */
-    void setUserAgent(String userAgent);
+    String getName();
+
+    void setName(String value);
+
+    String getUuid();
+
+    void setUuid(String value);
 
     /**
-     * Counterpart of getResolution.
+     * Get profile URL.
+     * @return URL
      */
-    void setResolution(String resolution);
+    String getPortalUrlAlt();
+
+    void setPortalUrlAlt(String value);
 
     /**
-     * Counterpart of getFirmware.
+     * Get profile model.
+     * @return model
      */
-    void setFirmware(String firmware);
+    String getStbModel();
+
+    String getStbModelAlt();
+
+    void setStbModel(String value);
+
+    String getProxyHost();
+
+    void setProxyHost(String value);
+
+    Integer getProxyPort();
+
+    void setProxyPort(Integer value);
 
     /**
-     * Counterpart of getModel.
+     * Get profile MAC address.
+     * @return mac
      */
-    void setModel(String model);
+    String getMacAddress();
+
+    void setMacAddress(String macAddr);
 
     /**
-     * Counterpart of getSerial.
+     * Get profile serial.
+     * @return serial
      */
-    void setSerial(String serial);
+    String getSerialNumber();
+
+    void setSerialNumber(String value);
+
+    String getDeviceId2();
+
+    void setDeviceId2(String value);
+
+    String getDeviceSignature();
+
+    void setDeviceSignature(String value);
+
+    String getInternalPortalUrl();
+
+    void setIsInternalPortal(Boolean value);
+
+    Boolean getFixBackgroundColor();
+
+    Boolean getEnableMinistraCompatibility();
+
+    /** Unboxes media_player_per_channel (throws when it is null). */
+    boolean getMediaPlayerPerChannel();
+
+    Boolean getMediaPlayerPerChannelAlt();
+
+    void setMediaPlayerPerChannel(Boolean value);
+
+    void setMediaPlayer(String value);
+
+    void setMediaPlayerAlt(String player);
+
+    String getMediaPlayerValue();
+
+    void markCreatedByUser();
+
+    List<PortalData> getPortalDataList();
 
     /**
-     * Get stream url for profile.
-     * @return stream url
+     * Get list of program items for profile.
+     * @return list of program items
      */
-    String getStreamUrl();
+    List<StbProfileChannel> getChannelList();
 
-    /**
-     * Get EPG endpoint url.
-     * @return epg url
-     */
-    String getEpgUrl();
+    /** The STB model, which picks the helper registry. */
+    default String deviceType() {
+        return getStbModel();
+    }
 
-    /**
-     * Get logo url prefix.
-     * @return logo url
-     */
-    String getLogoUrl();
+    /** The firmware, the key of the model's entry in that registry. */
+    default String deviceModel() {
+        return getFirmware();
+    }
+
+    /** The players chosen per channel. */
+    default List<StbProfileChannel> getChannelPlayers() {
+        return getChannelList();
+    }
+
+    default boolean isPerChannelPlayerEnabled() {
+        return Boolean.TRUE.equals(getMediaPlayerPerChannelAlt());
+    }
+
+    default boolean isLocalUrlRewriteEnabled() {
+        return Boolean.TRUE.equals(getFixLocalFileScheme());
+    }
+
+    default String getPlayerId() {
+        return getMediaPlayer();
+    }
+
+    default void setPlayerId(String playerId) {
+        setMediaPlayer(playerId);
+    }
+
+    /** The profile's own player, used where no channel has one. */
+    default String getDefaultPlayerId() {
+        return getMediaPlayerValue();
+    }
+
+    // Web view options (EmuWebView, ProxyWebViewClient, XhrRequest).
+
+    /** Ministra (Stalker) compatibility: the portal's auth_second_step=0 is sent as 1. */
+    default boolean isMinistraAuthFixEnabled() {
+        return Boolean.TRUE.equals(getEnableMinistraCompatibility());
+    }
+
+    /** isMinistraAuthFixEnabled, under the name the XMLHttpRequest helper uses. */
+    default boolean isSecondStepEnabled() {
+        return isMinistraAuthFixEnabled();
+    }
+
+    /** The portal's directory (its URL up to the last '/'), which file:///home/web/ stands for. */
+    default String getBasePath() {
+        String url = getPortalUrl() == null ? "" : getPortalUrl();
+        int slash = url.lastIndexOf('/');
+        return slash > url.indexOf("//") + 1 ? url.substring(0, slash + 1) : url;
+    }
+
+    /** No profile setting allows mixed content. */
+    default boolean isMixedContentAllowed() {
+        return false;
+    }
+
+    /** No profile setting selects the pre-Lollipop request path. */
+    default boolean isLegacyProxyEnabled() {
+        return false;
+    }
+
+    /** EmuWebView marks a portal needing a quirk; nothing in the project reads the mark. */
+    default void setPortalQuirk(boolean enabled) {
+    }
 }

@@ -38,7 +38,7 @@ public final class ProfileEntryConsumer
     @Override
     public final void accept(final Object o)
     {
-        final ProfileEntity profile = (ProfileEntity) o;
+        final StbProfile profile = (StbProfile) o;
         final MenuItem item = this.subMenu.add(100000, 100000 + counter.get(), 0,
                 profile.name
         );

@@ -13,9 +13,9 @@ final class ProfileItemClickListener
 {
 
     private final ProfileListActionProvider provider;
-    private final ProfileEntity profile;
+    private final StbProfile profile;
 
-    ProfileItemClickListener(final ProfileListActionProvider provider, final ProfileEntity profile)
+    ProfileItemClickListener(final ProfileListActionProvider provider, final StbProfile profile)
     {
         this.provider = provider;
         this.profile = profile;

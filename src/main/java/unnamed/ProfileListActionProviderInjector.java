@@ -9,7 +9,7 @@ import com.telvovia.stbemu.gui.menu.ProfileListActionProvider;
 public final class ProfileListActionProviderInjector
 {
 
-    public static void setOnSelect(final ProfileListActionProvider actionProvider, final ServiceHolder serviceHolder)
+    public static void setOnSelect(final ProfileListActionProvider actionProvider, final PlayerSettings serviceHolder)
     {
         actionProvider.settings = serviceHolder;
     }
@@ -29,4 +29,15 @@ public final class ProfileListActionProviderInjector
         actionProvider.connectionManager = serverConfig;
     }
 
+    /*
+     * The names AppComponent2 calls; each hands on to the setter above.
+     */
+
+    public static void setOnDatabase(ProfileListActionProvider target, DataStore value) {
+        setOnChoose(target, value);
+    }
+
+    public static void setOnNavigate(ProfileListActionProvider target, ServerConfig value) {
+        setOnDelete(target, value);
+    }
 }

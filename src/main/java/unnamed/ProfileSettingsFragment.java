@@ -29,7 +29,7 @@ import com.annimon.stream.Stream;
 public class ProfileSettingsFragment extends PreferenceFragment implements SharedPreferences.OnSharedPreferenceChangeListener {
     private static final String TAG = "fda";
     /**
-     * These collaborators are assigned by AppHolder.instance.register in onCreate and must be set
+     * These collaborators are assigned by AppHolder.instance.inject in onCreate and must be set
      * before anything else in onCreate reads them.
      */
     public AppComponent3 playerController;
@@ -73,6 +73,14 @@ public class ProfileSettingsFragment extends PreferenceFragment implements Share
     }
 
     /**
+     * The install button's click, once the archive picker is open: the button shows the webroot's
+     * state.
+     */
+    final boolean handlePreferenceClick(Preference installPortalPreference) {
+        return this.refreshInstallButton(installPortalPreference);
+    }
+
+    /**
      * A failed delete is only logged; the button is still refreshed, so it stays on "remove" if
      * the folder survived.
      */
@@ -91,7 +99,7 @@ public class ProfileSettingsFragment extends PreferenceFragment implements Share
         // leave the screen partly wired.
         try {
             super.onCreate(savedInstanceState);
-            AppHolder.instance.register(this);
+            AppHolder.instance.inject(this);
             Bundle args = this.getArguments();
 
             // The profile id must be passed in the arguments; without it the screen cannot tell
@@ -112,10 +120,10 @@ public class ProfileSettingsFragment extends PreferenceFragment implements Share
             List<String> modelLabels = new ArrayList<>(modelCount);
             Stream.of(this.stbModelRegistry.getHelpers())
                     .map(Map.Entry::getKey)
-                    .peek(model -> new StringBuilder("Found STB model: ").append(model.getKey()).append(" -> ").append(model.getLabel()))
+                    .peek(model -> new StringBuilder("Found STB model: ").append(model.name()).append(" -> ").append(model.id()))
                     .forEach(model -> {
-                        modelNames.add(model.getKey());
-                        modelLabels.add(model.getDisplayName());
+                        modelNames.add(model.name());
+                        modelLabels.add(model.name());
                     });
             ListPreference stb_model = (ListPreference) this.findPreference("stb_model");
             stb_model.setOnPreferenceChangeListener(new StbModelChangeListener(this));
@@ -144,19 +152,19 @@ public class ProfileSettingsFragment extends PreferenceFragment implements Share
             Preference portalUrlPreference = this.findPreference("portal_url");
 
             if (portalUrlPreference != null) {
-                portalUrlPreference.setOnPreferenceChangeListener(new PortalUrlChangeListener(this));
+                portalUrlPreference.setOnPreferenceChangeListener(new AllowChangeListener(this));
             }
 
             Preference resetDeviceId = this.findPreference("reset_device_id_btn");
 
             if (resetDeviceId != null) {
-                resetDeviceId.setOnPreferenceClickListener(new ResetDeviceIdClickListener(this));
+                resetDeviceId.setOnPreferenceClickListener(new ConfirmDialogClickListener(this));
             }
 
             Preference macPreference = this.findPreference("mac_address");
 
             if (macPreference != null) {
-                macPreference.setOnPreferenceChangeListener(new MacAddressChangeListener(this));
+                macPreference.setOnPreferenceChangeListener(new PassThroughChangeListener(this));
             }
 
             // Sets the enabled state of the device id fields from the stored flags before the user
@@ -428,17 +436,17 @@ public class ProfileSettingsFragment extends PreferenceFragment implements Share
      * gives ids derived from it.
      */
     final void updateDeviceIds(String seed) {
-        DeviceUtils.DeviceIds ids;
+        DeviceUtils.DeviceInfo ids;
 
         // Mode 0: default, 1: MAC-based, 2: derived from the seed
         if (seed.isEmpty()) {
             if (this.profile.use_mac_based_device_id) {
-                ids = DeviceUtils.generate(this.getActivity(), this.profile, 1);
+                ids = DeviceUtils.generateDeviceId(this.getActivity(), this.profile, 1);
             } else {
-                ids = DeviceUtils.generate(this.getActivity(), this.profile, 0);
+                ids = DeviceUtils.generateDeviceId(this.getActivity(), this.profile, 0);
             }
         } else {
-            ids = DeviceUtils.generate(this.getActivity(), this.profile, 2, seed);
+            ids = DeviceUtils.generateDeviceId(this.getActivity(), this.profile, 2, seed);
         }
 
         ExPreferenceEdit deviceIdEdit = (ExPreferenceEdit) this.findPreference("device_id");

@@ -1,27 +1,10 @@
 package unnamed;
 
 /**
- * ProgramItem is a single program entry.
+ * ProgramItem is a single program entry: the player chosen for one channel of a profile
+ * (StbProfileChannel).
  */
 public interface ProgramItem extends Record {
-
-    /**
-     * Get title of program item.
-     * @return title
-     */
-    String getTitle();
-
-    /**
-     * Get id.
-     * @return id
-     */
-    Integer getId();
-
-    /**
-     * Get items count.
-     * @return count
-     */
-    Integer getCount();
 
     /**
      * Set associated profile data.
@@ -29,21 +12,34 @@ public interface ProgramItem extends Record {
      */
     void setProfile(ProfileData profileData);
 
-    /**
-     * Set id.
-     * @param id new id
-     */
-    void setId(Integer id);
+    Integer getChannelNum();
 
-    /**
-     * Set title.
-     * @param title new title
-     */
-    void setTitle(String title);
+    void setChannelNum(Integer channelNum);
 
-    /**
-     * Set count.
-     * @param count new count
-     */
-    void setCount(Integer count);
+    Integer getType();
+
+    void setType(Integer type);
+
+    String getMediaPlayer();
+
+    void setMediaPlayer(String mediaPlayer);
+
+    /** The playlist item id the entry is for (its channel number). */
+    default Integer getChannelId() {
+        return getChannelNum();
+    }
+
+    /** The playlist index the entry is for (its type). */
+    default Integer getChannelName() {
+        return getType();
+    }
+
+    /** The player chosen for the channel. */
+    default String getPlayerId() {
+        return getMediaPlayer();
+    }
+
+    default void setPlayerId(String playerId) {
+        setMediaPlayer(playerId);
+    }
 }

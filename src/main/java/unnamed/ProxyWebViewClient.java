@@ -54,6 +54,15 @@ public final class ProxyWebViewClient extends WebViewClient {
     boolean rewriteLocalUrls, allowMixedContent;
     private String basePath;
     private String pageEncoding;
+    /** The profile's "fix background color" option: EmuWebView then injects that script. */
+    boolean fixBackgroundColor;
+
+    // Scripts EmuWebView puts before every page; their bodies are written with the portal
+    // JavaScript API.
+    static final String INIT_SCRIPT = "/* script body: written with the portal JavaScript API */";
+    static final String BASE_SCRIPT = "/* script body: written with the portal JavaScript API */";
+    static final String KEYBOARD_API_SCRIPT = "/* script body: written with the portal JavaScript API */";
+    static final String FINISH_SCRIPT = "/* script body: written with the portal JavaScript API */";
 
     public ProxyWebViewClient(EmuWebView webView) {
         headInjection = "";
@@ -71,6 +80,12 @@ public final class ProxyWebViewClient extends WebViewClient {
         if (!this.basePath.endsWith("/")) {
             this.basePath += "/";
         }
+        this.fixBackgroundColor = Boolean.TRUE.equals(this.settings.getFixBackgroundColor());
+    }
+
+    /** A CSS patch name from the profile's list (names separated by ':'); empty names are skipped. */
+    static boolean isValidStyle(String name) {
+        return name != null && !name.trim().isEmpty();
     }
 
     private static String readStream(InputStream stream) {

@@ -7,4 +7,9 @@ public interface Record {
     Long getId();
 
     void onDetach();
+
+    /** The name some callers store a record by; the same as onDetach(). */
+    default void save() {
+        onDetach();
+    }
 }

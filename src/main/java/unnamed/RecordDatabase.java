@@ -212,7 +212,7 @@ public final class RecordDatabase implements RemoteRepository
             AbstractDao dao = session.getDao(recordClass);
             // Acts as an upsert: a record without a key is inserted, and one with a key is
             // updated.
-            if (dao.hasKey(record)) {
+            if (record.getId() != null) {
                 dao.update(record);
             } else {
                 dao.insert(record);
@@ -228,7 +228,7 @@ public final class RecordDatabase implements RemoteRepository
     }
 
     @Override
-    public final <T extends Record> T findFirstWhere(Class<T> recordClass, WhereCondition condition, WhereCondition... additionalConditions){
+    public final <T extends Record> T find(Class<T> recordClass, WhereCondition condition, WhereCondition... additionalConditions){
         Record record;
         try {
             DaoSession session = getSession2();
@@ -246,7 +246,7 @@ public final class RecordDatabase implements RemoteRepository
     }
 
     @Override
-    public final <T extends Record> List<T> findAllWhere(Class<T> recordClass, WhereCondition condition, WhereCondition... additionalConditions){
+    public final <T extends Record> List<T> findMany(Class<T> recordClass, WhereCondition condition, WhereCondition... additionalConditions){
         ArrayList records;
         try {
             DaoSession session = getSession2();
@@ -415,7 +415,7 @@ public final class RecordDatabase implements RemoteRepository
     }
 
     @Override
-    public final <T2> void setValue(Record r, String name, T2 newValue, PrefsStore store, List<SharedPreferences.OnSharedPreferenceChangeListener> callbacks){
+    public final <T2> void setValue(Record r, String name, T2 newValue, SharedPreferences store, List<SharedPreferences.OnSharedPreferenceChangeListener> callbacks){
         Object[] args = new Object[3];
         args[0] = r;
         args[1] = name;
@@ -479,7 +479,7 @@ public final class RecordDatabase implements RemoteRepository
     }
 
     @Override
-    public final AbstractDaoSession getDatabase() {
+    public final DaoSession getDatabase() {
         // Goes through the reopen check before returning the session.
         return getSession2();
     }

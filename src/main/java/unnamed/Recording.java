@@ -7,7 +7,7 @@ import android.content.Context;
 import java.util.Date;
 import java.util.concurrent.TimeUnit;
 
-public final class Recording implements PlayerController, PvrTask {
+public final class Recording implements FfmpegCommand.Listener, PvrTask {
 
     @SerializedName("id")
     public int id;

@@ -17,7 +17,7 @@ final class RecordingRunnable implements Runnable {
             recording.disposable.a();
         }
         String fileName = recording.fileName;
-        TrackState.FfmpegCommandBuilder builder = new TrackState.FfmpegCommandBuilder(recording.context)
+        FfmpegCommand.FfmpegCommandBuilder builder = new FfmpegCommand.FfmpegCommandBuilder(recording.context)
                 .a("-loglevel", "info")
                 .a("-vcodec", "copy")
                 .a("-acodec", "copy");
@@ -25,9 +25,9 @@ final class RecordingRunnable implements Runnable {
         builder.d = recording.url;
         builder.e = fileName;
         builder.f = recording;
-        TrackState command = new TrackState(builder.a, builder.b, String.format("-i %s %s %s",
+        FfmpegCommand command = new FfmpegCommand(builder.a, builder.b, String.format("-i %s %s %s",
                 builder.d, builder.c.toString(), builder.e));
-        command.e = builder.f;
+        command.listener = builder.f;
         (new Object[1])[0] = false;
         // extract the bundled ffmpeg binary when it is missing or not executable
         File file = new File(command.c);
@@ -39,7 +39,7 @@ final class RecordingRunnable implements Runnable {
         recording.disposable = glp.a(new FfmpegCallable(command))
                 .b(IoScheduler.c())
                 .b(new RecordingReadyHandler(recording))
-                .a(new FfmpegStopAction(command)).a(ecu::toString, new RecordingErrorHandler(recording), new RecordingDoneHandler(recording));
+                .a(new FfmpegStopAction(command)).a(java.util.Objects::toString, new RecordingErrorHandler(recording), new RecordingDoneHandler(recording));
     }
 
     RecordingRunnable(Recording recording) {

@@ -10,6 +10,6 @@ public abstract class RecyclerViewCallback {
     /**
      * Does nothing by default; newPos is the cell's new adapter position.
      */
-    public void onPositionChanged(RecyclerView list, RecyclerView.x cell, int newPos) {
+    public void onPositionChanged(RecyclerView list, RecyclerView.ViewHolder cell, int newPos) {
     }
 }

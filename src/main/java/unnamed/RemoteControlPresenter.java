@@ -7,7 +7,7 @@ import com.telvovia.stbemu.services.remote.RemoteControlService;
 /**
  * Remote control listener service.
  */
-public final class RemoteControlPresenter implements RemoteControl {
+public final class RemoteControlPresenter implements SessionHelper {
     
     /**
      * Source of the application settings.

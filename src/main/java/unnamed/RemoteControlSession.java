@@ -42,7 +42,7 @@ public final class RemoteControlSession {
         DeviceInfo deviceInfo = this.deviceInfo;
         Context ctx = context;
         deviceInfo.type = ctx.getString(2131755516);
-        deviceInfo.port = 9999;
+        deviceInfo.port = UdpCommandListener.commandPort;
         
         try {
             String serial = IoUtils.c(ctx);

@@ -11,7 +11,7 @@ import com.annimon.stream.Optional;
  * Data access used by the key handler. query() may be empty, so callers must handle an absent
  * builder. find() gives null when nothing matches, as migrateDefaults checks.
  */
-public interface RemoteRepository extends PreferenceStore {
+public interface RemoteRepository extends PreferenceStore, DataStore {
    DaoSession getDatabase();
 
    Database getSession();

@@ -9,7 +9,6 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.database.sqlite.SQLiteConstraintException;
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -38,7 +37,7 @@ public final class RestoreFragment extends Fragment {
     protected RemoteRepository dao;
 
     public RestoreFragment() {
-        AppHolder.component.inject(this);
+        AppHolder.instance.inject(this);
     }
 
     @Override

@@ -11,4 +11,12 @@ public final class RestoreFragmentInjector {
     public static void setDao(RestoreFragment instance, RemoteRepository dao) {
         instance.dao = dao;
     }
+
+    /*
+     * The names AppComponent2 calls; each hands on to the setter above.
+     */
+
+    public static void setDatabase(RestoreFragment target, RemoteRepository value) {
+        setDao(target, value);
+    }
 }

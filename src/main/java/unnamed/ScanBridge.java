@@ -26,7 +26,7 @@ public class ScanBridge extends unnamed.EdlHostBase {
 
   public ScanBridge(WebViewWrapper wvw) {
     super(wvw);
-    ((BridgeInjector) ((TabManagerExt) wvw.getTabManager()).listener()).inject(this);
+    ((ActivityInjector) ((TabManagerExt) wvw.getTabManager()).listener()).inject(this);
 
     scanTypes.add(new ScanType("DVB-C", 1));
     scanTypes.add(new ScanType("DVB-T", 2));
@@ -205,7 +205,7 @@ public class ScanBridge extends unnamed.EdlHostBase {
         what = 41;
       } else return;
       (new Object[1])[0] = json;
-      EventDispatcher.dispatchEventWithId(getEventTarget(), what, json);
+      JsEvents.dispatchEventWithId(getEventTarget(), what, json);
     }, unnamed.Logger::logError, this::stopActiveScan);
   }
 
@@ -310,5 +310,10 @@ public class ScanBridge extends unnamed.EdlHostBase {
     @SerializedName("scrambled")          boolean scrambled = false;
 
     @SerializedName("provider")           String provider;
+  }
+
+  /** The tuner; a DvbT2Tuner adds the DVB-T2 scan type. */
+  protected final unnamed.ContentSource getDeliverySystem() {
+    return this.tuner;
   }
 }

@@ -23,4 +23,9 @@ public interface ServerConfig {
      * @return server url
      */
     String getServerUrl();
+
+    /** The directory the emulated set-top box's file system (/ram/mnt, /media) lives in. */
+    default String getRootPath() {
+        return com.telvovia.stbemu.App.storagePath;
+    }
 }

@@ -21,11 +21,11 @@ public final class ServiceMembers implements CookieJar {
 
     public DataStore store;
 
-    private ProfileData profile;
+    private StbProfile profile;
 
-    ServiceMembers(MembersInjector membersInjector, Portal portal) {
-        profile = (ProfileData) portal;
-        ((ServiceInjector) membersInjector).inject(this);
+    ServiceMembers(BaseInjector membersInjector, Portal portal) {
+        profile = (StbProfile) portal;
+        ((ActivityInjector) membersInjector).inject(this);
     }
 
     final PortalData findCookieRecord(String request) {

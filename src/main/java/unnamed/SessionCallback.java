@@ -5,4 +5,4 @@ import android.support.v4.media.session.MediaSessionCompat;
 /**
  * Callback with no overrides, so the session receives its default handling.
  */
-public final class SessionCallback extends MediaSessionCompat.a {}
+public final class SessionCallback extends MediaSessionCompat.Callback {}

@@ -3,24 +3,40 @@ package unnamed;
 import android.content.Context;
 
 /**
- * SessionHelper attaches to and detaches from a context.
+ * SessionHelper runs the LAN remote-control listener (RemoteControlPresenter) for MainActivity and
+ * the common settings.
  */
 public interface SessionHelper {
 
     /**
-     * Reset helper state.
-     */
-    void reset();
-
-    /**
-     * Attach context to helper.
+     * Stop the listener and start it again.
      * @param ctx Context
      */
-    void attach(Context ctx);
+    void restart(Context ctx);
 
     /**
-     * Detach context from helper.
+     * Start the listener when the settings enable it.
      * @param ctx Context
      */
-    void detach(Context ctx);
+    void startService(Context ctx);
+
+    /**
+     * Stop the listener.
+     */
+    void stop();
+
+    /**
+     * startService, under the name MainActivity calls on resume.
+     * @param ctx Context
+     */
+    default void attach(Context ctx) {
+        startService(ctx);
+    }
+
+    /**
+     * stop, under the name MainActivity calls on pause.
+     */
+    default void pause() {
+        stop();
+    }
 }

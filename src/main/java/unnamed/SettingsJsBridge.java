@@ -89,7 +89,7 @@ public class SettingsJsBridge extends NetworkJsBridge {
     }
 
     @Override
-    protected final boolean isAllowedExtension(String filePath) {
+    protected final boolean isFileVisible(String filePath) {
         boolean isExtensionAllowed = false;
 
         for (String extension : fileExtensions) {

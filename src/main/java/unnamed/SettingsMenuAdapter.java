@@ -23,7 +23,7 @@ public final class SettingsMenuAdapter extends ArrayAdapter<MenuItem2> {
     public SettingsMenuAdapter(Context context) {
         super(context, R.layout.item_settings_menu);
         // Injection must run before any click, since isPasswordProtected reads settings.
-        AppHolder.component.inject(this);
+        AppHolder.instance.inject(this);
         layoutResId = R.layout.item_settings_menu;
         this.context = context;
         // Clears first, so this adapter always shows exactly these five entries.

@@ -1,14 +1,19 @@
 package unnamed;
 
 /**
- * SizeProvider returns size for a given path.
+ * SizeProvider turns a time code into milliseconds (DurationParser).
  */
 public interface SizeProvider {
 
     /**
-     * Get size for the file/path.
-     * @param path file path
-     * @return size
+     * Get the milliseconds of a time code "[h:]m:s[.f]".
+     * @param durationText time code
+     * @return milliseconds
      */
-    long sizeOf(String path);
+    long parseDuration2(String durationText);
+
+    /** parseDuration2, under the name the gSTB object uses. */
+    default long parse(String text) {
+        return parseDuration2(text);
+    }
 }

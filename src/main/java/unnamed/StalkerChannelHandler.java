@@ -141,10 +141,10 @@ public final class StalkerChannelHandler extends StalkerHandler {
                 callback.setCurrentIndex(2);
                 callback.clear();
 
-                TypeToken<PagedResponse<VideoInfo>> typeToken =
-                    new TypeToken<PagedResponse<VideoInfo>>(){};
-                PagedResponse<VideoInfo> wrapper =
-                    (PagedResponse<VideoInfo>) jsonConverter.fromJson(str, typeToken.getType());
+                TypeToken<PagedResponse<VideoItem>> typeToken =
+                    new TypeToken<PagedResponse<VideoItem>>(){};
+                PagedResponse<VideoItem> wrapper =
+                    (PagedResponse<VideoItem>) jsonConverter.fromJson(str, typeToken.getType());
                 if (wrapper == null) {
                   Logger.log("Cannot parse stalker answer", new Object[0]);
                 } else {
@@ -162,7 +162,7 @@ public final class StalkerChannelHandler extends StalkerHandler {
                           // the catch just above stops the error from going further.
                           callback.addItem(item.identifier.intValue(), item.name, pic);
                         })
-                        .forEach((Consumer<VideoInfo>) item -> {
+                        .forEach((Consumer<VideoItem>) item -> {
                           Object[] itemDetails = new Object[] {item.identifier, item.name};
                         });
                   } catch (Exception e) {
@@ -198,7 +198,7 @@ public final class StalkerChannelHandler extends StalkerHandler {
    * passed to the screen as JSON.
    */
   final void showAuthDialog(String str, Response response) {
-    StbProfile stbProfile = (StbProfile) this.settings.getProfile();
+    StbProfile stbProfile = (StbProfile) this.settings.getConfig();
     if (!stbProfile.use_alt_stalker_auth_dialog) {
       return;
     }

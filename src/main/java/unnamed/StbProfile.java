@@ -149,6 +149,31 @@ public class StbProfile extends RecordBase implements ProfileData {
 	public final String getStbModelAlt() {
 		return stb_model;
 	}
+
+    @Override
+    public final void setStbModel(String value) {
+        this.stb_model = value;
+    }
+
+    @Override
+    public final String getProxyHost() {
+        return proxy_host;
+    }
+
+    @Override
+    public final void setProxyHost(String value) {
+        this.proxy_host = value;
+    }
+
+    @Override
+    public final Integer getProxyPort() {
+        return proxy_port;
+    }
+
+    @Override
+    public final void setProxyPort(Integer value) {
+        this.proxy_port = value;
+    }
     @Override
     public final String getName() {
 		return name;
@@ -350,6 +375,14 @@ public class StbProfile extends RecordBase implements ProfileData {
         return dbChannelList;
     }
 
+    /**
+     * The portal_data rows by the name the restore screen uses.
+     */
+    @Override
+    public final List<PortalData> getChannels() {
+        return getPortalDataList();
+    }
+
 	@Override
 	public final Boolean getEnableMinistraCompatibility() {
 		return enable_ministra_compatibility;
@@ -469,6 +502,7 @@ public class StbProfile extends RecordBase implements ProfileData {
      * Kept null until getChannelList loads it; only that method writes it.
      */
     private List<StbProfileChannel> dbChannelList;
+    @Expose
     @SerializedName(value = "portal_data")
     public List<PortalData> dbPortalDataList;
 }

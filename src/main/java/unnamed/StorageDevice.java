@@ -14,7 +14,7 @@ public final class StorageDevice {
     public String uuid = "";
 
     // Storage file system.
-    public String fileSystem = "";
+    public String fsType = "";
 
     // Storage vendor.
     public String vendor = "";
@@ -23,10 +23,10 @@ public final class StorageDevice {
     public String kind = "storage";
 
     // Storage type.
-    public int type;
+    public int deviceType;
 
     // Device mount point.
-    public String mount;
+    public String mountPath;
 
     // Device display name.
     public String displayName = "Internal";
@@ -61,7 +61,12 @@ public final class StorageDevice {
         // %d needs int values; number and type are int, so the format matches.
         return String.format(
                 "%s@%s {path: %s, mount: %s, number: %d, type: %d, fileSystem: %s}",
-                getClass().getSimpleName(), hashCode(), path, mount, number, type, fileSystem
+                getClass().getSimpleName(), hashCode(), path, mountPath, number, deviceType, fsType
         );
     }
+
+    // Block device path, read-only flag (1 when read-only) and serial number.
+    public String devicePath = "";
+    public int readOnly = 0;
+    public String serial = "";
 }

@@ -17,16 +17,25 @@ public interface StreamReader {
     String readStream(InputStream inputStream) throws IOException;
 
     /**
-     * Read content for the given value into a string.
-     * @param limit value
+     * Read an asset into a string.
+     * @param assetName asset path
      * @return read string
      */
-    String readBytes(int limit);
+    String readAsset(String assetName);
 
     /**
      * Read contents of a file into string.
      * @param path file path
      * @return read string
      */
-    String readFile(String path);
+    default String readFile(String path) {
+        return readAsset(path);
+    }
+
+    /**
+     * The text of a string resource.
+     * @param id string resource id
+     * @return the string
+     */
+    String getStringResource(int id);
 }

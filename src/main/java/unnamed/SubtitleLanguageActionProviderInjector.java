@@ -16,4 +16,11 @@ public final class SubtitleLanguageActionProviderInjector
         actionProvider.playerManager = playerManager;
     }
 
+    /*
+     * The names AppComponent2 calls; each hands on to the setter above.
+     */
+
+    public static void setPlayerManager(SubtitleLanguageActionProvider target, Player value) {
+        setDataSource(target, value);
+    }
 }

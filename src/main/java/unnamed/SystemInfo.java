@@ -1,55 +1,61 @@
 package unnamed;
 
 /**
- * Interface that provides access to system information.
+ * A track of the playing stream (audio, video or subtitle), as the players list them (MediaItem).
  */
 public interface SystemInfo {
 
-    /**
-     * Get current locale.
-     * @return locale string
-     */
-    String getLocale();
+    /** The track's id: the number the player selects it by. */
+    int getType();
 
-    /**
-     * Get app version code.
-     * @return versionCode
-     */
-    int getVersionCode();
+    String getName();
 
-    /**
-     * Check if device is rooted.
-     * @return true if rooted
-     */
-    boolean isRooted();
+    String[] getValues();
 
-    /**
-     * Get device model.
-     * @return model string
-     */
-    String getModel();
+    String getDescription();
 
-    /**
-     * Get available ABIs.
-     * @return array of supported ABIs
-     */
-    String[] getAbis();
+    int getErrorType();
 
-    /**
-     * Get device serial.
-     * @return serial
-     */
-    String getSerial();
+    int getIndex();
 
-    /**
-     * Get RAM in MB.
-     * @return ram size
-     */
-    int getRamMb();
+    boolean isFlagged();
 
-    /**
-     * Get number of CPU cores.
-     * @return cores
-     */
-    int getCores();
+    /** Appended to the track's name in menus: " [not supported]" and the like. */
+    String getErrorSuffix();
+
+    // The names callers use for the members above.
+
+    default int getId() {
+        return getType();
+    }
+
+    default int getPid() {
+        return getId();
+    }
+
+    default int getSelectedPid() {
+        return getId();
+    }
+
+    default String getTitle() {
+        return getName();
+    }
+
+    default String[] getLanguages() {
+        return getValues();
+    }
+
+    default String getLanguage() {
+        String[] languages = getValues();
+        return languages.length > 0 ? languages[0] : "";
+    }
+
+    default String getFormat() {
+        return getDescription();
+    }
+
+    /** The 3D mode of a video track; the players here report none (0). */
+    default int get3dMode() {
+        return 0;
+    }
 }

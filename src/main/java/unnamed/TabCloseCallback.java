@@ -13,7 +13,7 @@ final class TabCloseCallback implements Consumer<WebViewWrapper> {
     }
 
     @Override
-    public final void onResult(WebViewWrapper result) {
+    public final void accept(WebViewWrapper result) {
         manager.webViews.remove(result);
         // Teardown is posted through the context rather than run inline.
         DeviceUtils.post(manager.context, new TabRemovalTask(manager, result));

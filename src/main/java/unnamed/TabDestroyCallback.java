@@ -14,7 +14,7 @@ final class TabDestroyCallback implements Consumer<WebViewWrapper> {
     }
 
     @Override
-    public final void onResult(WebViewWrapper result) {
+    public final void accept(WebViewWrapper result) {
         // Order matters: prepare, detach from the container, then destroy.
         result.prepareForRemoval();
         manager.container.removeView((View) result);

@@ -13,7 +13,7 @@ final class TabSelectCallback implements Consumer<WebViewWrapper> {
     }
 
     @Override
-    public final void onResult(WebViewWrapper result) {
+    public final void accept(WebViewWrapper result) {
         synchronized (manager.webViews) {
             // Remove then push keeps each tab in the stack just once.
             manager.webViews.remove(result);

@@ -3,7 +3,7 @@ package unnamed;
 import com.telvovia.stbemu.services.TaskSchedulerService;
 
 public final class TaskSchedulerInjector {
-    public static void setScheduler(final TaskSchedulerService instance, final DataStore object) {
+    public static void setScheduler(final TaskSchedulerService instance, final RemoteRepository object) {
         instance.database = object;
     }
 }

@@ -23,8 +23,6 @@ import static android.view.KeyEvent.KEYCODE_VOLUME_UP;
 
 import android.content.Context;
 import android.databinding.ViewDataBinding;
-import android.support.v4.app.Fragment;
-import android.support.v7.widget.Toolbar;
 import android.view.Menu;
 import android.view.View;
 
@@ -40,7 +38,7 @@ public abstract class ToolbarFragment extends Fragment
         implements View.OnClickListener, LifecycleListener {
 
     protected Toolbar toolbar;
-    protected MenuHandler menuHandler;
+    protected MainMenuItemClickListener menuHandler;
     /**
      * Maps button view ids to suppliers of the key code to send. bindButtons fills it during
      * setupToolbar.
@@ -74,7 +72,7 @@ public abstract class ToolbarFragment extends Fragment
         final Menu menu = toolbar.getMenu();
         // The menu handler casts the host to MainActivity, so this fragment works only when
         // attached to that activity.
-        menuHandler = new MenuHandler((MainActivity) v(), menu);
+        menuHandler = new MainMenuItemClickListener((MainActivity) v(), menu);
         toolbar.setOnMenuItemClickListener(menuHandler);
         tabletLayout = ScreenUtils.isTablet(v().getWindowManager());
         // Buttons are bound before the tablet check, so clicks work on every layout.
@@ -155,7 +153,7 @@ public abstract class ToolbarFragment extends Fragment
         return toolbar;
     }
 
-    public final MenuHandler getMenuHandler()
+    public final MainMenuItemClickListener getMenuHandler()
     {
         return menuHandler;
     }
@@ -175,15 +173,15 @@ public abstract class ToolbarFragment extends Fragment
 
     }
 
-    public abstract ViewDataBinding getBinding();
+    protected abstract ViewDataBinding getBinding();
 
-    public abstract PlayerController getPlayerController();
+    protected abstract KeyboardHelper getPlayerController();
 
-    public abstract Player getDataSource();
+    protected abstract Player getDataSource();
 
-    public abstract void initViews();
+    protected abstract void initViews();
 
-    public abstract PlayerViewModel getViewModel();
+    protected abstract PlayerViewModel getViewModel();
 
     /**
      * Every id in viewIds must exist in the layout. Otherwise findViewById returns null and
@@ -225,7 +223,7 @@ public abstract class ToolbarFragment extends Fragment
         }
         // A listed view with no mapping sends key 0 when clicked.
         int DEFAULT_VALUE = 0;
-        buttonActions.defaultValue = new ButtonValue<>(DEFAULT_VALUE);
+        buttonActions.defaultValue = new ValueHolder2<>(DEFAULT_VALUE);
         buttonActions.put(2131361912, KEYCODE_DPAD_CENTER);
         buttonActions.put(2131361911, KEYCODE_DPAD_LEFT);
         buttonActions.put(2131361918, KEYCODE_DPAD_RIGHT);
@@ -267,7 +265,7 @@ public abstract class ToolbarFragment extends Fragment
                 return;
             }
         }
-        buttonActions.actions.put(touchKeysId, new ButtonValue<>(showTouchControls));
+        buttonActions.actions.put(touchKeysId, new ValueHolder2<>(showTouchControls));
 
     }
 

@@ -20,6 +20,10 @@ import org.json.JSONObject;
  * Receives remote control commands over UDP and emits the matching button names.
  */
 final class UdpCommandListener implements Runnable {
+    /**
+     * UDP port the commands come to: by default 9999, settable (system property stbemu.rc.port).
+     */
+    static int commandPort = Integer.getInteger("stbemu.rc.port", 9999);
     
     private final ListenerState state;
     private final WifiManager.MulticastLock lock;
@@ -36,7 +40,7 @@ final class UdpCommandListener implements Runnable {
             
             DatagramSocket s = DatagramChannel.open().socket();
             rs.socket = s;
-            s.bind(new InetSocketAddress(rs.address, 9999));
+            s.bind(new InetSocketAddress(rs.address, commandPort));
             rs.socket.setReuseAddress(true);
             rs.socket.setSoTimeout(100);
             

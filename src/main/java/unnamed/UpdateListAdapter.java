@@ -33,7 +33,7 @@ public final class UpdateListAdapter extends ArrayAdapter<DbUpdate>
     {
         super(context, R.layout.element_update_info);
         this.context = context;
-        Injector.instance.inject(this);
+        AppHolder.instance.inject(this);
         reload(false);
     }
 

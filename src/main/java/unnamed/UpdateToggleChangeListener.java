@@ -19,10 +19,10 @@ public final class UpdateToggleChangeListener implements Preference.OnPreference
             return true;
         }
         if (UpdateSupport.isAvailable()) {
-            Toasts.show(fragment.getActivity(), fragment.getString(2131755524));
+            DeviceUtils.showToast(fragment.getActivity(), fragment.getString(2131755524));
             return true;
         }
-        Toasts.show(fragment.getActivity(), fragment.getString(2131755525));
+        DeviceUtils.showToast(fragment.getActivity(), fragment.getString(2131755525));
         // False rejects the change, so the stored value stays off.
         return false;
     }

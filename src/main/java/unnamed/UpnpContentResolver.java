@@ -52,7 +52,7 @@ public final class UpnpContentResolver implements MountPoint {
      */
     final glp<ContentEntry> browseContainer(hun service, String containerId, String[] pathParts, int containerIndex, int flags) {
         new StringBuilder("getContainerFiles(").append(service).append(", ").append(containerId).append(", ").append(TextUtils.join("/", pathParts)).append(",").append(containerIndex).append(",").append(flags).append(")");
-        hpl upnpService = getUpnpService();
+        UpnpServiceBinder upnpService = serviceProvider.getService();
         if (upnpService == null) {
             return glp.a(new IllegalStateException("IPnP service is NULL"));
         }
@@ -113,6 +113,13 @@ public final class UpnpContentResolver implements MountPoint {
         return new MediaItemEntry(root.a.a_3.a, root.d.b);
     }
 
+    /**
+     * The first depth + 1 path parts joined with "/", the cache key of that level.
+     */
+    static String buildPath(String[] parts, int depth) {
+        return TextUtils.join("/", java.util.Arrays.copyOfRange(parts, 0, depth + 1));
+    }
+
     final class ContainerCache extends BaseCache<MediaContainerEntry> {
         private ContainerCache() {
             super();
@@ -137,6 +144,10 @@ public final class UpnpContentResolver implements MountPoint {
             this.cache.put(path, entry);
             Object[] objArr = {path, entry.toString()};
             return entry;
+        }
+
+        final MediaItemEntry put(String path, DidlItem item) {
+            return cacheItem(path, (hyp) item);
         }
     }
 

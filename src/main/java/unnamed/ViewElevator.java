@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.support.v4.view.ViewCompat;
 import android.os.Build;
 import android.view.View;
 
@@ -22,7 +23,7 @@ public final class ViewElevator
         @Override
         public final void apply(final View view, final float elevation)
         {
-            ViewCompatHelper.setElevation(view, elevation);
+            ViewCompat.setElevation(view, elevation);
         }
 
     }

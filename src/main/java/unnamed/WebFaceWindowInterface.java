@@ -133,7 +133,7 @@ public class WebFaceWindowInterface extends WebWindowInterface {
                     if (param.length == 2) {
                         args.put(param[0], param[1]);
                     } else {
-                        AppLog.debug("Incorrect query param length (%s): -> %d", pair, Integer.valueOf(param.length));
+                        Logger.debug("Incorrect query param length (%s): -> %d", pair, Integer.valueOf(param.length));
                     }
                 }
 
@@ -143,7 +143,7 @@ public class WebFaceWindowInterface extends WebWindowInterface {
                     Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(urlValue));
                     this.getContext().startActivity(intent);
                 } else {
-                    AppLog.debug("URL param not found!", new Object[0]);
+                    Logger.debug("URL param not found!", new Object[0]);
                 }
             } else {
                 Context mContext = this.getContext();
@@ -164,12 +164,12 @@ public class WebFaceWindowInterface extends WebWindowInterface {
                 Maybe ids = unwrapped.map(idMapper);
                 windowId = (Integer) ids.blockingGet();
                 if (windowId < 0) {
-                    AppLog.error("Window ID is %d", Integer.valueOf(windowId));
+                    Logger.error("Window ID is %d", Integer.valueOf(windowId));
                     throw new IllegalStateException("Window ID cannot be < 0, but it is " + windowId);
                 }
             }
         } catch (MalformedURLException | UnsupportedEncodingException e) {
-            AppLog.exception(e);
+            Logger.exception(e);
         }
         Object[] resultArgs = new Object[]{windowId};
         return windowId;

@@ -10,7 +10,7 @@ final class WebViewEventSender implements sd {
     @Override
     public final void a(Object o) {
         final String event = eventName;
-        final ViewMembers view = (ViewMembers) o;
+        final EmuWebView view = (EmuWebView) o;
         new StringBuilder("send event ").append(event).append(" to web view: ").append(view);
         view.setTitle(event);
     }

@@ -5,7 +5,7 @@ public final class WebViewInjector {
       webView.firmware = firmwareObject;
    }
 
-   public static void setJsBridge(EmuWebView webView, IdRange object) {
+   public static void setJsBridge(EmuWebView webView, PlayerSettings object) {
       webView.settings = object;
    }
 

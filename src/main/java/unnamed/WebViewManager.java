@@ -35,7 +35,7 @@ public final class WebViewManager implements TabManagerExt {
     final Stack<WebViewWrapper> webViews = new Stack<>();
     Context context;
 
-    private TabManagerListener listener;
+    private ActivityComponent listener;
 
     public WebViewManager(Context context, Provider<AppComponent3> clientFactory) {
         this.context = context;
@@ -210,12 +210,101 @@ public final class WebViewManager implements TabManagerExt {
     }
 
     @Override
-    public TabManagerListener getListener() {
+    public ActivityComponent getListener() {
         return listener;
     }
 
     @Override
-    public void setListener(TabManagerListener listener) {
+    public void setListener(ActivityComponent listener) {
         this.listener = listener;
+    }
+
+    @Override
+    public void attachTo(FrameLayout container) {
+        attachToContainer(container);
+    }
+
+    @Override
+    public WebViewWrapper createSource(Context context, URI uri) {
+        return createTabForUri(context, uri);
+    }
+
+    @Override
+    public void attach(ActivityComponent component) {
+        setListener(component);
+    }
+
+    @Override
+    public void attach(WebViewWrapper tab) {
+        removeTab(tab);
+    }
+
+    @Override
+    public void reset() {
+        closeAll();
+    }
+
+    @Override
+    public void resume() {
+        restoreTabs();
+    }
+
+    @Override
+    public void release() {
+        pauseAll();
+    }
+
+    @Override
+    public Optional<InputHandler> getInputHandler() {
+        return getInputHandlers();
+    }
+
+    @Override
+    public void onSystemUiVisibilityChanged() {
+        resumeAll();
+    }
+
+    @Override
+    public void showKeyboard() {
+        getAllTabs().ifPresent(webView -> webView.setHorizontalScroll(true));
+    }
+
+    @Override
+    public WebViewWrapper createView(Context context) {
+        return createTab(context);
+    }
+
+    @Override
+    public void register(EmuWebView tab) {
+        removeTab(tab);
+    }
+
+    @Override
+    public void remove(int id) {
+        closeTab(id);
+    }
+
+    @Override
+    public sa<WebViewWrapper> e() {
+        return sa.b(getAllTabs().orElse(null));
+    }
+
+    @Override
+    public sa<InputHandler> getKeyReceiver() {
+        return sa.b(getInputHandlers().orElse(null));
+    }
+
+    @Override
+    public sa<WebViewWrapper> getButtonReceiver() {
+        return sa.b(getAllTabs().orElse(null));
+    }
+
+    /**
+     * Nothing in the project says what adding a playlist does for a portal tab; the menu item is
+     * logged and otherwise left alone.
+     */
+    @Override
+    public void addPlaylist() {
+        Logger.log("add playlist: not offered by the portal tabs");
     }
 }

@@ -139,7 +139,7 @@ public interface WebViewWrapper {
      * Get associated TabChannel.
      * @return TabChannel
      */
-    TabChannel getTabChannel();
+    PlayerSession getTabChannel();
 
     /**
      * Set visibility of scroll bars.
@@ -221,4 +221,64 @@ public interface WebViewWrapper {
      * @return base URI
      */
     Uri getBaseUri();
+
+    /**
+     * Set chroma key and mask.
+     */
+    void setChromaKeyMasks(int chromaKey, int chromaMask);
+
+    /**
+     * Resume (true) or pause (false) the tab.
+     */
+    void setActive(boolean active);
+
+    /**
+     * Tell the page a device event (DeviceDescriptor.USB_MOUNTED / USB_UNMOUNTED).
+     */
+    void onDeviceEvent(int event);
+
+    /** setChromaKeyMasks, under the name the bridges use. */
+    default void setChromaKey(int chromaKey, int chromaMask) {
+        setChromaKeyMasks(chromaKey, chromaMask);
+    }
+
+    /** setCharset: sets the HTTP proxy host and port. */
+    default void setProxy(String host, int port) {
+        setCharset(host, port);
+    }
+
+    /** setVerticalScroll: turns the HTTP proxy on or off. */
+    default void setProxyEnabled(boolean enabled) {
+        setVerticalScroll(enabled);
+    }
+
+    /** evaluateScript: sets the HTTP proxy host, port and exclusion list. */
+    default void setWebProxy(String host, int port, String excludeList) {
+        evaluateScript(host, port, excludeList);
+    }
+
+    /** setSize, under the name the bridges use. */
+    default void resize(int width, int height) {
+        setSize(width, height);
+    }
+
+    /** setPosition, under the name the bridges use. */
+    default void move(int x, int y) {
+        setPosition(x, y);
+    }
+
+    /** reload2: drops the clients and the JavaScript objects before the tab is removed. */
+    default void prepareForRemoval() {
+        reload2();
+    }
+
+    /** loadScript, under the name the bridges use. */
+    default void runScript(String script) {
+        loadScript(script);
+    }
+
+    /** Sends a button name (DeviceDescriptor.BTN_*) to the page, as a remote key would. */
+    default void sendButton(String button) {
+        setTitle(getDownloader().translateKey(button));
+    }
 }

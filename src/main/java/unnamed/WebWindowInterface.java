@@ -62,7 +62,7 @@ public class WebWindowInterface extends WebWindowBridge {
    public void openWebWindow(String url, String media) {
       Object[] args = new Object[] {url, media};
       try {
-         Uri db = Uri.parse(ProfileManager.getActiveProfile().getPortalUrl());
+         Uri db = Uri.parse(clock.getConfig().getPortalUrl());
          if (url == null) {
             return;
          } else {
@@ -109,14 +109,14 @@ public class WebWindowInterface extends WebWindowBridge {
                          url.replace("\\", "\\\\").replace("'", "\\'"), "_blank"
                      ));
                   } catch (Exception e) {
-                     AppLog.exception(e);
+                     Logger.exception(e);
                   }
                }));
             }
             return;
          }
       } catch (Exception e) {
-         AppLog.exception(e);
+         Logger.exception(e);
       }
    }
 

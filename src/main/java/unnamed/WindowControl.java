@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.telvovia.stbemu.activities.MainActivity;
+
 import android.os.Handler;
 import android.os.Looper;
 import android.webkit.JavascriptInterface;
@@ -14,7 +16,7 @@ public class WindowControl extends EdlHostBase {
     @JavascriptInterface
     public void close() {
         logStub();
-        this.getActivity().closeWindow(this.host);
+        ((MainActivity) this.getActivity()).closeWindow(this.host);
     }
 
     @JavascriptInterface

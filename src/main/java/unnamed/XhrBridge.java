@@ -43,4 +43,9 @@ public final class XhrBridge extends BaseBridge {
     static String getInjectedScript() {
         return XhrBridge.injectedScript;
     }
+
+    /** getInjectedScript, under the name the web view uses. */
+    static String getScript() {
+        return getInjectedScript();
+    }
 }

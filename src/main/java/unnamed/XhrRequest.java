@@ -340,7 +340,7 @@ final class XhrRequest {
 
     private void selectPortalHandler(final String url) {
         final Context context = this.webView.getContext();
-        final StalkerPortalHandler handler = StalkerChannelHandler.isKnownRequest(url) ? new StalkerChannelHandler(context) : new NoOpStalkerHandler();
+        final StalkerHandler handler = StalkerChannelHandler.isKnownRequest(url) ? new StalkerChannelHandler(context) : new NoOpStalkerHandler();
         this.webView.setPortalHandler(handler);
     }
 
@@ -445,7 +445,7 @@ final class XhrRequest {
     private void loadLocalFile() {
         Observable.create(new FileLoadTask(this))
                 .doOnNext(EmptyAction.INSTANCE)
-                .subscribe(new ResponseConsumer(this), Logger::logError);
+                .subscribe(new ResponseConsumer(this), error -> Logger.logError((Throwable) error));
     }
 
     final void setResponse(final Response response, final String text) {

@@ -49,23 +49,24 @@ import org.fourthline.cling.android.AndroidUpnpServiceImpl;
 import io.reactivex.functions.Action;
 import unnamed.ActionBarDrawerToggle;
 import unnamed.ActivityComponentImpl;
+import unnamed.WebViewWrapper;
 import unnamed.ActivityModule;
 import unnamed.AppBase;
-import unnamed.AppCompatActivity;
+import android.support.v7.app.AppCompatActivity;
 import android.databinding.DataBindingUtil;
 import unnamed.BoundService;
 import unnamed.Components;
-import unnamed.ConfirmDialog;
+import android.support.v7.app.AlertDialog;
 import io.reactivex.functions.Consumer;
 import unnamed.ControlsOverlay;
-import unnamed.DataObservable;
+import unnamed.SessionState;
 import unnamed.DataStore;
 import unnamed.DbUpdate;
 import unnamed.DeviceUtils;
-import unnamed.EventBus;
+import unnamed.AppHolder;
 import io.reactivex.subjects.PublishSubject;
 import unnamed.ExoPlayerImpl;
-import unnamed.ExternalPlayer;
+import unnamed.ExternalVideoPlayer;
 import unnamed.FirmwareListResponse;
 import io.reactivex.functions.Function;
 import unnamed.IjkMediaPlayerImpl;
@@ -79,7 +80,7 @@ import unnamed.MainBillingCheck;
 import unnamed.MainCancelListener;
 import unnamed.MainDialogDismissListener;
 import unnamed.MainDialogNoOpListener;
-import unnamed.MainDownloadListener;
+import unnamed.MainDeleteConfirmListener;
 import unnamed.MainInputConfirmListener;
 import unnamed.MainLayoutBinding;
 import unnamed.MainScheduler;
@@ -98,14 +99,15 @@ import unnamed.PermissionHelper;
 import unnamed.PlaybackService;
 import unnamed.PlayerSession;
 import unnamed.Portal;
-import unnamed.ProfileEntity;
+import unnamed.ProfileData;
+import unnamed.StbProfile;
 import unnamed.ProfileRepository;
 import org.greenrobot.greendao.Property;
 import io.reactivex.Scheduler;
 import unnamed.SchedulerProvider;
 import io.reactivex.schedulers.Schedulers;
 import unnamed.ServerConfig;
-import unnamed.ServiceHolder;
+import unnamed.PlayerSettings;
 import unnamed.SessionHelper;
 import unnamed.SettingsMenuAdapter;
 import unnamed.ToolbarFragment;
@@ -146,7 +148,7 @@ public final class MainActivity extends AppCompatActivity implements View.OnSyst
     private boolean alwaysShowOverlayButtons = false;
 
     public NavigationRegistry playerRegistry;
-    public DataObservable playbackManager;
+    public SessionState playbackManager;
 
     private PublishSubject<String> messages = PublishSubject.create();
     private PublishSubject<MotionEvent> touchEvents = PublishSubject.create();
@@ -158,7 +160,7 @@ public final class MainActivity extends AppCompatActivity implements View.OnSyst
 
     public ViewController layoutManager;
     public BoundService upnpConnection;
-    public ServiceHolder profileSaver;
+    public PlayerSettings profileSaver;
     public MessageSink streamHandler;
     public UpdateManager updateManager;
     public ServerConfig startupHandler;
@@ -178,7 +180,7 @@ public final class MainActivity extends AppCompatActivity implements View.OnSyst
         setTheme(2131820886);
 
         super.onCreate(savedInstanceState);
-        EventBus.instance.register(this);
+        AppHolder.instance.inject(this);
 
         // The startup handler and layout manager get the activity before the activity component is
         // built, so they must not use anything injected through it during attach.
@@ -335,7 +337,7 @@ public final class MainActivity extends AppCompatActivity implements View.OnSyst
                 Logger2.logError(e);
             } catch (Exception e) {
                 Logger2.logError(e);
-                new ConfirmDialog.Builder(this)
+                new AlertDialog.Builder(this)
                         .setTitle(2131755447)
                         .setMessage(
                                 e instanceof PackageManager.NameNotFoundException
@@ -344,7 +346,7 @@ public final class MainActivity extends AppCompatActivity implements View.OnSyst
                         )
                         .setPositiveButton(
                                 2131755134,
-                                MainDialogDismissListener.instance
+                                MainDialogDismissListener.INSTANCE
                         ).create()
                         .show();
             }
@@ -372,7 +374,7 @@ public final class MainActivity extends AppCompatActivity implements View.OnSyst
                 routeCallback = new CastRouteCallback();
             }
 
-            mediaRouter.addCallback(primaryControls.getMenuHandler().selector, routeCallback, 4);
+            mediaRouter.addCallback(primaryControls.getMenuHandler().castOptions, routeCallback, 4);
 
             // A NoClassDefFoundError from device init is swallowed so that devices without the
             // optional classes still start.
@@ -511,16 +513,16 @@ public final class MainActivity extends AppCompatActivity implements View.OnSyst
                 // fallback string is shown.
                 List updates =
                         daoSession.findMany(UpdateNews.class, DBUpdateNewsDao.Properties.UpdateId.eq(availableUpdate.id), DBUpdateNewsDao.Properties.Lang.eq(language));
-                new ConfirmDialog.Builder(this)
+                new AlertDialog.Builder(this)
                         .setTitle(getString(2131755318))
                         .setMessage(String.format(getString(2131755075),
                                 availableUpdate.version_name,
                                 !updates.isEmpty() ? ((UpdateNews) updates.get(0)).text : getString(2131755076)
                                 )
                         )
-                        .setPositiveButton(getString(2131755072), new MainDownloadListener(this, availableUpdate))
+                        .setPositiveButton(getString(2131755072), new MainDeleteConfirmListener(this, availableUpdate))
                         .setNegativeButton(getString(2131755071), new MainCancelListener(this, availableUpdate))
-                        .setNeutralButton(getString(2131755127), MainDialogNoOpListener.instance)
+                        .setNeutralButton(getString(2131755127), MainDialogNoOpListener.INSTANCE)
                         .create()
                         .show();
             };
@@ -609,9 +611,9 @@ public final class MainActivity extends AppCompatActivity implements View.OnSyst
             try {
                 playerController.release();
                 PlayerSession player = playerRegistry.createDefault();
-                if (player instanceof ExternalPlayer) {
+                if (player instanceof ExternalVideoPlayer) {
 
-                    ProfileEntity profile = (ProfileEntity) settings
+                    StbProfile profile = (StbProfile) settings
                             .getCurrentPortal();
 
                     if (player.isPlaying()
@@ -698,7 +700,7 @@ public final class MainActivity extends AppCompatActivity implements View.OnSyst
         }
 
         settings.reset();
-        final Portal portal = settings.getCurrentPortal();
+        final ProfileData portal = settings.getCurrentProfile();
 
         String url = portal.getUrl().trim();
 
@@ -724,7 +726,7 @@ public final class MainActivity extends AppCompatActivity implements View.OnSyst
             url_input.append(portal.getUrl());
             layout.addView(textview);
             layout.addView(url_input);
-            new ConfirmDialog.Builder(this)
+            new AlertDialog.Builder(this)
                     .setTitle(2131755447)
                     .setView(layout)
                     .setPositiveButton(2131755134, new MainInputConfirmListener(this, portal, url_input))
@@ -749,7 +751,7 @@ public final class MainActivity extends AppCompatActivity implements View.OnSyst
                         if (response.enabled) {
                             startupHandler.reset();
                         } else {
-                            new ConfirmDialog.Builder(this)
+                            new AlertDialog.Builder(this)
                                     .setTitle(2131755447)
                                     .setMessage(2131755154)
                                     .setPositiveButton(2131755134, null)
@@ -768,7 +770,7 @@ public final class MainActivity extends AppCompatActivity implements View.OnSyst
                 .context(this)
                 .activity(this)
                 .portal(portal)
-                .appComponent(EventBus.instance)
+                .appComponent(AppHolder.instance)
                 .build()
         );
         playerController.attach(playerController.createSource(this, uri));
@@ -912,7 +914,7 @@ public final class MainActivity extends AppCompatActivity implements View.OnSyst
 
         // With PiP enabled on N and newer, pause enters PiP and returns early, so media pause,
         // saving the resume time and the finishing cleanup are all skipped.
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N && profileSaver.isPipEnabled()) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N && profileSaver.isPipModeOnPause()) {
             try {
                 enterPictureInPictureMode();
                 return;
@@ -937,7 +939,7 @@ public final class MainActivity extends AppCompatActivity implements View.OnSyst
 
             currentPlayer().release();
             if (soughtTo >= 0L) {
-                ProfileEntity portal = (ProfileEntity) settings.getCurrentPortal();
+                StbProfile portal = (StbProfile) settings.getCurrentPortal();
                 portal.video_resume_time = soughtTo;
             }
         }
@@ -1256,5 +1258,13 @@ public final class MainActivity extends AppCompatActivity implements View.OnSyst
         if (!enabled) {
             ControlsOverlay.getInstance().showPopupButtons2(false);
         }
+    }
+
+    /**
+     * Closes a web window the page opened (its window object's close()); the tab below it becomes
+     * the active one.
+     */
+    public final void closeWindow(WebViewWrapper window) {
+        playerController.remove(window.getWebViewId());
     }
 }

@@ -135,6 +135,7 @@ public final class MagPvrService extends Service implements TaskSource {
     }
 
     public final class PvrBinder extends Binder {
+        public final MagPvrService service = MagPvrService.this;
 
     }
 }

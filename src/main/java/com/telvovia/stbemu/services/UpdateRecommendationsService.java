@@ -19,7 +19,7 @@ import unnamed.NotificationCompat;
 import unnamed.RecommendationBuilder;
 import unnamed.RemoteRepository;
 import unnamed.StbProfile;
-import unnamed.TaskStackBuilder;
+import unnamed.IntentStackBuilder;
 
 public class UpdateRecommendationsService extends IntentService {
 
@@ -58,7 +58,7 @@ public class UpdateRecommendationsService extends IntentService {
                 recommendation.description = appName;
                 Intent destIntent = new Intent(this, MainActivity.class);
                 destIntent.putExtra("profile-id", profile.id);
-                TaskStackBuilder stackBuilder = TaskStackBuilder.create(this);
+                IntentStackBuilder stackBuilder = IntentStackBuilder.create(this);
                 stackBuilder.addParentStack(MainActivity.class);
                 stackBuilder.addNextIntent(destIntent);
                 // A distinct action per profile keeps the pending intents from being treated as

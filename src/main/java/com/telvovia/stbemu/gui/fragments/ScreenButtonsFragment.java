@@ -6,7 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import unnamed.EventBus;
+import unnamed.AppHolder;
 import unnamed.KeyboardHelper;
 import unnamed.Player;
 import unnamed.PlayerControlsBinding;
@@ -28,7 +28,7 @@ public class ScreenButtonsFragment extends ToolbarFragment {
      * before any view callback uses them.
      */
     public ScreenButtonsFragment() {
-        EventBus.instance.inject(this);
+        AppHolder.instance.inject(this);
     }
 
     @Override
@@ -87,5 +87,11 @@ public class ScreenButtonsFragment extends ToolbarFragment {
     @Override
     public final void showControls() {
         binding.controlsLayout.setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    public final void hideControls() {
+        // GONE leaves the toolbar alone on screen while the other controls screen is in use.
+        binding.controlsLayout.setVisibility(View.GONE);
     }
 }

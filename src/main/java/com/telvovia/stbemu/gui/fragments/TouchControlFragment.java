@@ -1,7 +1,7 @@
 package com.telvovia.stbemu.gui.fragments;
 
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
+import unnamed.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -65,5 +65,12 @@ public class TouchControlFragment extends Fragment implements View.OnClickListen
 
     @Override
     public final void showControls() {
+    }
+
+    @Override
+    public final void hideControls() {
+        // The overlay takes every touch on its root, so it must go when the other controls screen
+        // is chosen.
+        hideView();
     }
 }

@@ -13,15 +13,15 @@ import java.util.HashMap;
 import java.util.Map;
 
 import unnamed.AspectRatioConsumer;
-import unnamed.BaseActionProvider;
+import android.support.v4.view.ActionProvider;
 import unnamed.DataStore;
-import unnamed.EventBus;
+import unnamed.AppHolder;
 import com.annimon.stream.Stream;
 import unnamed.Player;
-import unnamed.ServiceHolder;
+import unnamed.PlayerSettings;
 
 @KeepName
-public class AspectRatioActionProvider extends BaseActionProvider {
+public class AspectRatioActionProvider extends ActionProvider {
     // Aspect ratio mode -> id of the menu item that selects it
     private static Map<Integer, Integer> ratioMenuIds = new HashMap<>();
     static {
@@ -46,13 +46,13 @@ public class AspectRatioActionProvider extends BaseActionProvider {
         ratioMenuIds.put(302, R.id.menu_custom_fhd);
     }
 
-    public ServiceHolder settings;
+    public PlayerSettings settings;
     public Player playerManager;
     public DataStore dataStore;
 
     public AspectRatioActionProvider(Context context) {
         super(context);
-        EventBus.instance.inject(this);
+        AppHolder.instance.inject(this);
     }
 
     @Override

@@ -10,20 +10,20 @@ import com.google.android.gms.common.annotation.KeepName;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import unnamed.AudioLanguageItemClickListener;
-import unnamed.BaseActionProvider;
-import unnamed.EventBus;
+import android.support.v4.view.ActionProvider;
+import unnamed.AppHolder;
 import com.annimon.stream.Stream;
 import unnamed.Player;
 import unnamed.PlayerSession;
 import unnamed.SystemInfo;
 
 @KeepName
-public class AudioLanguageActionProvider extends BaseActionProvider {
+public class AudioLanguageActionProvider extends ActionProvider {
     public Player playerManager;
 
     public AudioLanguageActionProvider(Context context) {
         super(context);
-        EventBus.instance.inject(this);
+        AppHolder.instance.inject(this);
     }
 
     @Override

@@ -8,8 +8,8 @@ import com.google.android.gms.common.annotation.KeepName;
 
 import java.util.concurrent.atomic.AtomicInteger;
 
-import unnamed.BaseActionProvider;
-import unnamed.EventBus;
+import android.support.v4.view.ActionProvider;
+import unnamed.AppHolder;
 import com.annimon.stream.Stream;
 import unnamed.MediaPlayerEntryConsumer;
 import unnamed.Player;
@@ -17,13 +17,13 @@ import unnamed.Portal;
 import unnamed.ProfileRepository;
 
 @KeepName
-public class MediaPlayerActionProvider extends BaseActionProvider {
+public class MediaPlayerActionProvider extends ActionProvider {
     public ProfileRepository playback;
     public Player playerManager;
 
     public MediaPlayerActionProvider(Context context) {
         super(context);
-        EventBus.instance.inject(this);
+        AppHolder.instance.inject(this);
     }
 
     @Override

@@ -9,30 +9,30 @@ import com.telvovia.stbemu.database.DBProfileDao;
 
 import java.util.concurrent.atomic.AtomicInteger;
 
-import unnamed.BaseActionProvider;
+import android.support.v4.view.ActionProvider;
 import unnamed.ControlsOverlay;
 import unnamed.DataStore;
-import unnamed.EventBus;
+import unnamed.AppHolder;
 import com.annimon.stream.Stream;
 import unnamed.ItemValueMapper;
-import unnamed.ProfileEntity;
+import unnamed.StbProfile;
 import unnamed.ProfileEntryConsumer;
 import unnamed.ProfileRepository;
 import org.greenrobot.greendao.query.QueryBuilder;
 import unnamed.ServerConfig;
-import unnamed.ServiceHolder;
+import unnamed.PlayerSettings;
 
 @KeepName
-public class ProfileListActionProvider extends BaseActionProvider {
+public class ProfileListActionProvider extends ActionProvider {
 
     public DataStore dataStore;
     public ProfileRepository playback;
-    public ServiceHolder settings;
+    public PlayerSettings settings;
     public ServerConfig connectionManager;
 
     public ProfileListActionProvider(Context context) {
         super(context);
-        EventBus.instance.inject(this);
+        AppHolder.instance.inject(this);
     }
 
     @Override
@@ -57,13 +57,13 @@ public class ProfileListActionProvider extends BaseActionProvider {
         // Profiles are ordered by name. Null entities and entities without an id are dropped,
         // because selection stores the id.
         dataStore
-                .query(ProfileEntity.class)
+                .query(StbProfile.class)
                 .stream()
                 .map((QueryBuilder queryBuilder) -> queryBuilder.orderAsc(DBProfileDao.Properties.Name))
                 .map(ItemValueMapper.INSTANCE)
                 .flatMap(Stream::of)
                 .filter(profileEntity -> profileEntity != null)
-                .filter(profileEntity -> profileEntity.id != null)
+                .filter(profileEntity -> ((StbProfile) profileEntity).id != null)
                 .forEach(new ProfileEntryConsumer(this, subMenu, groupId, currentProfileId));
 
         subMenu.setGroupCheckable(100000, true, true);
@@ -73,7 +73,7 @@ public class ProfileListActionProvider extends BaseActionProvider {
      * Stores the new profile id and resets the connection before hiding the popup buttons. Returns
      * false, so the click is not consumed here.
      */
-    public final boolean onProfileSelected(ProfileEntity profileEntity) {
+    public final boolean onProfileSelected(StbProfile profileEntity) {
         playback.setLastId(profileEntity.id);
         connectionManager.reset();
         ControlsOverlay.getInstance().showPopupButtons2(false);

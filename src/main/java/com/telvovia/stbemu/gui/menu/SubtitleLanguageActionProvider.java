@@ -9,8 +9,8 @@ import com.google.android.gms.common.annotation.KeepName;
 
 import java.util.concurrent.atomic.AtomicInteger;
 
-import unnamed.BaseActionProvider;
-import unnamed.EventBus;
+import android.support.v4.view.ActionProvider;
+import unnamed.AppHolder;
 import com.annimon.stream.Stream;
 import unnamed.Player;
 import unnamed.PlayerSession;
@@ -18,12 +18,12 @@ import unnamed.SubtitleLanguageItemClickListener;
 import unnamed.SystemInfo;
 
 @KeepName
-public class SubtitleLanguageActionProvider extends BaseActionProvider {
+public class SubtitleLanguageActionProvider extends ActionProvider {
     public Player playerManager;
 
     public SubtitleLanguageActionProvider(Context context) {
         super(context);
-        EventBus.instance.inject(this);
+        AppHolder.instance.inject(this);
     }
 
     @Override

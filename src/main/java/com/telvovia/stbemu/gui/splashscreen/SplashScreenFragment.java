@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import unnamed.PlayerSettingsViewModel;
-import unnamed.SplashScreenBinding;
+import unnamed.ItemProgressBinding;
 import unnamed.TimedFragment;
 
 /**
@@ -14,14 +14,14 @@ import unnamed.TimedFragment;
  */
 public class SplashScreenFragment extends TimedFragment {
 
-    private SplashScreenBinding binding;
+    private ItemProgressBinding binding;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = SplashScreenBinding.inflate(inflater, container);
+        binding = ItemProgressBinding.inflate(inflater, container);
         binding.setViewModel(new PlayerSettingsViewModel());
 
-        return binding.rootLayout;
+        return binding.getRoot();
     }
 
     @Override

@@ -88,6 +88,11 @@ public class UpdateSettingsFragment extends PreferenceFragment implements Shared
         }
     }
 
+    /** A check for updates ended (found or failed): the last and next check times are shown anew. */
+    public final void onUpdateCheckFinished() {
+        updateLastCheckSummary();
+    }
+
     @Override
     public void onSharedPreferenceChanged(SharedPreferences prefs, String key) {
         // Days and time changes refresh their own summary first and then the combined check

@@ -25,9 +25,9 @@ public class RemoteControlService implements ContextStringLoader {
 
     public static final AtomicInteger sequence = new AtomicInteger(0);
     /**
-     * Link-local multicast group on port 6000 used to discover remotes on the LAN.
+     * Link-local multicast group used to discover remotes on the LAN: by default 224.0.0.255 port 6000, settable (system properties stbemu.rc.group, stbemu.rc.groupPort).
      */
-    public static final InetSocketAddress MULTICAST_ADDRESS = new InetSocketAddress("224.0.0.255", 6000);
+    public static InetSocketAddress MULTICAST_ADDRESS = new InetSocketAddress(System.getProperty("stbemu.rc.group", "224.0.0.255"), Integer.getInteger("stbemu.rc.groupPort", 6000));
     public static final String CLASS_NAME = "com.telvovia.stbemu.services.remote.RemoteControlService";
     public final AppSettings2 provider;
 

@@ -1,0 +1,21 @@
+package unnamed;
+
+import com.google.gson.JsonObject;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+import java.io.Serializable;
+import java.util.List;
+
+/**
+ * Serializable backup holding its metadata and the saved remote controls.
+ */
+public class BackupRemoteControls implements Serializable {
+    @Expose
+    @SerializedName("metadata")
+    public JsonObject metadata;
+
+    @Expose
+    @SerializedName("remoteControls")
+    public List<BackupRemoteControl> remoteControls;
+
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Marks the Exo player's settings record.
+ */
+public interface ExoSettingsEntity extends ConfigStore {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Marks the Internal player's settings record.
+ */
+public interface InternalSettingsEntity extends ConfigStore {
+}

@@ -1,0 +1,14 @@
+package unnamed;
+
+import android.content.Context;
+
+/**
+ * Stands in for the AppBrain ad SDK's holder of the application context (SDK not served).
+ * SdkInitializer stores the application context here.
+ */
+public final class AppContext {
+    public static Context context;
+
+    private AppContext() {
+    }
+}
