@@ -6,16 +6,20 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.ProgressDialog;
 import android.app.backup.BackupManager;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.res.AssetManager;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.net.Uri;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
 import android.os.Build;
 import android.os.Bundle;
+import android.os.Environment;
 import android.os.Handler;
 import android.os.Looper;
 import android.provider.Settings;
@@ -34,6 +38,7 @@ import com.telvovia.stbemu.services.UpdateRecommendationsService;
 
 import java.io.BufferedReader;
 import java.io.File;
+import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
@@ -766,6 +771,49 @@ public final class DeviceUtils {
      */
     public static void updateLanguage() {
         App.getInstance().applyConfiguration();
+    }
+
+    /**
+     * Saves what the main screen shows as a PNG in the app's pictures folder and names the file in
+     * a toast. Without a main screen (ControlsOverlay holds none) nothing is saved.
+     */
+    public static void takeScreenshot() {
+        Activity activity = ControlsOverlay.getInstance().activity;
+        if (activity == null) {
+            Logger.error("Screenshot: no screen to capture");
+            return;
+        }
+        View view = activity.getWindow().getDecorView();
+        if (view.getWidth() <= 0 || view.getHeight() <= 0) {
+            Logger.error("Screenshot: the screen has no size yet");
+            return;
+        }
+        Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
+        view.draw(new Canvas(bitmap));
+        File dir = activity.getExternalFilesDir(Environment.DIRECTORY_PICTURES);
+        if (dir == null) {
+            dir = activity.getFilesDir();
+        }
+        dir.mkdirs();
+        File file = new File(dir, "screenshot_" + System.currentTimeMillis() + ".png");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+            showToast(activity, file.getAbsolutePath());
+        } catch (IOException e) {
+            Logger.error(e);
+        }
+    }
+
+    /**
+     * Opens the support page in a browser; a device without one gets a toast instead. The address
+     * is a placeholder.
+     */
+    public static void openSupport(Context context) {
+        try {
+            openUrl(context, "https://support.example");
+        } catch (ActivityNotFoundException e) {
+            showToast(context, "No browser to open the support page");
+        }
     }
 
     public static void showMessage(Context context, String message) {

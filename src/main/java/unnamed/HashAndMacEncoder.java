@@ -15,6 +15,26 @@ import javax.crypto.spec.SecretKeySpec;
  */
 public final class HashAndMacEncoder implements Hasher {
     @Override
+    public final String hash(String data) {
+        return sha1Hex(data);
+    }
+
+    @Override
+    public final String hash(byte[] data) {
+        return toHex(data);
+    }
+
+    @Override
+    public final String hash(String data, String key) {
+        return hmacSha256Base64(data, key);
+    }
+
+    @Override
+    public final String encode(String data) {
+        return sha256Hex(data);
+    }
+
+    @Override
     public final String sha1Hex(String text) {
         try {
             MessageDigest digest = MessageDigest.getInstance("SHA-1");

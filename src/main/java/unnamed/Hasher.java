@@ -39,8 +39,19 @@ public interface Hasher {
         return hash(data, key);
     }
 
-    /** hash(data), under the name the gSTB object uses. */
+    /** encode(data), the SHA-256 hex, under the name the gSTB object uses for device id 2. */
     default String digest(String data) {
-        return hash(data);
+        return encode(data);
     }
+
+    // The algorithms behind the names above (HashAndMacEncoder): hash(String) is sha1Hex,
+    // hash(byte[]) is toHex, hash(String, String) is hmacSha256Base64, encode is sha256Hex.
+
+    String sha1Hex(String text);
+
+    String sha256Hex(String text);
+
+    String toHex(byte[] bytes);
+
+    String hmacSha256Base64(String message, String key);
 }

@@ -9,4 +9,14 @@ public interface ItemState {
     void reset();
 
     int getCount();
+
+    /** isEnabled, under the name the gSTB object uses: a state already handled (reset) is skipped. */
+    default boolean isError() {
+        return isEnabled();
+    }
+
+    /** getCount, the state code, under the name the gSTB object uses. */
+    default int getState() {
+        return getCount();
+    }
 }

@@ -739,7 +739,7 @@ public class JsStbApi extends EdlHostBase {
             final PlaybackController file = session.getCurrentFile();
 
             if (duration == 0 && file.getMediaType() == 6) {
-                return file.getDuration().c(Long.valueOf(0L));
+                return file.getDuration().orElse(Long.valueOf(0L));
             }
 
             length = duration;

@@ -24,4 +24,17 @@ public interface ModuleDescriptor {
      * @return module class
      */
     Class<? extends ModuleInterface> getModuleClass();
+
+    /** getModuleClass, under the name CacheModule uses. */
+    default Class<? extends ModuleInterface> moduleClass() {
+        return getModuleClass();
+    }
+
+    /**
+     * The firmware's entries (user agents, display resolutions), under the name the profile
+     * settings use.
+     */
+    default List<ModuleEntry> getOptions() {
+        return getEntries();
+    }
 }

@@ -22,4 +22,9 @@ public interface ModuleEntry {
      * @return key
      */
     String getKey();
+
+    /** The name a list shows for the entry: its key (the value is what gets stored). */
+    default String getLabel() {
+        return getKey();
+    }
 }

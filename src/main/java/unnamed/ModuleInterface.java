@@ -66,6 +66,9 @@ public interface ModuleInterface {
      */
     String getProperty(String key);
 
+    /** Starts the module for a profile (CacheModule, right after the module is made). */
+    void init(SettingsInitializer initializer);
+
     /** Reads the emulated screen resolution again. */
     void refresh();
 

@@ -1,7 +1,10 @@
 package unnamed;
 
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 /**
  * ModuleRegistry maintains available modules.
@@ -50,4 +53,40 @@ public interface ModuleRegistry {
      * @return default name
      */
     String getDefaultName();
+
+    /** The modules by firmware key, as CacheModule streams them (values are ModuleDescriptors). */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    default Set<Map.Entry<String, Object>> entries() {
+        return (Set) getModules().entrySet();
+    }
+
+    /** The user agents among a firmware's entries: those of type "user_agent". */
+    default List<ModuleEntry> resolveUserAgents(List<ModuleEntry> options) {
+        List<ModuleEntry> agents = new ArrayList<>();
+        for (ModuleEntry entry : options) {
+            if ("user_agent".equals(entry.getType())) {
+                agents.add(entry);
+            }
+        }
+        return agents;
+    }
+
+    /**
+     * The display resolutions among a firmware's entries (type "display_resolution"), in order:
+     * stored value to label.
+     */
+    default Map<String, String> resolveDisplayResolutions(List<ModuleEntry> options) {
+        Map<String, String> resolutions = new LinkedHashMap<>();
+        for (ModuleEntry entry : options) {
+            if ("display_resolution".equals(entry.getType())) {
+                resolutions.put(entry.getValue(), entry.getLabel());
+            }
+        }
+        return resolutions;
+    }
+
+    /** The model's default display resolution, a registry property; null when it names none. */
+    default String getDefaultResolution() {
+        return getProperties().get("display_resolution");
+    }
 }

@@ -31,8 +31,8 @@ public interface NavigationRegistry {
 
     grg<PlayerEvent> getItemEvents();
 
-    /** getItemEvents, under the name the gSTB object uses. */
-    default grg<PlayerEvent> playerEvents() {
-        return getItemEvents();
+    /** getItemStates, under the name the gSTB object uses: it passes the state codes on to the page. */
+    default grg<ItemState> playerEvents() {
+        return getItemStates();
     }
 }

@@ -95,4 +95,13 @@ public interface PlaybackController {
     default void setMediaType(int type) {
         setState(type);
     }
+
+    /** stop, which fixes the source type from the url, under the name the gSTB object uses before playing. */
+    default void prepare() {
+        stop();
+    }
+
+    /** The UPnP item's id; a request keeps none, as nothing reads it. */
+    default void setItemId(String id) {
+    }
 }

@@ -72,6 +72,28 @@ public interface PlayerSettings extends Record {
         return mode == null ? 0 : mode;
     }
 
+    /** The video aspect ratio setting, under the name the aspect ratio menu uses. */
+    default Integer getAspectRatio() {
+        return getVideoAspectRatio();
+    }
+
+    default void setAspectRatio(Integer value) {
+        setVideoAspectRatio(value);
+    }
+
+    /**
+     * The app emulates one kind of set-top box, type 0, for which the toolbar menu offers adding a
+     * playlist; the settings row keeps no other type.
+     */
+    default int getEmulationType() {
+        return 0;
+    }
+
+    /** The settings row keeps no playlist item mode; 0 is the one mode there is. */
+    default Integer getPlaylistItemMode() {
+        return 0;
+    }
+
     /** The web view's scale method: the browser scaling setting. */
     default int getScaleMethod() {
         Integer method = getBrowserScalingMethod();

@@ -58,6 +58,14 @@ public interface Portal extends Record {
         return Boolean.TRUE.equals(getFixAjax());
     }
 
+    /**
+     * Whether the "auto" player is out of the player menu's reach. PlayerManager registers it for
+     * every profile, so it never is.
+     */
+    default boolean isAutoUnavailable() {
+        return false;
+    }
+
     default void setRewriteLocalUrls(boolean enabled) {
         setFixLocalFileScheme(enabled);
     }

@@ -342,7 +342,7 @@ public class RemoteKeyHandler implements InputHandler
         } break;
 
         case ("APP_ACTION_SELECT_PROFILE"): {
-          PrimaryControls primaryControls = ((MainActivity) webHost.getContext()).primaryControls.get();
+          MainMenuItemClickListener primaryControls = ((MainActivity) webHost.getContext()).primaryControls.getMenuHandler();
 
           // Performs the first entry of the profile submenu.
           MenuItem menuItem = primaryControls.menu.findItem(R.id.menu_select_profile);
@@ -359,7 +359,7 @@ public class RemoteKeyHandler implements InputHandler
         } break;
 
         case ("APP_ACTION_SELECT_ASPECT_RATIO"): {
-          PrimaryControls primaryControls = ((MainActivity) webHost.getContext()).primaryControls.get();
+          MainMenuItemClickListener primaryControls = ((MainActivity) webHost.getContext()).primaryControls.getMenuHandler();
 
           SubMenu menu = primaryControls.menu.findItem(R.id.menu_select_aspect).getSubMenu();
           primaryControls.menu.performIdentifierAction(menu.getItem().getItemId(), 0);

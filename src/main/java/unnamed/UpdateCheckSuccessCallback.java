@@ -20,7 +20,7 @@ final class UpdateCheckSuccessCallback implements Consumer {
         FirmwareListResponse response = (FirmwareListResponse) obj;
         try {
             // A null firmware list counts as 0, e.g. three entries give 3.
-            preference.setSummary(String.format(fragment.getString(2131755074), response.firmwares != null ? response.firmwares.size() : 0));
+            preference.setSummary(String.format(fragment.getString(2131755074), response.data != null ? response.data.size() : 0));
             fragment.onUpdateCheckFinished();
         } catch (IllegalStateException e) {
             Logger.error(e);

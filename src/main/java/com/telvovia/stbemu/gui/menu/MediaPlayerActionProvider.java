@@ -43,7 +43,7 @@ public class MediaPlayerActionProvider extends ActionProvider {
         subMenu.clear();
         String selectedName = playerManager.getName();
         Portal currentPortal = playback.getCurrentPortal();
-        String profileName = currentPortal.getName();
+        String profileName = currentPortal.getMediaPlayerName();
         AtomicInteger groupId = new AtomicInteger(1);
 
         Stream
