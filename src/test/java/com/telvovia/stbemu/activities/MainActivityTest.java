@@ -1,5 +1,6 @@
 package com.telvovia.stbemu.activities;
 
+import static java.nio.charset.StandardCharsets.UTF_8;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -8,15 +9,30 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.net.Uri;
+import android.os.Environment;
 import android.support.v4.app.Fragment;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebResourceRequest;
+import android.webkit.WebResourceResponse;
 import android.webkit.WebView;
+import android.widget.TextView;
 
 import com.telvovia.stbemu.App;
 import com.telvovia.stbemu.R;
 import com.telvovia.stbemu.gui.fragments.ScreenButtonsFragment;
 import com.telvovia.stbemu.gui.fragments.TouchControlFragment;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.nio.file.Files;
+import java.util.Collections;
+import java.util.Map;
 
 import org.fourthline.cling.android.AndroidUpnpServiceImpl;
 import org.junit.Test;
@@ -24,51 +40,148 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.experimental.LazyApplication;
 
+import portal.PortalServer;
 import unnamed.AppComponent3;
 import unnamed.AppHolder;
-import unnamed.ProfileData;
 
 /**
- * The start as Android runs it: App builds the graph, the launcher intent starts MainActivity,
- * which brings up its two toolbar fragments and loads the current profile's portal.
+ * The start as Android runs it, against the portal stand-in (stubs/portal): an stbemu-init.yaml in
+ * Downloads names the stand-in's address, App's first start imports it as the current profile, the
+ * launcher intent starts MainActivity, which brings up its two toolbar fragments and loads the
+ * portal; the web view's client then fetches the page from the stand-in as the web engine would
+ * ask it to. Prints what the screen shows and saves the window as screen.png in the build folder.
  */
 @RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyApplication.LazyLoad.ON) // App starts after the init file is in place
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w1280dp-h720dp-land") // MainActivity asks for landscape
 public class MainActivityTest {
 
     @Test
-    public void launcherIntentShowsToolbarsAndLoadsCurrentPortal() {
-        Application application = RuntimeEnvironment.getApplication();
-        assertTrue(application instanceof App);
+    public void launcherIntentShowsToolbarsAndLoadsCurrentPortal() throws Exception {
+        PortalServer portal = PortalServer.start(0, new File("stubs/portal/index.html"));
+        try {
+            String portalUrl = portal.url();
+            File downloads = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS);
+            downloads.mkdirs();
+            String init = "header:\n  active_profile: Stand-in portal\n"
+                    + "profiles:\n  - name: Stand-in portal\n    portal_url: " + portalUrl + "\n";
+            Files.write(new File(downloads, "stbemu-init.yaml").toPath(), init.getBytes(UTF_8));
 
-        AppComponent3 settings = AppHolder.instance.getAppComponent3();
-        // No update check or LAN remote-control listener on the network from a test.
-        settings.getState().auto_check_updates = false;
-        AppHolder.instance.getRepository().update(settings.getState());
-        settings.getSettings().rc_enabled = false;
-        AppHolder.instance.getRepository().update(settings.getSettings());
+            Application application = RuntimeEnvironment.getApplication();
+            assertTrue(application instanceof App);
 
-        String portalUrl = "http://127.0.0.1:8088/portal/index.html";
-        settings.reset();
-        ProfileData profile = settings.getCurrentProfile();
-        profile.setUrl(portalUrl);
-        AppHolder.instance.getRepository().update(profile);
+            AppComponent3 settings = AppHolder.instance.getAppComponent3();
+            // No update check or LAN remote-control listener on the network from a test.
+            settings.getState().auto_check_updates = false;
+            AppHolder.instance.getRepository().update(settings.getState());
+            settings.getSettings().rc_enabled = false;
+            AppHolder.instance.getRepository().update(settings.getSettings());
 
-        // Robolectric would hand the UPnP service connection a null binder; the service is not
-        // part of this start.
-        shadowOf(application).declareComponentUnbindable(new ComponentName(application, AndroidUpnpServiceImpl.class));
+            // Robolectric would hand the UPnP service connection a null binder; the service is not
+            // part of this start.
+            shadowOf(application).declareComponentUnbindable(new ComponentName(application, AndroidUpnpServiceImpl.class));
 
-        Intent launcher = application.getPackageManager().getLaunchIntentForPackage(application.getPackageName());
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class, launcher).setup().get();
+            Intent launcher = application.getPackageManager().getLaunchIntentForPackage(application.getPackageName());
+            MainActivity activity = Robolectric.buildActivity(MainActivity.class, launcher).setup().get();
 
-        Fragment toolbar = activity.getSupportFragmentManager().findFragmentById(R.id.actionbarFragment);
-        Fragment touchControls = activity.getSupportFragmentManager().findFragmentById(R.id.actionbarPrevFragment);
-        assertTrue(toolbar instanceof ScreenButtonsFragment);
-        assertTrue(touchControls instanceof TouchControlFragment);
-        assertSame(toolbar, activity.primaryControls);
+            Fragment toolbar = activity.getSupportFragmentManager().findFragmentById(R.id.actionbarFragment);
+            Fragment touchControls = activity.getSupportFragmentManager().findFragmentById(R.id.actionbarPrevFragment);
+            assertTrue(toolbar instanceof ScreenButtonsFragment);
+            assertTrue(touchControls instanceof TouchControlFragment);
+            assertSame(toolbar, activity.primaryControls);
 
-        WebView webView = findWebView(activity.getPlayerContainer());
-        assertEquals(portalUrl, shadowOf(webView).getLastLoadedUrl());
+            WebView webView = findWebView(activity.getPlayerContainer());
+            assertEquals(portalUrl, shadowOf(webView).getLastLoadedUrl());
+
+            // Robolectric's web view fetches nothing; its client is asked for the page as the engine would.
+            WebResourceResponse page = shadowOf(webView).getWebViewClient().shouldInterceptRequest(webView, get(portalUrl));
+            String html = read(page.getData());
+            assertEquals(200, page.getStatusCode());
+            assertTrue(html.contains("<title>Stand-in portal</title>"));
+
+            printScreen(activity, webView, page, html);
+        } finally {
+            portal.stop();
+        }
+    }
+
+    private static void printScreen(MainActivity activity, WebView webView, WebResourceResponse page, String html) throws Exception {
+        StringBuilder out = new StringBuilder("\n--- screen ---\n");
+        out.append("web view loaded: ").append(shadowOf(webView).getLastLoadedUrl()).append('\n');
+        out.append("page from the portal: ").append(page.getStatusCode()).append(' ').append(page.getMimeType())
+                .append(", ").append(html.length()).append(" characters, title \"")
+                .append(html.replaceAll("(?s).*<title>(.*?)</title>.*", "$1")).append("\"\n");
+        for (int id : new int[]{R.id.actionbarFragment, R.id.actionbarPrevFragment}) {
+            Fragment fragment = activity.getSupportFragmentManager().findFragmentById(id);
+            out.append("toolbar fragment ").append(fragment.getClass().getSimpleName()).append(": ");
+            describe(fragment.getView(), 1, out);
+        }
+        out.append("visible views:\n");
+        View window = activity.getWindow().getDecorView();
+        describe(window, 1, out);
+
+        File png = new File(new File(MainActivityTest.class.getResource("/robolectric.properties").toURI())
+                .getParentFile().getParentFile(), "screen.png");
+        Bitmap bitmap = Bitmap.createBitmap(window.getWidth(), window.getHeight(), Bitmap.Config.ARGB_8888);
+        window.draw(new Canvas(bitmap));
+        try (FileOutputStream file = new FileOutputStream(png)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, file);
+        }
+        out.append("window ").append(window.getWidth()).append('x').append(window.getHeight())
+                .append(" drawn to ").append(png).append('\n');
+        System.out.print(out);
+    }
+
+    /** One line per visible view: class, id, size and text, indented by depth. */
+    private static void describe(View view, int depth, StringBuilder out) {
+        if (view == null || view.getVisibility() != View.VISIBLE) {
+            out.append(view == null ? "no view\n" : "hidden\n");
+            return;
+        }
+        out.append(view.getClass().getSimpleName());
+        if (view.getId() != View.NO_ID) {
+            try {
+                out.append(" #").append(view.getResources().getResourceEntryName(view.getId()));
+            } catch (RuntimeException e) {
+                out.append(" #").append(view.getId());
+            }
+        }
+        out.append(' ').append(view.getWidth()).append('x').append(view.getHeight());
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            out.append(" \"").append(((TextView) view).getText()).append('"');
+        }
+        out.append('\n');
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                if (group.getChildAt(i).getVisibility() == View.VISIBLE) {
+                    out.append("  ".repeat(depth));
+                    describe(group.getChildAt(i), depth + 1, out);
+                }
+            }
+        }
+    }
+
+    private static WebResourceRequest get(String url) {
+        return new WebResourceRequest() {
+            public Uri getUrl() { return Uri.parse(url); }
+            public boolean isForMainFrame() { return true; }
+            public boolean isRedirect() { return false; }
+            public boolean hasGesture() { return false; }
+            public String getMethod() { return "GET"; }
+            public Map<String, String> getRequestHeaders() { return Collections.emptyMap(); }
+        };
+    }
+
+    private static String read(InputStream in) throws Exception {
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        in.transferTo(bytes);
+        return bytes.toString("utf-8");
     }
 
     private static WebView findWebView(View view) {

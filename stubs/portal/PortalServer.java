@@ -1,0 +1,55 @@
+package portal;
+
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.File;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.nio.file.Files;
+
+/**
+ * Stands in for an IPTV portal, the operator's web server whose start page a set-top box loads:
+ * serves one page (stubs/portal/index.html) at /c/ over HTTP on 127.0.0.1; other paths get 404.
+ * A profile's portal_url points the app at it (MainActivityTest writes it into stbemu-init.yaml).
+ * Alone: {@code java stubs/portal/PortalServer.java [port]} (port 0 or none takes a free one).
+ */
+public final class PortalServer {
+    private final HttpServer server;
+
+    private PortalServer(HttpServer server) {
+        this.server = server;
+    }
+
+    /** Serves {@code page} at /c/ and /c/index.html on 127.0.0.1:{@code port}. */
+    public static PortalServer start(int port, File page) throws IOException {
+        HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        server.createContext("/", exchange -> {
+            String path = exchange.getRequestURI().getPath();
+            boolean found = path.equals("/c/") || path.equals("/c/index.html");
+            byte[] body = found ? Files.readAllBytes(page.toPath()) : "Not found".getBytes("utf-8");
+            exchange.getResponseHeaders().set("Content-Type", found ? "text/html; charset=utf-8" : "text/plain");
+            exchange.sendResponseHeaders(found ? 200 : 404, body.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(body);
+            }
+        });
+        server.start();
+        return new PortalServer(server);
+    }
+
+    /** The portal address a profile takes. */
+    public String url() {
+        return "http://127.0.0.1:" + server.getAddress().getPort() + "/c/";
+    }
+
+    public void stop() {
+        server.stop(0);
+    }
+
+    public static void main(String[] args) throws IOException {
+        int port = args.length > 0 ? Integer.parseInt(args[0]) : 0;
+        System.out.println("Portal stand-in at " + start(port, new File("stubs/portal/index.html")).url());
+    }
+}
