@@ -7,8 +7,8 @@ final class AppServices {
     private AppServices() {
     }
 
-    /** The players' events (NavigationRegistry.getItemEvents). */
-    static grg<PlayerEvent> getPlayerEvents() {
-        return AppHolder.instance.getNavigationRegistry().getItemEvents();
+    /** The players' state codes (NavigationRegistry.playerEvents), which the player object passes on to the page. */
+    static grg<ItemState> getPlayerEvents() {
+        return AppHolder.instance.getNavigationRegistry().playerEvents();
     }
 }

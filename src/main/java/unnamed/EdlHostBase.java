@@ -50,6 +50,11 @@ public abstract class EdlHostBase extends BaseBridge {
         String execute(String command);
 
         int getIntValue(String key);
+
+        /** getIntValue boxed, under the name the firmware update object uses (its one call, "GetCurrentBank"). */
+        default Object call(String key) {
+            return getIntValue(key);
+        }
     }
 
     private SettingsGroup settingsGroup() {
@@ -75,6 +80,11 @@ public abstract class EdlHostBase extends BaseBridge {
 
     protected final SystemCommands getQuinary() {
         return (SystemCommands) this.session;
+    }
+
+    /** getQuinary, the set-top box's own part, under the name the firmware update object uses. */
+    protected final SystemCommands getPlatform() {
+        return getQuinary();
     }
 
     protected final PropertyStore getSenary() {

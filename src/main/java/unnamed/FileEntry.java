@@ -24,4 +24,17 @@ public final class FileEntry {
     public Long size;
     public Long bitrate;
     public String resolution;
+
+    /**
+     * The resource's fields as the player object (PlayerBridge.play) copies them into its request:
+     * MediaRequestImpl keeps endTime as colorDepth, trackLength as sampleFrequency, bufferedPosition as
+     * size, seekPosition as nrAudioChannels, artist as protocol and fileUri as importUri.
+     * UpnpContentResolver fills none of them, so they stay null.
+     */
+    public Long endTime;
+    public Long trackLength;
+    public Long bufferedPosition;
+    public Long seekPosition;
+    public String artist;
+    public java.net.URI fileUri;
 }

@@ -13,6 +13,16 @@ public class FirmwareUpdate extends EdlHostBase {
     private int state = 0;
     ImageInfo imageInfo = new ImageInfo();
     volatile int status = 21;
+    /**
+     * Told when an update has run to 100%. The emulated box restarts no firmware (JsStbApi's "reboot"
+     * command likewise does nothing), so by default nothing more happens.
+     */
+    UpdateHandler updateHandler = () -> { };
+
+    /** What happens once an update has finished. */
+    interface UpdateHandler {
+        void onFinished();
+    }
 
     public FirmwareUpdate(WebViewWrapper view) {
         super(view);

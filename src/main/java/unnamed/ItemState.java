@@ -19,4 +19,14 @@ public interface ItemState {
     default int getState() {
         return getCount();
     }
+
+    /** isEnabled, under the name the player object uses: a state already handled (reset) is skipped. */
+    default boolean isValid() {
+        return isEnabled();
+    }
+
+    /** getCount, the state code, under the name the player object uses. */
+    default int getCode() {
+        return getCount();
+    }
 }

@@ -40,6 +40,17 @@ public interface PlaybackController {
 
     void setUri(URI uri);
 
+    /** setUri with the address as text (the UPnP entry's uri); text that is no URI sets none. */
+    default void setUri(String uri) {
+        URI parsed = null;
+        try {
+            parsed = uri != null ? new URI(uri) : null;
+        } catch (java.net.URISyntaxException e) {
+            Logger.error(e);
+        }
+        setUri(parsed);
+    }
+
     void setBufferedPosition(Long l);
 
     void setCachedPosition(Long l);

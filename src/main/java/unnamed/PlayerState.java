@@ -12,7 +12,7 @@ public final class PlayerState implements PlayerSettings2 {
   private int volume = 0;
   private int repeatMode = 0;
   private int shuffleMode = 0;
-  private int state = 0;
+  int state = 0;
   private boolean muted = false;
   private int errorCode;
   private int width;
