@@ -91,8 +91,21 @@ public abstract class DefaultModule extends AbstractBrowserModule {
     @Override
     public Map<String, Class<? extends Initializable>> getInitializers() {
         Map<String, Class<? extends Initializable>> objects = new HashMap<>();
-        objects.put("gSTB", JsStbApi.class);
+        objects.put("gSTB", PowerJsBridge.class); // the leaf of JsStbApi's chain
         objects.put("stbUPnP", MediaServerBrowser.class);
+        objects.put("stbPlayerManager", PlayerBridge.class);
+        objects.put("stbWindowMgr", WebFaceWindowInterface.class);
+        objects.put("stbWebWindow", ExtendedWindowControl.class);
+        objects.put("stbStorage", StorageBridge.class);
+        objects.put("stbDownloadManager", DownloadJobBridge.class);
+        objects.put("pvrManager", PvrTaskBridge.class);
+        objects.put("dvbManager", ScanBridge.class);
+        objects.put("timeShift", TimeShiftInterface.class);
+        objects.put("stbUpdate", AutoUpdateFirmwareUpdate.class);
+        objects.put("stbScreen", WindowBridge.class);
+        objects.put("stbVideoLayer", ZOrderBridge.class);
+        objects.put("stbPortalLayer", AltZOrderBridge.class);
+        objects.put("stbCookie", CookieBridge.class);
         return objects;
     }
 

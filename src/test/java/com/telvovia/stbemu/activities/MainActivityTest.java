@@ -22,6 +22,7 @@ import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.telvovia.stbemu.App;
+import com.telvovia.stbemu.AppStart;
 import com.telvovia.stbemu.R;
 import com.telvovia.stbemu.gui.fragments.ScreenButtonsFragment;
 import com.telvovia.stbemu.gui.fragments.TouchControlFragment;
@@ -63,39 +64,17 @@ public class MainActivityTest {
 
     @Test
     public void launcherIntentShowsToolbarsAndLoadsCurrentPortal() throws Exception {
-        PortalServer portal = PortalServer.start(0, new File("stubs/portal/index.html"));
-        try {
-            String portalUrl = portal.url();
-            File downloads = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS);
-            downloads.mkdirs();
-            String init = "header:\n  active_profile: Stand-in portal\n"
-                    + "profiles:\n  - name: Stand-in portal\n    portal_url: " + portalUrl + "\n";
-            Files.write(new File(downloads, "stbemu-init.yaml").toPath(), init.getBytes(UTF_8));
-
-            Application application = RuntimeEnvironment.getApplication();
-            assertTrue(application instanceof App);
-
-            AppComponent3 settings = AppHolder.instance.getAppComponent3();
-            // No update check or LAN remote-control listener on the network from a test.
-            settings.getState().auto_check_updates = false;
-            AppHolder.instance.getRepository().update(settings.getState());
-            settings.getSettings().rc_enabled = false;
-            AppHolder.instance.getRepository().update(settings.getSettings());
-
-            // Robolectric would hand the UPnP service connection a null binder; the service is not
-            // part of this start.
-            shadowOf(application).declareComponentUnbindable(new ComponentName(application, AndroidUpnpServiceImpl.class));
-
-            Intent launcher = application.getPackageManager().getLaunchIntentForPackage(application.getPackageName());
-            MainActivity activity = Robolectric.buildActivity(MainActivity.class, launcher).setup().get();
-
+        try (AppStart start = AppStart.start("")) {
+            assertTrue(RuntimeEnvironment.getApplication() instanceof App);
+            MainActivity activity = start.activity;
+            String portalUrl = start.portal.url();
             Fragment toolbar = activity.getSupportFragmentManager().findFragmentById(R.id.actionbarFragment);
             Fragment touchControls = activity.getSupportFragmentManager().findFragmentById(R.id.actionbarPrevFragment);
             assertTrue(toolbar instanceof ScreenButtonsFragment);
             assertTrue(touchControls instanceof TouchControlFragment);
             assertSame(toolbar, activity.primaryControls);
 
-            WebView webView = findWebView(activity.getPlayerContainer());
+            WebView webView = start.webView;
             assertEquals(portalUrl, shadowOf(webView).getLastLoadedUrl());
 
             // Robolectric's web view fetches nothing; its client is asked for the page as the engine would.
@@ -105,8 +84,6 @@ public class MainActivityTest {
             assertTrue(html.contains("<title>Stand-in portal</title>"));
 
             printScreen(activity, webView, page, html);
-        } finally {
-            portal.stop();
         }
     }
 
@@ -184,19 +161,4 @@ public class MainActivityTest {
         return bytes.toString("utf-8");
     }
 
-    private static WebView findWebView(View view) {
-        if (view instanceof WebView) {
-            return (WebView) view;
-        }
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = group.getChildCount() - 1; i >= 0; i--) {
-                WebView found = findWebView(group.getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
 }
