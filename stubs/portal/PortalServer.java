@@ -11,7 +11,8 @@ import java.nio.file.Files;
 
 /**
  * Stands in for an IPTV portal, the operator's web server whose start page a set-top box loads:
- * serves one page (stubs/portal/index.html) at /c/ over HTTP on 127.0.0.1; other paths get 404.
+ * serves its start page (stubs/portal/index.html) at /c/ and the other files of its folder at /c/<name>
+ * over HTTP on 127.0.0.1; other paths get 404.
  * A profile's portal_url points the app at it (MainActivityTest writes it into stbemu-init.yaml).
  * Alone: {@code java stubs/portal/PortalServer.java [port]} (port 0 or none takes a free one).
  */
@@ -22,14 +23,17 @@ public final class PortalServer {
         this.server = server;
     }
 
-    /** Serves {@code page} at /c/ and /c/index.html on 127.0.0.1:{@code port}. */
+    /** Serves {@code page} at /c/ and the files beside it at /c/<name> on 127.0.0.1:{@code port}. */
     public static PortalServer start(int port, File page) throws IOException {
         HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/", exchange -> {
             String path = exchange.getRequestURI().getPath();
-            boolean found = path.equals("/c/") || path.equals("/c/index.html");
-            byte[] body = found ? Files.readAllBytes(page.toPath()) : "Not found".getBytes("utf-8");
-            exchange.getResponseHeaders().set("Content-Type", found ? "text/html; charset=utf-8" : "text/plain");
+            File file = path.equals("/c/") ? page : new File(page.getParentFile(), path.substring(Math.min(3, path.length())));
+            boolean found = path.startsWith("/c/") && !path.contains("..") && file.isFile();
+            byte[] body = found ? Files.readAllBytes(file.toPath()) : "Not found".getBytes("utf-8");
+            String type = !found ? "text/plain" : file.getName().endsWith(".html") ? "text/html; charset=utf-8"
+                    : file.getName().endsWith(".json") ? "application/json" : "application/octet-stream";
+            exchange.getResponseHeaders().set("Content-Type", type);
             exchange.sendResponseHeaders(found ? 200 : 404, body.length);
             try (OutputStream out = exchange.getResponseBody()) {
                 out.write(body);
