@@ -12,6 +12,6 @@ public final class AuraHd1ProfilesFactory implements Factory {
 
     @Override
     public final Object get() {
-        return new StbModelProfiles("aura-hd-1");
+        return new StbModelProfiles("aura-hd-1", AuraHd1GenericInfo.class);
     }
 }

@@ -12,6 +12,6 @@ public final class AuraHd9ProfilesFactory implements Factory {
 
     @Override
     public final Object get() {
-        return new StbModelProfiles("aura-hd-9");
+        return new StbModelProfiles("aura-hd-9", AuraHd9GenericInfo.class);
     }
 }

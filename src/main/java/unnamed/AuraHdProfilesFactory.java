@@ -12,6 +12,6 @@ public final class AuraHdProfilesFactory implements Factory {
 
     @Override
     public final Object get() {
-        return new StbModelProfiles("aura-hd");
+        return new StbModelProfiles("aura-hd", AuraHdGenericInfo.class);
     }
 }

@@ -30,6 +30,15 @@ public abstract class DefaultModule extends AbstractBrowserModule {
         this.userAgent = userAgent;
     }
 
+    /**
+     * A model with the generic firmware's user agent (Mag250GenericInfo's), naming the model where
+     * that one names MAG200.
+     */
+    protected DefaultModule(String name) {
+        this(name, "Mozilla/5.0 (QtEmbedded; U; Linux; C%EMU_DETECTION%) AppleWebKit/533.3 (KHTML, like Gecko) "
+                + name + " stbapp ver: 2 rev: 250 Safari/533.3");
+    }
+
     @Override
     public void init(SettingsInitializer initializer) {
         this.initializer = initializer;

@@ -35,7 +35,7 @@ public final class HelperRegistryImpl implements HelperRegistry {
     @Override
     public final Optional<ModuleRegistry> findHelpersByName(String name) {
         return Stream.of(this.helpers.entrySet())
-                .filter((Predicate<Map.Entry<FirmwareHelperKey, ModuleRegistry>>) entry -> entry.getKey().name().equals(name))
+                .filter((Predicate<Map.Entry<FirmwareHelperKey, ModuleRegistry>>) entry -> entry.getKey().id().equals(name))
                 .map((Function<Map.Entry<FirmwareHelperKey, ModuleRegistry>, ModuleRegistry>) Map.Entry::getValue)
                 .findFirst();
     }

@@ -12,6 +12,6 @@ public final class Mag200ProfilesFactory implements Factory {
 
     @Override
     public final Object get() {
-        return new StbModelProfiles("mag-200");
+        return new StbModelProfiles("mag-200", Mag200GenericInfo.class);
     }
 }

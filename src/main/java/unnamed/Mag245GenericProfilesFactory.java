@@ -12,6 +12,6 @@ public final class Mag245GenericProfilesFactory implements Factory {
 
     @Override
     public final Object get() {
-        return new StbModelProfiles("mag-245-d");
+        return new StbModelProfiles("mag-245-d", Mag245DGenericInfo.class);
     }
 }

@@ -12,6 +12,6 @@ public final class Mag245ProfilesFactory implements Factory {
 
     @Override
     public final Object get() {
-        return new StbModelProfiles("mag-245");
+        return new StbModelProfiles("mag-245", Mag245GenericInfo.class);
     }
 }

@@ -5,6 +5,6 @@ package unnamed;
  */
 public final class Mag250Profiles extends StbModelProfiles {
     public Mag250Profiles() {
-        super("mag-250");
+        super("mag-250", Mag250GenericInfo.class);
     }
 }

@@ -12,6 +12,6 @@ public final class Mag254ProfilesFactory implements Factory {
 
     @Override
     public final Object get() {
-        return new StbModelProfiles("mag-254");
+        return new StbModelProfiles("mag-254", Mag254GenericInfo.class);
     }
 }

@@ -12,6 +12,6 @@ public final class Mag254W1ProfilesFactory implements Factory {
 
     @Override
     public final Object get() {
-        return new StbModelProfiles("mag-254w1");
+        return new StbModelProfiles("mag-254w1", Mag254W1GenericInfo.class);
     }
 }

@@ -12,6 +12,6 @@ public final class Mag254W2ProfilesFactory implements Factory {
 
     @Override
     public final Object get() {
-        return new StbModelProfiles("mag-254w2");
+        return new StbModelProfiles("mag-254w2", Mag254W2GenericInfo.class);
     }
 }

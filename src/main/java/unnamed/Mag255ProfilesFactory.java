@@ -12,6 +12,6 @@ public final class Mag255ProfilesFactory implements Factory {
 
     @Override
     public final Object get() {
-        return new StbModelProfiles("mag-255");
+        return new StbModelProfiles("mag-255", Mag255GenericInfo.class);
     }
 }

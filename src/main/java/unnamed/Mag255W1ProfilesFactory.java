@@ -12,6 +12,6 @@ public final class Mag255W1ProfilesFactory implements Factory {
 
     @Override
     public final Object get() {
-        return new StbModelProfiles("mag-255w1");
+        return new StbModelProfiles("mag-255w1", Mag255W1GenericInfo.class);
     }
 }

@@ -12,6 +12,6 @@ public final class Mag255W2ProfilesFactory implements Factory {
 
     @Override
     public final Object get() {
-        return new StbModelProfiles("mag-255w2");
+        return new StbModelProfiles("mag-255w2", Mag255W2GenericInfo.class);
     }
 }

@@ -12,6 +12,6 @@ public final class Mag256ProfilesFactory implements Factory {
 
     @Override
     public final Object get() {
-        return new StbModelProfiles("mag-256");
+        return new StbModelProfiles("mag-256", Mag256GenericInfo.class);
     }
 }

@@ -12,6 +12,6 @@ public final class Mag260ProfilesFactory implements Factory {
 
     @Override
     public final Object get() {
-        return new StbModelProfiles("mag-260");
+        return new StbModelProfiles("mag-260", Mag260GenericInfo.class);
     }
 }

@@ -12,6 +12,6 @@ public final class Mag270ProfilesFactory implements Factory {
 
     @Override
     public final Object get() {
-        return new StbModelProfiles("mag-270");
+        return new StbModelProfiles("mag-270", Mag270GenericInfo.class);
     }
 }

@@ -12,6 +12,6 @@ public final class Mag275ProfilesFactory implements Factory {
 
     @Override
     public final Object get() {
-        return new StbModelProfiles("mag-275");
+        return new StbModelProfiles("mag-275", Mag275GenericInfo.class);
     }
 }

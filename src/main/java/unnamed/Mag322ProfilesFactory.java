@@ -12,6 +12,6 @@ public final class Mag322ProfilesFactory implements Factory {
 
     @Override
     public final Object get() {
-        return new StbModelProfiles("mag-322");
+        return new StbModelProfiles("mag-322", Mag322GenericInfo.class);
     }
 }

@@ -12,6 +12,6 @@ public final class Mag324ProfilesFactory implements Factory {
 
     @Override
     public final Object get() {
-        return new StbModelProfiles("mag-324");
+        return new StbModelProfiles("mag-324", Mag324GenericInfo.class);
     }
 }

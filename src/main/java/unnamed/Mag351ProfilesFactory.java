@@ -12,6 +12,6 @@ public final class Mag351ProfilesFactory implements Factory {
 
     @Override
     public final Object get() {
-        return new StbModelProfiles("mag-351");
+        return new StbModelProfiles("mag-351", Mag351GenericInfo.class);
     }
 }

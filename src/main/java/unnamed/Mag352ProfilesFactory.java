@@ -12,6 +12,6 @@ public final class Mag352ProfilesFactory implements Factory {
 
     @Override
     public final Object get() {
-        return new StbModelProfiles("mag-352");
+        return new StbModelProfiles("mag-352", Mag352GenericInfo.class);
     }
 }

@@ -122,7 +122,7 @@ public class ProfileSettingsFragment extends PreferenceFragment implements Share
                     .map(Map.Entry::getKey)
                     .peek(model -> new StringBuilder("Found STB model: ").append(model.name()).append(" -> ").append(model.id()))
                     .forEach(model -> {
-                        modelNames.add(model.name());
+                        modelNames.add(model.id());
                         modelLabels.add(model.name());
                     });
             ListPreference stb_model = (ListPreference) this.findPreference("stb_model");
