@@ -20,6 +20,11 @@ public final class DeviceDescriptor {
     DeviceDescriptor(ModuleInterface firmware, PropertyStore settings) {
         this.firmware = firmware;
         this.settings = settings;
+        describe(settings);
+    }
+
+    /** Makes a profile's settings the ones the version getters read (its module's session does, as it starts). */
+    static void describe(PropertyStore settings) {
         current = settings;
     }
 

@@ -59,6 +59,7 @@ final class ModuleSession extends SettingsGroup
         bind("portal_signature", () -> p.device_signature, v -> p.device_signature = v);
         bind("portal_use_custom_device_id2", () -> String.valueOf(p.device_custom_dev_id2),
                 v -> p.device_custom_dev_id2 = Boolean.valueOf(v));
+        DeviceDescriptor.describe(device);
     }
 
     /** A key of the interface store that is a field of the profile; a write saves the profile. */
