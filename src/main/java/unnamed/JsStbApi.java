@@ -320,7 +320,7 @@ public class JsStbApi extends EdlHostBase {
 
                 if (extDir.exists()) {
                     if (extDir.canWrite()) {
-                        new File(extDir.getAbsolutePath() + "/records").mkdirs();
+                        return new File(extDir.getAbsolutePath() + "/records").mkdirs();
                     } else {
                         Logger.warn(
                                 "Cannot create directory %s in %s",
@@ -2245,10 +2245,18 @@ public class JsStbApi extends EdlHostBase {
                     JsonUtils.getGson().b(
                             sb.a(fileListing.entries)
                                     .a((sg<FileListing.FileEntry>) file -> isFileVisible(file.name))
+                                    .a((se<FileListing.FileEntry, DirListFileInfo>) JsStbApi::toDirListFileInfo)
                                     .b()));
         }
 
         return result;
+    }
+
+    /** A local file in the shape the UPnP listing gives its files (DirListFileInfo). */
+    static DirListFileInfo toDirListFileInfo(FileListing.FileEntry file) {
+        final int dot = file.name.lastIndexOf('.');
+        return new DirListFileInfo(file.name, file.size, file.lastModified, null, null, null,
+                dot < 0 ? "" : file.name.substring(dot + 1));
     }
 
     /**
@@ -2751,7 +2759,7 @@ public class JsStbApi extends EdlHostBase {
             builder.security = network.getSecurity(ii.capabilities);
             builder.encryption = network.getEncryption(ii.capabilities);
             builder.bssid = ii.bssid;
-            builder.frequency = String.format("Frequency: %s GHz (Channel %s)", ii.frequency / 1000,
+            builder.frequency = String.format("Frequency: %s GHz (Channel %s)", ii.frequency / 1000.0,
                     network.getChannel(ii.frequency));
 
             final GetWifiGroupsResult.Group wr = new GetWifiGroupsResult.Group(
@@ -3258,7 +3266,7 @@ public class JsStbApi extends EdlHostBase {
      */
 
     @JavascriptInterface
-    protected boolean IsHashVersion1RateLimitGood() {
+    public boolean IsHashVersion1RateLimitGood() {
         return logStubReturn(true);
     }
 
@@ -4091,7 +4099,7 @@ public class JsStbApi extends EdlHostBase {
 
     @JavascriptInterface
     public int SetUserFlickerControl(int i) {
-        return logStubReturn(i,0);
+        return logStubReturn(0, i);
     }
 
     /**

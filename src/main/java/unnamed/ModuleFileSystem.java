@@ -69,6 +69,8 @@ final class ModuleFileSystem implements FileStorage {
             device.primary = i == 0;
             device.number = i + 1;
             device.mountPath = "/media/" + (device.removable ? "USB-" : "HDD-") + (i + 1) + "/";
+            // The page is told the mount path without its last "/" (get_storage_info <path> adds it back).
+            device.devicePath = device.mountPath.substring(0, device.mountPath.length() - 1);
             device.label = new File(device.path).getName();
             device.displayName = device.primary ? "Internal" : device.label;
             devices.add(device);

@@ -40,7 +40,7 @@ public class SettingsJsBridge extends NetworkJsBridge {
     }
 
     @JavascriptInterface
-    String GetLedIndicatorState() {
+    public String GetLedIndicatorState() {
         // Reports the last mode passed to SetLedIndicatorMode, or 1 before any call, with both
         // levels 0.
         return logCallResult(JsonUtils.getGson().b(new LedState(ledMode)));

@@ -57,6 +57,7 @@ public final class WifiInfoProvider implements NetworkInfo2 {
         return Stream.of(wifiManager.getScanResults()).map((Function<ScanResult, InterfaceInfo>) (result) -> {
             InterfaceInfo info = new InterfaceInfo();
             info.ssid = result.SSID;
+            info.bssid = result.BSSID;
             info.capabilities = result.capabilities;
             info.level = result.level;
             info.frequency = result.frequency;
