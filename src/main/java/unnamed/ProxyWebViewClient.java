@@ -59,10 +59,62 @@ public final class ProxyWebViewClient extends WebViewClient {
 
     // Scripts EmuWebView puts before every page; their bodies are written with the portal
     // JavaScript API.
-    static final String INIT_SCRIPT = "/* script body: written with the portal JavaScript API */";
-    static final String BASE_SCRIPT = "/* script body: written with the portal JavaScript API */";
-    static final String KEYBOARD_API_SCRIPT = "/* script body: written with the portal JavaScript API */";
-    static final String FINISH_SCRIPT = "/* script body: written with the portal JavaScript API */";
+    /**
+     * window.stb_injector, the page side of the app's objects. wrap(o) gives the page's object for
+     * an object the app registered: its methods, and a property X for each GETTER_X / SETTER_X in
+     * its __methods() list (GETTER_JSON_X gives X parsed from JSON).
+     */
+    static final String INIT_SCRIPT = "window.stb_injector = {\n"
+            + "  wrap: function (o) {\n"
+            + "    var w = {}, props = {};\n"
+            + "    JSON.parse(o.__methods()).forEach(function (m) {\n"
+            + "      var p = /^(GETTER|SETTER)_(JSON_)?(.+)$/.exec(m);\n"
+            + "      w[m] = function () { return o[m].apply(o, arguments); };\n"
+            + "      if (p) {\n"
+            + "        props[p[3]] = props[p[3]] || {enumerable: true, configurable: true};\n"
+            + "        if (p[1] === 'SETTER') props[p[3]].set = function (v) { o[m](v); };\n"
+            + "        else props[p[3]].get = p[2] ? function () { return JSON.parse(o[m]()); } : function () { return o[m](); };\n"
+            + "      }\n"
+            + "    });\n"
+            + "    return Object.defineProperties(w, props);\n"
+            + "  }\n"
+            + "}\n";
+    /** Each object the app registered (gSTB, stbPlayerManager …) becomes its wrapped form. */
+    static final String BASE_SCRIPT = "Object.getOwnPropertyNames(window).forEach(function (name) {\n"
+            + "  try {\n"
+            + "    var o = window[name];\n"
+            + "    if (o && typeof o === 'object' && typeof o.__methods === 'function') window[name] = stb_injector.wrap(o);\n"
+            + "  } catch (e) {}\n"
+            + "});\n";
+    /**
+     * stb_injector.fireEvent(key), how the app sends a remote key (EmuWebView.setTitle): the page
+     * gets a keydown with the set-top box's key code for a button name (BTN_*: [keyCode, alt,
+     * shift]), or a keydown and a keypress for a typed key (KeyStroke's JSON).
+     */
+    static final String KEYBOARD_API_SCRIPT = "stb_injector.keys = {BTN_OK: [13], BTN_EXIT: [27], BTN_BACK: [8],\n"
+            + "  BTN_LEFT: [37], BTN_UP: [38], BTN_RIGHT: [39], BTN_DOWN: [40], BTN_PG_UP: [33], BTN_PG_DOWN: [34],\n"
+            + "  BTN_CHANNEL_PLUS: [9], BTN_CHANNEL_MINUS: [9, false, true], BTN_RED: [112], BTN_GREEN: [113],\n"
+            + "  BTN_YELLOW: [114], BTN_BLUE: [115], BTN_VOLUME_UP: [107], BTN_VOLUME_DOWN: [109], BTN_MUTE: [192, true],\n"
+            + "  BTN_REFRESH: [116, true], BTN_FRAME: [117, true], BTN_ASPECT_RATIO: [117, true], BTN_SERVICE: [120, true],\n"
+            + "  BTN_TV: [121, true], BTN_MENU: [122, true], BTN_APP: [123, true], BTN_INFO: [89, true],\n"
+            + "  BTN_VIDEO_PLAY_PAUSE: [82, true], BTN_VIDEO_STOP: [83, true], BTN_VIDEO_REWIND: [66, true],\n"
+            + "  BTN_VIDEO_FORWARD: [70, true]};\n"
+            + "for (var i = 0; i < 10; i++) stb_injector.keys['BTN_KEYPAD_' + i] = [48 + i];\n"
+            + "stb_injector.fireEvent = function (key) {\n"
+            + "  var k = stb_injector.keys[key], typed = !k && /^\\{/.test(key) && JSON.parse(key);\n"
+            + "  function fire(type, code, which) {\n"
+            + "    var e = new KeyboardEvent(type, {bubbles: true, cancelable: true, altKey: !!k[1], shiftKey: !!k[2], ctrlKey: !!k[3]});\n"
+            + "    Object.defineProperty(e, 'keyCode', {value: code});\n"
+            + "    Object.defineProperty(e, 'which', {value: which});\n"
+            + "    (document.activeElement || document).dispatchEvent(e);\n"
+            + "  }\n"
+            + "  if (typed) k = [typed.keyCodeKeyDown, typed.alt, typed.shift, typed.ctrl];\n"
+            + "  if (!k) return;\n"
+            + "  fire('keydown', k[0], typed ? typed.whichKeyDown : k[0]);\n"
+            + "  if (typed) fire('keypress', typed.keyCode, typed.which);\n"
+            + "}\n";
+    /** The player the app calls (stbPlayerManager.list[0].onPlayStart …) is the player manager's object. */
+    static final String FINISH_SCRIPT = "if (window.stbPlayerManager) stbPlayerManager.list = [stbPlayerManager];\n";
 
     public ProxyWebViewClient(EmuWebView webView) {
         headInjection = "";
