@@ -10,12 +10,14 @@ import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.JavascriptInterface;
 import android.webkit.WebView;
 
 import com.telvovia.stbemu.activities.MainActivity;
 import com.telvovia.stbemu.pvr.MagPvrService;
 
 import java.io.File;
+import java.lang.reflect.Method;
 import java.nio.file.Files;
 import java.util.concurrent.Callable;
 import java.util.concurrent.ExecutionException;
@@ -105,6 +107,20 @@ public final class AppStart implements AutoCloseable {
         } finally {
             engine.shutdownNow();
         }
+    }
+
+    /**
+     * Calls the object's method as the page's JavaScript does (fromPage): the web engine finds
+     * only public methods marked @JavascriptInterface, by name and number of arguments.
+     */
+    public static Object callAsPage(Object object, String method, Object... args) throws Exception {
+        for (Method m : object.getClass().getMethods()) {
+            if (m.getName().equals(method) && m.getParameterCount() == args.length
+                    && m.isAnnotationPresent(JavascriptInterface.class)) {
+                return fromPage(() -> m.invoke(object, args));
+            }
+        }
+        throw new NoSuchMethodException(method + " is not callable by the page");
     }
 
     @Override
