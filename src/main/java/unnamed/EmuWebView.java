@@ -692,13 +692,14 @@ public final class EmuWebView extends WebView implements WebViewWrapper {
 					postDelayed(OpenMenuRunnable.create(activity), 0);
 					return true;
 				default:
-					if (event.isLongPress())
+					// After a long press the up event comes canceled: its short action is not sent.
+					if (event.isCanceled())
 					{
 						return true;
 					}
 					else
 					{
-						return inputHandler.onKeyLongPress(keyCode, event);
+						return inputHandler.onKeyUp(keyCode, event);
 					}
 			}
 		}
@@ -727,7 +728,8 @@ public final class EmuWebView extends WebView implements WebViewWrapper {
 		else
 		{
 			event.startTracking();
-			return this.inputHandler.onKeyUp(keyCode, event);
+			// RemoteKeyHandler keeps its down map under onKeyMultiple.
+			return this.inputHandler.onKeyMultiple(keyCode, event);
 		}
 	}
 
@@ -735,7 +737,7 @@ public final class EmuWebView extends WebView implements WebViewWrapper {
 	// <editor-fold defaultstate="collapsed" desc="onKeyLongPress()">
     @Override
     public final boolean onKeyLongPress(int keyCode, KeyEvent event) {
-        return inputHandler.onKeyMultiple(keyCode, event) || super.onKeyLongPress(keyCode, event);
+        return inputHandler.onKeyLongPress(keyCode, event) || super.onKeyLongPress(keyCode, event);
     }
 
 	// </editor-fold>

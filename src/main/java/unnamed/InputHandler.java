@@ -51,11 +51,12 @@ public interface InputHandler {
     boolean onKeyMultiple(int keyCode, KeyEvent event);
 
     /**
-     * Presses and releases a key, as the on-screen remote buttons and the touch D-pad do.
+     * Presses and releases a key, as the on-screen remote buttons and the touch D-pad do: the same
+     * calls EmuWebView makes for a remote's key (onKeyMultiple on down, onKeyUp on up).
      * @param keyCode key code
      */
     default void sendKey(int keyCode) {
-        onKeyDown(keyCode, new KeyEvent(KeyEvent.ACTION_DOWN, keyCode));
+        onKeyMultiple(keyCode, new KeyEvent(KeyEvent.ACTION_DOWN, keyCode));
         onKeyUp(keyCode, new KeyEvent(KeyEvent.ACTION_UP, keyCode));
     }
 

@@ -110,7 +110,7 @@ public class RemoteKeyHandler implements InputHandler
   @Override
   public final boolean onKeyDown(int keyCode, KeyEvent event)
   {
-    // Stays empty when the event has no input device, so only the predefined profile can match.
+    // Stays empty when the event has no input device: the remote the key map editor stores such keys under.
     String deviceName = "";
 
     if (event.getDevice() != null) {
@@ -284,7 +284,8 @@ public class RemoteKeyHandler implements InputHandler
    */
   private boolean handleKeyEvent(int keyCode, KeyEvent event, int action)
   {
-    String deviceName = null;
+    // "" when the event has no input device, as onKeyDown and the key map editor name that remote.
+    String deviceName = "";
     String scannedAction = null;
 
 
@@ -415,7 +416,9 @@ public class RemoteKeyHandler implements InputHandler
     }
 
     if (keyNames.containsKey(keyCode)) {
-      scannedAction = translate(RemoteKeyHandler.keyNames.get(keyCode));
+      // A key with a fixed name reaches the page as that button, as a mapped action does.
+      sendAction(keyNames.get(keyCode));
+      return true;
     } else {
       // translate with the device key layout
       KeyCharacterMap km = KeyCharacterMap.load(event.getDeviceId());

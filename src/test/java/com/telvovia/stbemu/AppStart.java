@@ -3,14 +3,18 @@ package com.telvovia.stbemu;
 import static java.nio.charset.StandardCharsets.UTF_8;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Environment;
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.ListView;
+import android.widget.TextView;
 
 import com.telvovia.stbemu.activities.MainActivity;
 import com.telvovia.stbemu.pvr.MagPvrService;
@@ -105,6 +109,37 @@ public final class AppStart implements AutoCloseable {
         } finally {
             engine.shutdownNow();
         }
+    }
+
+    /**
+     * Presses a key on the portal's web view as the web engine hands it on: a key its client claims
+     * (shouldOverrideKeyEvent) goes to the view's own key methods, other keys go to the page.
+     * Returns whether the view took it.
+     */
+    public boolean press(KeyEvent event) {
+        return shadowOf(webView).getWebViewClient().shouldOverrideKeyEvent(webView, event)
+                && event.dispatch(webView, webView.getKeyDispatcherState(), webView);
+    }
+
+    /** The drawer's row titled {@code title}, as the drawer's list shows it (null if none). */
+    public View drawerRow(String title) {
+        ListView list = activity.findViewById(R.id.listView);
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            View row = list.getAdapter().getView(i, null, list);
+            if (title.equals(((TextView) row.findViewById(R.id.menuTitle)).getText().toString())) {
+                return row;
+            }
+        }
+        return null;
+    }
+
+    /** The activity {@code from} started last, started as Android starts it; it must be a {@code type}. */
+    public static <T extends Activity> T started(Activity from, Class<T> type) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        if (intent == null || !type.getName().equals(intent.getComponent().getClassName())) {
+            throw new AssertionError("expected " + type.getSimpleName() + " to be started, was " + intent);
+        }
+        return Robolectric.buildActivity(type, intent).setup().get();
     }
 
     @Override

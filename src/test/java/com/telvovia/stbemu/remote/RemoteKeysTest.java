@@ -1,0 +1,179 @@
+package com.telvovia.stbemu.remote;
+
+import static java.util.Arrays.asList;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.support.v7.widget.Toolbar;
+import android.view.KeyCharacterMap;
+import android.view.KeyEvent;
+import android.view.MotionEvent;
+import android.view.View;
+import android.webkit.ValueCallback;
+import android.webkit.WebView;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import com.telvovia.stbemu.AppStart;
+import com.telvovia.stbemu.R;
+import com.telvovia.stbemu.activities.KeymapActivity;
+import com.telvovia.stbemu.activities.MainActivity;
+import com.telvovia.stbemu.activities.NewKeymapActivity;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowWebView;
+
+import unnamed.ActionItem;
+
+/**
+ * Remote keys from the start: the portal's web view hands a key to its key handler, which sends the
+ * page the action bound to it in the key map (window.stb_injector.fireEvent) or runs an app action.
+ */
+@RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+@Config(qualifiers = "w1280dp-h720dp-land", shadows = RemoteKeysTest.RecordingWebView.class)
+public class RemoteKeysTest {
+
+    /** Keeps every script the app sends to the page (Robolectric keeps only the last). */
+    @Implements(WebView.class)
+    public static class RecordingWebView extends ShadowWebView {
+        static final List<String> scripts = new ArrayList<>();
+
+        @Implementation
+        @Override
+        protected void evaluateJavascript(String script, ValueCallback<String> callback) {
+            scripts.add(script);
+            super.evaluateJavascript(script, callback);
+        }
+
+        @Implementation
+        @Override
+        protected void loadUrl(String url) {
+            scripts.add(url);
+            super.loadUrl(url);
+        }
+    }
+
+    /** The buttons the page was sent, in order. */
+    private static List<String> buttons() {
+        shadowOf(Looper.getMainLooper()).idle();
+        List<String> sent = new ArrayList<>();
+        for (String script : RecordingWebView.scripts) {
+            if (script.contains("stb_injector.fireEvent(")) {
+                sent.add(script.replaceAll(".*fireEvent\\('(.*)'\\).*", "$1"));
+            }
+        }
+        RecordingWebView.scripts.clear();
+        return sent;
+    }
+
+    /** A key of a remote with no input device, as Android delivers it. */
+    private static KeyEvent remoteKey(int action, int keyCode) {
+        long now = SystemClock.uptimeMillis();
+        return new KeyEvent(now, now, action, keyCode, 0, 0, KeyCharacterMap.VIRTUAL_KEYBOARD, 0,
+                KeyEvent.FLAG_FROM_SYSTEM);
+    }
+
+    /** Down, then held past the long-press time (the repeat Android flags as the long press). */
+    private static KeyEvent longPress(AppStart start, int keyCode) {
+        KeyEvent down = remoteKey(KeyEvent.ACTION_DOWN, keyCode);
+        start.press(down);
+        start.press(KeyEvent.changeTimeRepeat(down, down.getEventTime() + 600, 1,
+                down.getFlags() | KeyEvent.FLAG_LONG_PRESS));
+        return down;
+    }
+
+    @Test
+    public void keysSendTheirBoundActionsInOrder() throws Exception {
+        try (AppStart start = AppStart.start("")) {
+            // The drawer's key map row, the list's add button, then the editor learns BUTTON_1 as BTN_RED.
+            start.drawerRow(start.activity.getString(R.string.keymap)).performClick();
+            KeymapActivity keymap = AppStart.started(start.activity, KeymapActivity.class);
+            keymap.findViewById(R.id.keymap_add).performClick();
+            NewKeymapActivity editor = AppStart.started(keymap, NewKeymapActivity.class);
+            editor.findViewById(R.id.keymap_choose_key).performClick();
+            editor.dispatchKeyEvent(remoteKey(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BUTTON_1));
+            editor.dispatchKeyEvent(remoteKey(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BUTTON_1));
+            assertEquals(KeyEvent.keyCodeToString(KeyEvent.KEYCODE_BUTTON_1), ((TextView) editor.findViewById(R.id.keymap_key_name)).getText().toString());
+            Spinner actions = editor.findViewById(R.id.keymap_action);
+            for (int i = 0; i < actions.getCount(); i++) {
+                if ("BTN_RED".equals(((ActionItem) actions.getItemAtPosition(i)).key)) {
+                    actions.setSelection(i);
+                }
+            }
+            editor.findViewById(R.id.keymap_save).performClick();
+            assertTrue(editor.isFinishing());
+
+            // The web view's key handler reloads the key map in the background.
+            KeyEvent button1 = remoteKey(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BUTTON_1);
+            long end = System.currentTimeMillis() + 10000;
+            while (!shadowOf(start.webView).getWebViewClient().shouldOverrideKeyEvent(start.webView, button1)
+                    && System.currentTimeMillis() < end) {
+                shadowOf(Looper.getMainLooper()).idle();
+                Thread.sleep(10);
+            }
+            buttons();
+            assertTrue(start.press(button1));
+            assertEquals(asList("BTN_RED"), buttons());
+            start.press(KeyEvent.changeAction(button1, KeyEvent.ACTION_UP));
+            assertEquals(asList(), buttons());
+
+            // A short OK: BTN_OK on key up, and not its long-press action (the toolbar's overflow).
+            KeyEvent ok = remoteKey(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_CENTER);
+            start.press(ok);
+            assertEquals(asList(), buttons());
+            start.press(KeyEvent.changeAction(ok, KeyEvent.ACTION_UP));
+            assertEquals(asList("BTN_OK"), buttons());
+            Toolbar toolbar = start.activity.primaryControls.getToolbar();
+            assertFalse(toolbar.isOverflowMenuShowing());
+
+            // A long BACK: the exit question, and not the short press's BTN_EXIT.
+            KeyEvent back = longPress(start, KeyEvent.KEYCODE_BACK);
+            start.press(KeyEvent.changeTimeRepeat(KeyEvent.changeAction(back, KeyEvent.ACTION_UP),
+                    back.getEventTime() + 800, 0));
+            assertEquals(asList(), buttons());
+            Dialog exit = ShadowDialog.getLatestDialog();
+            assertTrue(exit != null && exit.isShowing());
+            assertEquals(start.activity.getString(R.string.str_exit_application),
+                    shadowOf((android.app.AlertDialog) exit).getMessage().toString());
+        }
+    }
+
+    @Test
+    public void onScreenRemoteAndSwipesReachThePageAsTheirButtons() throws Exception {
+        try (AppStart start = AppStart.start("")) {
+            MainActivity main = start.activity;
+            buttons();
+            View toolbar = main.primaryControls.getView();
+            toolbar.findViewById(R.id.btn_left).performClick();
+            toolbar.findViewById(R.id.btn_play_pause).performClick();
+            toolbar.findViewById(R.id.btn_red).performClick();
+            assertEquals(asList("BTN_LEFT", "BTN_VIDEO_PLAY_PAUSE", "BTN_RED"), buttons());
+
+            // The touch-keys button brings the touch D-pad; 250 px upwards are two steps up.
+            toolbar.findViewById(R.id.btn_touch_keys).performClick();
+            View pad = main.getSupportFragmentManager().findFragmentById(R.id.actionbarPrevFragment).getView();
+            long t = SystemClock.uptimeMillis();
+            pad.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 300, 600, 0));
+            pad.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 300, 480, 0));
+            pad.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_MOVE, 300, 350, 0));
+            pad.dispatchTouchEvent(MotionEvent.obtain(t, t + 150, MotionEvent.ACTION_UP, 300, 350, 0));
+            assertEquals(asList("BTN_UP", "BTN_UP"), buttons());
+        }
+    }
+}
