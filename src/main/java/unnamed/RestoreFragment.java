@@ -3,6 +3,7 @@ package unnamed;
 import android.databinding.DataBindingUtil;
 import com.telvovia.stbemu.R;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
@@ -51,6 +52,8 @@ public final class RestoreFragment extends Fragment {
         this.binding.itemList.setAdapter(new RestoreFragment.BackupAdapter(this.t()));
         this.binding.itemList.requestFocus();
         this.binding.itemList.setOnItemClickListener(new ItemClickListener(this));
+        // "No backups" shows only while the list is empty.
+        this.binding.itemList.setEmptyView(this.binding.emptyText);
         return this.binding.rootLayout;
     }
 
@@ -221,6 +224,7 @@ public final class RestoreFragment extends Fragment {
      */
     final void restoreBackup(String backupFile) {
         ZipFile zip = null;
+        boolean restored = false;
 
         try {
             zip = new ZipFile(backupFile);
@@ -302,7 +306,8 @@ public final class RestoreFragment extends Fragment {
                         break;
                 }
             }
-        } catch (IOException e) {
+            restored = true;
+        } catch (IOException | JsonParseException e) {
             Logger.error(e);
         } finally {
             if (zip != null) {
@@ -314,8 +319,8 @@ public final class RestoreFragment extends Fragment {
             }
         }
 
-        // This alert is shown after every restore, whether or not the entries above succeeded.
-        DeviceUtils.showAlert(this.v(), R.string.app_restore_title, R.string.app_restore_error_invalid, false);
+        // A file that is no zip, or whose JSON is broken, is not a valid backup.
+        DeviceUtils.showAlert(this.v(), R.string.app_restore_title, restored ? R.string.app_restore_success : R.string.app_restore_error_invalid, false);
     }
 
     /**
@@ -345,7 +350,7 @@ public final class RestoreFragment extends Fragment {
                     of.folder = f.getParentFile().getAbsolutePath();
                     // Turns "stbemu.backup-<date>.zip" back into a readable date
                     of.label = path
-                            .substring(of.folder.length() + 14)
+                            .substring(of.folder.length() + 15)
                             .replace("-", " ")
                             .replace("_", ":")
                             .replace(".zip", "");

@@ -26,12 +26,13 @@ public final class SettingsMenuAdapter extends ArrayAdapter<MenuItem2> {
         AppHolder.instance.inject(this);
         layoutResId = R.layout.item_settings_menu;
         this.context = context;
-        // Clears first, so this adapter always shows exactly these five entries.
+        // Clears first, so this adapter always shows exactly these entries.
         clear();
         // The first argument is the item id that onMenuItemSelected dispatches on.
         add(new MenuItem2(2131427337, this.context.getString(R.string.open_settings)));
         add(new MenuItem2(2131427336, this.context.getString(R.string.common_settings)));
         add(new MenuItem2(2131427338, this.context.getString(R.string.refresh)));
+        add(new MenuItem2(2131427339, this.context.getString(R.string.save_restore)));
         add(new MenuItem2(2131427340, this.context.getString(R.string.keymap)));
         add(new MenuItem2(2131427335, this.context.getString(R.string.exit)));
         notifyDataSetChanged();
