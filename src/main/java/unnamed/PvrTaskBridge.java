@@ -9,13 +9,13 @@ import android.webkit.JavascriptInterface;
 
 import com.telvovia.stbemu.pvr.MagPvrService;
 
+import java.lang.ref.WeakReference;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
-import java.util.NoSuchElementException;
 import java.util.concurrent.TimeUnit;
 
 /**
@@ -132,6 +132,8 @@ public class PvrTaskBridge extends EdlHostBase {
                 // ClassCastException.
                 MagPvrService.PvrBinder pvrBinder = (MagPvrService.PvrBinder) service;
                 MagPvrService magPvrService = pvrBinder.service;
+                // The activity the task notifications lead back to.
+                magPvrService.activity = new WeakReference<>(getActivity());
                 pvrService = magPvrService;
                 serviceBound = true;
             }
@@ -171,11 +173,13 @@ public class PvrTaskBridge extends EdlHostBase {
     static long parseTimestamp(String timeStr) {
         long time;
         try {
-            Date date = new SimpleDateFormat("yyyyMMddHHmmss", Locale.getDefault()).parse(timeStr);
-            time = date.getTime();
-        } catch (ParseException e) {
-            // Fractional seconds are allowed: "12.5" becomes 12500 ms.
-            time = (long) (Double.valueOf(timeStr) * 1000);
+            try {
+                Date date = new SimpleDateFormat("yyyyMMddHHmmss", Locale.getDefault()).parse(timeStr);
+                time = date.getTime();
+            } catch (ParseException e) {
+                // Fractional seconds are allowed: "12.5" becomes 12500 ms.
+                time = (long) (Double.valueOf(timeStr) * 1000);
+            }
         } catch (Exception e) {
             Logger.b(e);
             // 0 is later refused by isValidTime and by TaskUpdater.
@@ -287,8 +291,8 @@ public class PvrTaskBridge extends EdlHostBase {
     }
 
     /**
-     * Exactly one task must carry the id. None throws NoSuchElementException and more than one
-     * throws IllegalStateException, both inside the lambda.
+     * Exactly one task must carry the id. None gives an empty result and more than one throws
+     * IllegalStateException inside the lambda.
      */
     final sa<PvrTask> findTaskById(int taskId) {
         return getService()
@@ -297,7 +301,7 @@ public class PvrTaskBridge extends EdlHostBase {
                 .a((se<sb, PvrTask>) stream -> {
                     sb matches = stream.a((sg<PvrTask>) it -> it.getId() == taskId);
                     if (!matches.a.hasNext()) {
-                        throw new NoSuchElementException("Stream contains no element");
+                        return null;
                     }
                     Object match = matches.a.next();
                     if (matches.a.hasNext()) {
@@ -308,7 +312,7 @@ public class PvrTaskBridge extends EdlHostBase {
     }
 
     static String toJson(sa optional) {
-        return JsonUtils.getGson().b(optional);
+        return JsonUtils.getGson().b(optional.b());
     }
 
     static sb toStream(PvrTask entry) {

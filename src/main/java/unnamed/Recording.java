@@ -27,7 +27,7 @@ public final class Recording implements FfmpegCommand.Listener, PvrTask {
     private transient EventRelay<Object> resultSubject;
     transient gmc disposable;
     private transient gmc timerDisposable;
-    final Context context;
+    final transient Context context;
 
     public Recording(Context context) {
         this.stateSubject = EventRelay.b();
@@ -91,6 +91,15 @@ public final class Recording implements FfmpegCommand.Listener, PvrTask {
             new StringBuilder().append(stopAtTime / 1000);
             // stops the recording once the stop time is reached
             this.timerDisposable = IoScheduler.c().a(this::stop, stopAtTime > 0 ? stopAtTime : 0, TimeUnit.MILLISECONDS);
+        }
+    }
+
+    /**
+     * Cancels the stop timer, so that a failed recording keeps its error code.
+     */
+    final void cancelStop() {
+        if (this.timerDisposable != null) {
+            this.timerDisposable.a();
         }
     }
 

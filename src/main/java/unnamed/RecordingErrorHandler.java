@@ -14,6 +14,7 @@ final class RecordingErrorHandler implements Consumer {
     public final void accept(Object value) {
         Recording recording = this.recording;
         Logger.b((Throwable) value);
+        recording.cancelStop();
         recording.state = 3;
         recording.errorCode = -7;
         recording.stateSubject.a_(Integer.valueOf(-1));

@@ -5,6 +5,7 @@ import com.telvovia.stbemu.pvr.MagPvrService;
 /**
  * Tests each entry of service.recordings with matchesTaskId and hands matches to handleTaskType,
  * so type decides whether the file is deleted.
+ * It walks a copy, as handleTaskType removes from the list.
  */
 final class TaskRemover implements sd {
     private final PvrTaskBridge owner;
@@ -18,7 +19,7 @@ final class TaskRemover implements sd {
         int type = this.type;
         MagPvrService service = (MagPvrService) param;
 
-        sb.a(service.recordings)
+        sb.a(new java.util.ArrayList<PvrTask>(service.recordings))
                 .b((se) (se<PvrTask, sb>) PvrTaskBridge::toStream)
                 .a((sd<PvrTask>) PvrTaskBridge::logTask)
                 .a((sg<PvrTask>) task -> PvrTaskBridge.matchesTaskId(taskId, task))

@@ -82,7 +82,8 @@ public final class MagPvrService extends Service implements TaskSource {
             pvrTask.getStateSubject()
                 .subscribe(new TaskStateHandler(this, pvrTask), Logger::logError);
         }
-        updateRecordings();
+        // Only the new task is scheduled: scheduling a task again would restart its recording.
+        pvrTask.schedule();
 
         return true;
     }
@@ -114,8 +115,6 @@ public final class MagPvrService extends Service implements TaskSource {
                     .orElseGet(new ForegroundStopper(this));
             }
         }
-        // Reschedules every remaining task outside the list lock.
-        updateRecordings();
     }
 
     /**
