@@ -1,0 +1,96 @@
+package com.telvovia.stbemu.services;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.util.Base64;
+
+import com.telvovia.stbemu.AppStart;
+
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
+import java.util.HashSet;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.experimental.LazyApplication;
+
+import unnamed.AppHolder;
+import unnamed.StbProfile;
+import unnamed.TimedEntry;
+
+/** The task scheduler MainActivity starts: each profile's saved set of tasks outlives the service. */
+@RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+@Config(qualifiers = "w1280dp-h720dp-land")
+public class TaskSchedulerServiceTest {
+
+    /** A recording entry as a profile's tasks_data keeps it. */
+    static final class Entry extends TimedEntry {
+    }
+
+    @Test
+    public void savedTasksSurviveDestroyAndCreate() throws Exception {
+        try (AppStart start = AppStart.start("")) {
+            Intent started = startedService(TaskSchedulerService.class);
+            assertNotNull(started);
+            HashSet<TimedEntry> tasks = new HashSet<>();
+            Entry entry = new Entry();
+            entry.startTime = 1000;
+            tasks.add(entry);
+            save(encode(tasks));
+
+            // The store is emptied while each service runs: what destroy writes back is what create read.
+            for (int run = 0; run < 2; run++) {
+                ServiceController<TaskSchedulerService> service = Robolectric.buildService(TaskSchedulerService.class, started).create();
+                save("");
+                service.destroy();
+                HashSet<?> saved = (HashSet<?>) new ObjectInputStream(new ByteArrayInputStream(
+                        Base64.decode(profile().tasks_data, Base64.DEFAULT))).readObject();
+                assertEquals(1, saved.size());
+                assertEquals(1000, ((TimedEntry) saved.iterator().next()).startTime);
+            }
+        }
+    }
+
+    /** The app's next start of {@code service}; MainActivity starts it from a thread of its own. */
+    private static Intent startedService(Class<?> service) throws InterruptedException {
+        long end = System.currentTimeMillis() + 5000;
+        while (System.currentTimeMillis() < end) {
+            Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+            if (intent == null) {
+                Thread.sleep(20);
+            } else if (intent.getComponent().getClassName().equals(service.getName())) {
+                return intent;
+            }
+        }
+        return null;
+    }
+
+    private static StbProfile profile() {
+        return AppHolder.instance.getRepository().listAll(StbProfile.class).get(0);
+    }
+
+    private static void save(String tasksData) {
+        StbProfile profile = profile();
+        profile.tasks_data = tasksData;
+        AppHolder.instance.getRepository().update(profile);
+    }
+
+    private static String encode(HashSet<TimedEntry> tasks) throws Exception {
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        try (ObjectOutputStream out = new ObjectOutputStream(bytes)) {
+            out.writeObject(tasks);
+        }
+        return Base64.encodeToString(bytes.toByteArray(), Base64.DEFAULT);
+    }
+}
