@@ -137,12 +137,13 @@ public class PvrManagerTest {
             PvrTaskBridge pvr = start.object("pvrManager");
             long now = System.currentTimeMillis();
             String recording = AppStart.fromPage(() -> pvr.CreateTask("http://127.0.0.1:" + live.getAddress().getPort()
-                    + "/live.ts", "/media/USB-1/live.ts", format(now), format(now + 4000)));
+                    + "/live.ts", "/media/USB-1/live.ts", format(now), format(now + 8000)));
             waitFor(() -> requests.get() > 0);
-            long failEnd = System.currentTimeMillis() + 1000;
+            // Its end time, in whole seconds, comes two to three seconds from now.
+            String failEnd = format(System.currentTimeMillis() + 3000);
             String failing = AppStart.fromPage(() -> pvr.CreateTask("http://127.0.0.1:" + refused + "/live.ts",
-                    "/media/USB-1/refused.ts", format(now), format(failEnd)));
-            waitFor(() -> System.currentTimeMillis() > failEnd + 1500 && task(pvr, recording).getInt("state") == 4);
+                    "/media/USB-1/refused.ts", format(now), failEnd));
+            waitFor(() -> System.currentTimeMillis() > time(failEnd) + 500 && task(pvr, recording).getInt("state") == 4);
 
             assertEquals(1, requests.get());
             assertTrue(new File(volume, "live.ts").length() > stream.length / 2);
