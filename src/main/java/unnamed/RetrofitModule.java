@@ -33,13 +33,21 @@ public final class RetrofitModule {
     }
 
     /**
+     * The update server's address: by default the placeholder https://updates.example, settable
+     * (system property stbemu.updates.url) to point the app at another server.
+     */
+    static String baseUrl() {
+        return System.getProperty("stbemu.updates.url", "https://updates.example");
+    }
+
+    /**
      * Builds a new UpdatesApi proxy on every call. It reuses the static client and mapper.
      */
     static UpdatesApi createApi() {
         Retrofit.Builder builder = new Retrofit.Builder();
-        HttpUrl baseUrl = HttpUrl.parse("https://updates.example");
+        HttpUrl baseUrl = HttpUrl.parse(baseUrl());
         if (baseUrl == null) {
-            throw new IllegalArgumentException("Illegal URL: " + "https://updates.example");
+            throw new IllegalArgumentException("Illegal URL: " + baseUrl());
         } else {
             List pathSegments = baseUrl.pathSegments();
             String empty = "";
