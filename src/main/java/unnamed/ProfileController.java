@@ -152,13 +152,14 @@ public final class ProfileController implements AppComponent3 {
             gov.a(gre.a(new gpp(profileBundles, fallback)), (gmp<ProfileBundle>) profileBundle -> {
                 appSettings = (AppSettings2) profileBundle.source;
 
-                final long profileId = (Long) sb.a(profileBundle.profiles)
+                final long profileId = (Long) sb.a(sb.a(profileBundle.profiles)
                         .a((se<ProfileData, ProfileData>) profile -> {
                             // Insertion happens before the name filters, so profiles without a
                             // name are still stored.
                             store.insert(profile);
                             return profile;
                         })
+                        .b()) // all are inserted before the first named one is looked for
                         .a(profileData -> {
                             Object[] args = {profileData};
                         })
