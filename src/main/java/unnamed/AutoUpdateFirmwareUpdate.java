@@ -8,7 +8,7 @@ public class AutoUpdateFirmwareUpdate extends FirmwareUpdate {
     }
 
     @JavascriptInterface
-    void setAutoUpdateInitAttr(String attributes) {
+    public void setAutoUpdateInitAttr(String attributes) {
         logStub(new Object[]{attributes});
     }
 }
