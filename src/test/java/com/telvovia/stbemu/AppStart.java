@@ -54,6 +54,11 @@ public final class AppStart implements AutoCloseable {
 
     /** Starts with one profile on the portal stand-in; {@code profileLines} adds keys to it ("    key: value\n"). */
     public static AppStart start(String profileLines) throws Exception {
+        return start(profileLines, false);
+    }
+
+    /** start(), with MainActivity's update check (on stbemu.updates.url) on when {@code checkUpdates} is true. */
+    public static AppStart start(String profileLines, boolean checkUpdates) throws Exception {
         PortalServer portal = PortalServer.start(0, new File("stubs/portal/index.html"));
         File downloads = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS);
         downloads.mkdirs();
@@ -64,7 +69,7 @@ public final class AppStart implements AutoCloseable {
         Application application = RuntimeEnvironment.getApplication();
         AppComponent3 settings = AppHolder.instance.getAppComponent3();
         // No update check or LAN remote-control listener on the network unless a test asks for it.
-        settings.getState().auto_check_updates = false;
+        settings.getState().auto_check_updates = checkUpdates;
         AppHolder.instance.getRepository().update(settings.getState());
         settings.getSettings().rc_enabled = false;
         AppHolder.instance.getRepository().update(settings.getSettings());
