@@ -3,6 +3,7 @@ package com.telvovia.stbemu.activities;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.databinding.DataBindingUtil;
 import android.os.Bundle;
 import android.preference.PreferenceActivity;
@@ -15,14 +16,20 @@ import com.telvovia.stbemu.prefs.fragments.ProfilesFragment;
 import com.telvovia.stbemu.prefs.fragments.UpdateSettingsFragment;
 
 import java.util.Arrays;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import unnamed.AppComponent3;
 import unnamed.AppHolder;
 import unnamed.AppSettingsCloseListener;
 import unnamed.ButtonBarBinding2;
+import unnamed.MpvPlayerSettings;
 import unnamed.MpvPlayerSettingsFragment;
 import unnamed.ProfileSettingsFragment;
+import unnamed.Record;
+import unnamed.RecordPreferences;
+import unnamed.StbProfile;
 
 /**
  * The settings screen: a list of headers (profiles, common, player, update settings, about), each
@@ -44,6 +51,9 @@ public class AppSettings extends PreferenceActivity {
 
     /** The profile store; filled by injection. */
     public AppComponent3 settings;
+
+    /** The screens' preferences by name, once made (getSharedPreferences). */
+    private final Map<String, SharedPreferences> rows = new HashMap<>();
 
     /**
      * Opens the settings of one profile, without the header list. ProfileSettingsFragment reads
@@ -88,6 +98,42 @@ public class AppSettings extends PreferenceActivity {
     @Override
     protected boolean isValidFragment(String fragmentName) {
         return FRAGMENTS.contains(fragmentName);
+    }
+
+    /**
+     * A settings screen stores into the database row the app reads, chosen by the preferences'
+     * name: the default name (CommonSettingsFragment) the app settings, "update_settings" the
+     * update settings, "mpv_player_settings" the mpv player's row, a profile id
+     * (ProfileSettingsFragment) that profile. Other names keep their file.
+     */
+    @Override
+    public SharedPreferences getSharedPreferences(String name, int mode) {
+        Record row = settings == null || name == null ? null : rowOf(name);
+        if (row == null) {
+            return super.getSharedPreferences(name, mode);
+        }
+        SharedPreferences preferences = rows.get(name);
+        if (preferences == null) {
+            preferences = new RecordPreferences(row, AppHolder.instance.getRepository());
+            rows.put(name, preferences);
+        }
+        return preferences;
+    }
+
+    private Record rowOf(String name) {
+        if (name.equals(getPackageName() + "_preferences")) {
+            return settings.getSettings();
+        }
+        if (name.equals("update_settings")) {
+            return settings.getState();
+        }
+        if (name.equals("mpv_player_settings")) {
+            return settings.getModule(MpvPlayerSettings.class);
+        }
+        if (name.matches("[0-9]+")) {
+            return AppHolder.instance.getRepository().findById(StbProfile.class, Long.valueOf(name));
+        }
+        return null;
     }
 
     /** Shows the profile list in place of the current screen. */
