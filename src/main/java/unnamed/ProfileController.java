@@ -565,6 +565,10 @@ public final class ProfileController implements AppComponent3 {
                         store.deleteById(StbProfile.class, profile);
                     }
                 });
+        // The running profile was removed: the first stored one takes its place.
+        if (profile.equals(appSettings.profile_id)) {
+            reset();
+        }
     }
 
     /**
