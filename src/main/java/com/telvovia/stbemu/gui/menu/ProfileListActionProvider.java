@@ -14,6 +14,7 @@ import unnamed.ControlsOverlay;
 import unnamed.DataStore;
 import unnamed.AppHolder;
 import com.annimon.stream.Stream;
+import com.annimon.stream.function.Function;
 import unnamed.ItemValueMapper;
 import unnamed.StbProfile;
 import unnamed.ProfileEntryConsumer;
@@ -61,7 +62,7 @@ public class ProfileListActionProvider extends ActionProvider {
                 .stream()
                 .map((QueryBuilder queryBuilder) -> queryBuilder.orderAsc(DBProfileDao.Properties.Name))
                 .map(ItemValueMapper.INSTANCE)
-                .flatMap(Stream::of)
+                .flatMap((Function<Iterable, Stream>) Stream::of)
                 .filter(profileEntity -> profileEntity != null)
                 .filter(profileEntity -> ((StbProfile) profileEntity).id != null)
                 .forEach(new ProfileEntryConsumer(this, subMenu, groupId, currentProfileId));
