@@ -9,6 +9,8 @@ import android.view.ViewGroup;
 
 import java.util.Calendar;
 
+import unnamed.AppHolder;
+import unnamed.AppSettings2;
 import unnamed.InfoRowBinding;
 
 /**
@@ -29,8 +31,10 @@ public class AboutFragment extends PreferenceFragment {
         // The current year is passed as the format argument of the label string resource.
         binding.labelText.setText(getString(2131755193, year));
 
-        // The value text is read back from the inflated layout and set again unchanged.
-        String versionName = binding.valueText.getText().toString();
+        // The version row: this build's edition and version code, as the settings row keeps them
+        // (and the main screen's title shows them).
+        AppSettings2 build = AppHolder.instance.getAppComponent3().getSettings();
+        String versionName = build.app_mod_version + " : " + build.app_version_code;
 
         binding.valueText.setText(versionName);
 

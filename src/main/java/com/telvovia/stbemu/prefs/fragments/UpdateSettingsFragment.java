@@ -66,13 +66,13 @@ public class UpdateSettingsFragment extends PreferenceFragment implements Shared
         Calendar lastCheck = Calendar.getInstance(getResources()
             .getConfiguration().locale);
         lastCheck.setTimeInMillis(settingsStore.getState().last_check_timestamp);
-        // The pattern uses hh, a 12-hour clock with no AM/PM marker, so 14:05 shows as 02:05.
-        String date = DateFormat.format("dd-MM-yyyy hh:mm:ss z", lastCheck).toString();
+        // A 24-hour clock (HH): 14:05 shows as 14:05.
+        String date = DateFormat.format("dd-MM-yyyy HH:mm:ss z", lastCheck).toString();
         String next;
 
         // When auto update is off, a fixed string is shown in place of the next check time.
         if (settingsStore.getState().auto_update_enabled) {
-            next = DateFormat.format("dd-MM-yyyy hh:mm:ss z", nextCheck).toString();
+            next = DateFormat.format("dd-MM-yyyy HH:mm:ss z", nextCheck).toString();
         } else {
             next = getString(2131755078);
         }
