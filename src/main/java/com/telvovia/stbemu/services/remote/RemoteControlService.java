@@ -8,6 +8,7 @@ import com.google.android.gms.common.annotation.KeepName;
 import java.net.Inet4Address;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.NetworkInterface;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import unnamed.AppSettings2;
@@ -28,6 +29,12 @@ public class RemoteControlService implements ContextStringLoader {
      * Link-local multicast group used to discover remotes on the LAN: by default 224.0.0.255 port 6000, settable (system properties stbemu.rc.group, stbemu.rc.groupPort).
      */
     public static InetSocketAddress MULTICAST_ADDRESS = new InetSocketAddress(System.getProperty("stbemu.rc.group", "224.0.0.255"), Integer.getInteger("stbemu.rc.groupPort", 6000));
+    /**
+     * The network interfaces the remote control listens on, by the start of their names: by default
+     * eth and wlan, settable (system property stbemu.rc.interfaces, comma-separated; "lo" for this
+     * machine alone).
+     */
+    public static String[] interfaces = System.getProperty("stbemu.rc.interfaces", "eth,wlan").split(",");
     public static final String CLASS_NAME = "com.telvovia.stbemu.services.remote.RemoteControlService";
     public final AppSettings2 provider;
 
@@ -46,7 +53,7 @@ public class RemoteControlService implements ContextStringLoader {
 
         return glp.wrap(NetworkUtils
                 .getNetworkInterfaces()
-                .filter(networkInterface -> networkInterface.getName().startsWith("eth") || networkInterface.getName().startsWith("wlan"))
+                .filter(RemoteControlService::isListened)
                 .flatMap(new NetworkInterfaceMapper(this))
                 .flatMap(((Function<RemoteControlSession, ObservableSource<String>>) session -> session.start(context)))
                 .doOnSubscribe(new MulticastLockReleaser(multicastLock))
@@ -56,6 +63,15 @@ public class RemoteControlService implements ContextStringLoader {
                         multicastLock.release();
                     }
                 }));
+    }
+
+    static boolean isListened(NetworkInterface networkInterface) {
+        for (String name : interfaces) {
+            if (networkInterface.getName().startsWith(name)) {
+                return true;
+            }
+        }
+        return false;
     }
 
     public static final boolean isRoutableIpv4(InetAddress address) {
