@@ -1,9 +1,7 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 
-import com.telvovia.stbemu.database.DBPortalDataDao;
 import com.telvovia.stbemu.database.DBProfileDao;
 
 import java.util.Arrays;
@@ -17,7 +15,7 @@ import org.robolectric.RuntimeEnvironment;
 public class RecordDatabaseTest {
 
     @Test
-    public void storesFindsAndDeletesRecordsAndLoadsRelatedLists() {
+    public void storesAndFindsRecordsAndLoadsRelatedLists() {
         RuntimeEnvironment.getApplication().deleteDatabase("stbemu.db"); // drop what App's start wrote
         RecordDatabase db = new RecordDatabase(RuntimeEnvironment.getApplication());
         StbProfile profile = new StbProfile();
@@ -39,10 +37,5 @@ public class RecordDatabaseTest {
         assertEquals(1, again.findAll(StbProfile.class).size());
         assertEquals(Arrays.asList("a", "b"), Arrays.asList(found.getPortalDataList().get(0).name, found.getPortalDataList().get(1).name));
         assertEquals("OK", again.findById(RemoteControl.class, remote.id).getKeys().get(0).action);
-
-        again.saveAll(again.findMany(PortalData.class, DBPortalDataDao.Properties.Name.eq("a")));
-        assertEquals(1, again.findMany(PortalData.class, DBPortalDataDao.Properties.ProfileId.eq(profile.id)).size());
-        again.deleteById(StbProfile.class, profile.id);
-        assertNull(again.findById(StbProfile.class, profile.id));
     }
 }

@@ -52,11 +52,20 @@ public final class AppStart implements AutoCloseable {
 
     /** Starts with one profile on the portal stand-in; {@code profileLines} adds keys to it ("    key: value\n"). */
     public static AppStart start(String profileLines) throws Exception {
+        return start(profileLines, "");
+    }
+
+    /**
+     * Starts as {@link #start(String)}, with the profiles of {@code moreProfiles} before the current
+     * one (YAML list items, "  - name: …\n"); "PORTAL/" in them stands for the stand-in's address.
+     */
+    public static AppStart start(String profileLines, String moreProfiles) throws Exception {
         PortalServer portal = PortalServer.start(0, new File("stubs/portal/index.html"));
         File downloads = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS);
         downloads.mkdirs();
         String init = "header:\n  active_profile: Stand-in portal\n"
-                + "profiles:\n  - name: Stand-in portal\n    portal_url: " + portal.url() + "\n" + profileLines;
+                + "profiles:\n" + moreProfiles.replace("PORTAL/", portal.url())
+                + "  - name: Stand-in portal\n    portal_url: " + portal.url() + "\n" + profileLines;
         Files.write(new File(downloads, "stbemu-init.yaml").toPath(), init.getBytes(UTF_8));
 
         Application application = RuntimeEnvironment.getApplication();

@@ -1,0 +1,387 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.app.Application;
+import android.app.Fragment;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Environment;
+import android.os.Looper;
+import android.preference.CheckBoxPreference;
+import android.preference.EditTextPreference;
+import android.preference.ListPreference;
+import android.preference.Preference;
+import android.preference.PreferenceActivity;
+import android.preference.PreferenceFragment;
+import android.provider.Settings;
+import android.support.v7.view.menu.MenuBuilder;
+import android.view.Menu;
+import android.view.SubMenu;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.telvovia.stbemu.AppStart;
+import com.telvovia.stbemu.R;
+import com.telvovia.stbemu.activities.AppSettings;
+import com.telvovia.stbemu.activities.KeymapActivity;
+import com.telvovia.stbemu.database.DBPortalDataDao;
+import com.telvovia.stbemu.prefs.fragments.AboutFragment;
+import com.telvovia.stbemu.prefs.fragments.CommonSettingsFragment;
+import com.telvovia.stbemu.prefs.fragments.PlayerSettingsFragment;
+import com.telvovia.stbemu.prefs.fragments.ProfilesFragment;
+import com.telvovia.stbemu.prefs.fragments.UpdateSettingsFragment;
+import com.telvovia.stbemu.services.remote.RemoteControlService;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.net.DatagramPacket;
+import java.net.DatagramSocket;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.SocketTimeoutException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.Arrays;
+import java.util.Calendar;
+import java.util.zip.GZIPOutputStream;
+
+import javax.crypto.Cipher;
+import javax.crypto.spec.IvParameterSpec;
+import javax.crypto.spec.SecretKeySpec;
+
+import org.apache.commons.compress.archivers.tar.TarArchiveEntry;
+import org.apache.commons.compress.archivers.tar.TarArchiveOutputStream;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * The settings screens as a user opens them from the main screen's drawer and toolbar menu: each
+ * shows and stores the database row the app reads, and the app acts on the change.
+ */
+@RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+@Config(qualifiers = "w1280dp-h720dp-land")
+public class SettingsScreensTest {
+
+    @Test
+    public void theDrawersProfileSettingsShowAndStoreTheProfileBehindThePassword() throws Exception {
+        try (AppStart start = AppStart.start("    device:\n      model: mag-254\n")) {
+            AppComponent3 settings = AppHolder.instance.getAppComponent3();
+            settings.getSettings().settings_password_protection = true;
+            shadowOf(start.activity).clearNextStartedActivities(); // the first start's welcome
+
+            drawerRow(start, 0).performClick();
+            answerPassword("1234");
+            assertEquals("Wrong password!", ShadowToast.getTextOfLatestToast());
+            assertNull(shadowOf(start.activity).getNextStartedActivity());
+
+            drawerRow(start, 0).performClick();
+            answerPassword("0000");
+            AppSettings screen = open(shadowOf(start.activity).getNextStartedActivity());
+            ProfileSettingsFragment profileScreen = shown(screen, ProfileSettingsFragment.class);
+            StbProfile profile = (StbProfile) settings.getCurrentProfile();
+            assertEquals(start.portal.url(), ((EditTextPreference) profileScreen.findPreference("portal_url")).getText());
+            assertEquals("mag-254", ((ListPreference) profileScreen.findPreference("stb_model")).getValue());
+            assertEquals("mag-254", profile.stb_model);
+            assertEquals("generic", ((ListPreference) profileScreen.findPreference("firmware")).getValue());
+            assertEquals("ijk", ((ListPreference) profileScreen.findPreference("media_player")).getValue());
+
+            choose(screen, profileScreen.findPreference("media_player"), 0);
+            assertEquals("exo", profile.media_player);
+
+            String other = start.portal.url() + "index.html";
+            edit(screen, profileScreen.findPreference("portal_url"), other);
+            assertEquals(other, profile.portal_url);
+            assertEquals(other, stored(profile).portal_url);
+            drawerRow(start, 2).performClick(); // refresh
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(other, shadowOf(webView(start)).getLastLoadedUrl());
+
+            // The install button unpacks a portal archive picked in <storage>/DIR into the profile's webroot.
+            File archive = new File(Environment.getExternalStorageDirectory(), "DIR/portal.tar.gz");
+            writeArchive(archive, "index.html", "<html>installed</html>");
+            click(screen, profileScreen.findPreference("install_portal_button"));
+            AlertDialog picker = (AlertDialog) ShadowAlertDialog.getLatestDialog();
+            shadowOf(picker).clickOnItem(Arrays.asList(shadowOf(picker).getItems()).indexOf("portal.tar.gz"));
+            File installed = new File(WebrootFileSystem.getWebrootPath(screen, profile.uuid), "index.html");
+            for (long end = System.currentTimeMillis() + 5000; !installed.exists() && System.currentTimeMillis() < end; ) {
+                shadowOf(Looper.getMainLooper()).idle();
+                Thread.sleep(20);
+            }
+            assertEquals("<html>installed</html>", new String(Files.readAllBytes(installed.toPath()), StandardCharsets.UTF_8));
+        }
+    }
+
+    @Test
+    public void theDrawersCommonSettingsStoreTheAppSettingsAndTheAppActsOnThem() throws Exception {
+        Application application = RuntimeEnvironment.getApplication();
+        int commandPort = UdpCommandListener.commandPort;
+        String[] interfaces = RemoteControlService.interfaces;
+        InetSocketAddress group = RemoteControlService.MULTICAST_ADDRESS;
+        try (AppStart start = AppStart.start("");
+             DatagramSocket remote = new DatagramSocket(0, InetAddress.getLoopbackAddress())) {
+            UdpCommandListener.commandPort = freePort();
+            RemoteControlService.interfaces = new String[]{"lo"};
+            RemoteControlService.MULTICAST_ADDRESS = new InetSocketAddress("224.0.0.255", freePort());
+            Settings.Secure.putString(application.getContentResolver(), Settings.Secure.ANDROID_ID, "0123456789abcdef");
+            AppSettings2 row = AppHolder.instance.getAppComponent3().getSettings();
+            shadowOf(start.activity).clearNextStartedActivities();
+
+            drawerRow(start, 1).performClick();
+            AppSettings screen = open(shadowOf(start.activity).getNextStartedActivity());
+            CommonSettingsFragment common = shown(screen, CommonSettingsFragment.class);
+
+            CheckBoxPreference pause = (CheckBoxPreference) common.findPreference("pause_media_in_background");
+            assertTrue(pause.isChecked());
+            click(screen, pause);
+            assertFalse(row.pause_media_in_background);
+            assertFalse(stored(row).pause_media_in_background);
+
+            assertFalse(common.findPreference("keyboard_show_focus").isEnabled());
+            choose(screen, common.findPreference("keyboard_type"), 1);
+            assertEquals(Integer.valueOf(1), row.keyboard_type);
+            assertTrue(common.findPreference("keyboard_show_focus").isEnabled());
+            assertTrue(common.findPreference("keyboard_languages").isEnabled());
+
+            choose(screen, common.findPreference("app_language"), 2);
+            assertEquals("de", row.app_language);
+            assertEquals("de", application.getResources().getConfiguration().getLocales().get(0).getLanguage());
+
+            // Turned on, the LAN remote control's listener answers on this machine's address.
+            click(screen, common.findPreference("rc_enabled"));
+            assertTrue(row.rc_enabled);
+            remote.setSoTimeout(200);
+            String answer = null;
+            for (long end = System.currentTimeMillis() + 10000; answer == null && System.currentTimeMillis() < end; ) {
+                answer = ping(remote);
+            }
+            assertEquals("{\"msgType\":\"pingResponse\"}", answer);
+            click(screen, common.findPreference("rc_enabled")); // off again: the listener stops
+            assertFalse(row.rc_enabled);
+        } finally {
+            UdpCommandListener.commandPort = commandPort;
+            RemoteControlService.interfaces = interfaces;
+            RemoteControlService.MULTICAST_ADDRESS = group;
+        }
+    }
+
+    @Test
+    public void theToolbarMenusItemsAndTheSettingsHeadersDoTheirJobs() throws Exception {
+        try (AppStart start = AppStart.start("")) {
+            AppComponent3 settings = AppHolder.instance.getAppComponent3();
+            Calendar lastCheck = Calendar.getInstance();
+            lastCheck.set(2024, Calendar.MARCH, 5, 14, 5, 0);
+            settings.getState().last_check_timestamp = lastCheck.getTimeInMillis();
+            Menu menu = start.activity.primaryControls.getMenuHandler().menu;
+            shadowOf(start.activity).clearNextStartedActivities();
+
+            menu.performIdentifierAction(R.id.item_top_menu, 0);
+            shadowOf(Looper.getMainLooper()).idle();
+            assertTrue(shadowOf(webView(start)).getLastEvaluatedJavascript().contains("fireEvent('BTN_MENU')"));
+
+            menu.performIdentifierAction(R.id.action_screenshot, 0);
+            shadowOf(Looper.getMainLooper()).idle();
+            assertTrue(new File(ShadowToast.getTextOfLatestToast()).isFile());
+
+            menu.performIdentifierAction(R.id.action_support, 0);
+            assertEquals(Intent.ACTION_VIEW, shadowOf(start.activity).getNextStartedActivity().getAction());
+
+            drawerRow(start, 3).performClick(); // key map
+            assertEquals(KeymapActivity.class.getName(),
+                    shadowOf(start.activity).getNextStartedActivity().getComponent().getClassName());
+
+            menu.performIdentifierAction(R.id.action_settings, 0);
+            AppSettings screen = open(shadowOf(start.activity).getNextStartedActivity());
+
+            header(screen, 4);
+            View about = shown(screen, AboutFragment.class).getView();
+            assertEquals("© " + Calendar.getInstance().get(Calendar.YEAR) + " StbEmu",
+                    ((TextView) about.findViewById(R.id.labelText)).getText().toString());
+            assertEquals("googleplay : 10110600", ((TextView) about.findViewById(R.id.valueText)).getText().toString());
+
+            header(screen, 3);
+            String lastChecked = shown(screen, UpdateSettingsFragment.class).findPreference("last_check_timestamp")
+                    .getSummary().toString();
+            assertTrue(lastChecked, lastChecked.contains("05-03-2024 14:05:00"));
+
+            // The player header's button opens the mpv player's settings, stored in its row.
+            header(screen, 2);
+            ((ViewGroup) shown(screen, PlayerSettingsFragment.class).getView()).getChildAt(0).performClick();
+            AppSettings mpvScreen = open(shadowOf(screen).getNextStartedActivity());
+            MpvPlayerSettingsFragment mpv = shown(mpvScreen, MpvPlayerSettingsFragment.class);
+            MpvPlayerSettings mpvRow = (MpvPlayerSettings) settings.getModule(MpvPlayerSettings.class);
+            CheckBoxPreference hardwareDecoding = (CheckBoxPreference) mpv.findPreference("hardware_decoding");
+            assertTrue(hardwareDecoding.isChecked());
+            click(mpvScreen, hardwareDecoding);
+            assertFalse(stored(mpvRow).hardware_decoding);
+        }
+    }
+
+    @Test
+    public void theProfileSubmenuSwitchesProfilesAndRemovingOneRemovesItsPortalData() throws Exception {
+        try (AppStart start = AppStart.start("", "  - name: Other portal\n    portal_url: PORTAL/index.html\n")) {
+            AppComponent3 settings = AppHolder.instance.getAppComponent3();
+            RemoteRepository database = AppHolder.instance.getRepository();
+            Menu menu = start.activity.primaryControls.getMenuHandler().menu;
+
+            menu.performIdentifierAction(R.id.menu_select_profile, 0);
+            SubMenu profiles = menu.findItem(R.id.menu_select_profile).getSubMenu();
+            assertEquals(2, profiles.size());
+            assertEquals("Other portal", profiles.getItem(0).getTitle().toString());
+            assertEquals("Stand-in portal", profiles.getItem(1).getTitle().toString());
+            assertFalse(profiles.getItem(0).isChecked());
+            assertTrue(profiles.getItem(1).isChecked());
+
+            ((MenuBuilder) profiles).performItemAction(profiles.getItem(0), 0);
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(start.portal.url() + "index.html", shadowOf(webView(start)).getLastLoadedUrl());
+            StbProfile other = (StbProfile) settings.getCurrentProfile();
+            assertEquals("Other portal", other.name);
+
+            PowerJsBridge gSTB = (PowerJsBridge) shadowOf(webView(start)).getJavascriptInterface("gSTB");
+            AppStart.fromPage(() -> gSTB.SetEnv("{\"portal_key\":\"1\"}"));
+            assertFalse(database.findMany(PortalData.class, DBPortalDataDao.Properties.ProfileId.eq(other.id)).isEmpty());
+
+            // The running profile is removed from the profile list of the settings.
+            shadowOf(start.activity).clearNextStartedActivities();
+            menu.performIdentifierAction(R.id.action_settings, 0);
+            AppSettings screen = open(shadowOf(start.activity).getNextStartedActivity());
+            ListView list = shown(screen, ProfilesFragment.class).getView().findViewById(R.id.profile_list);
+            list.getAdapter().getView(0, null, list).findViewById(R.id.remove_button).performClick();
+            ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertNull(database.findById(StbProfile.class, other.id));
+            assertTrue(database.findMany(PortalData.class, DBPortalDataDao.Properties.ProfileId.eq(other.id)).isEmpty());
+            assertEquals("Stand-in portal", ((StbProfile) settings.getCurrentProfile()).name);
+            assertEquals(((StbProfile) settings.getCurrentProfile()).id, settings.getSettings().profile_id);
+            assertEquals(1, list.getAdapter().getCount());
+        }
+    }
+
+    private static AppSettings open(Intent intent) {
+        return Robolectric.buildActivity(AppSettings.class, intent).setup().get();
+    }
+
+    /** The portal's web view is made anew on each load. */
+    private static WebView webView(AppStart start) {
+        return AppStart.findWebView(start.activity.getPlayerContainer());
+    }
+
+    private static View drawerRow(AppStart start, int position) {
+        ListView drawer = start.activity.findViewById(R.id.listView);
+        return drawer.getAdapter().getView(position, null, drawer);
+    }
+
+    /** Clicks a header of the settings' header list. */
+    private static void header(PreferenceActivity screen, int position) {
+        ListView headers = screen.getListView();
+        headers.performItemClick(headers.getAdapter().getView(position, null, headers), position, position);
+        screen.getFragmentManager().executePendingTransactions();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static <T extends Fragment> T shown(PreferenceActivity screen, Class<T> type) {
+        for (Fragment fragment : screen.getFragmentManager().getFragments()) {
+            if (type.isInstance(fragment)) {
+                return type.cast(fragment);
+            }
+        }
+        throw new AssertionError("not shown: " + type.getSimpleName());
+    }
+
+    /** The row as a new repository reads it from the database. */
+    @SuppressWarnings("unchecked")
+    private static <T extends Record> T stored(T row) {
+        RecordDatabase database = new RecordDatabase(RuntimeEnvironment.getApplication());
+        T found = (T) database.findById(row.getClass(), row.getId());
+        database.getSession().close();
+        return found;
+    }
+
+    private static void answerPassword(String password) {
+        shadowOf(Looper.getMainLooper()).idle();
+        AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestDialog();
+        ((EditText) shadowOf(dialog).getView()).setText(password);
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void click(PreferenceActivity screen, Preference preference) {
+        preference.performClick(((PreferenceFragment) shown(screen, PreferenceFragment.class)).getPreferenceScreen());
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Opens an edit preference's dialog, types the text and presses OK. */
+    private static void edit(PreferenceActivity screen, Preference preference, String text) {
+        click(screen, preference);
+        ((EditTextPreference) preference).getEditText().setText(text);
+        ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Opens a list preference's dialog and picks the entry at {@code index}. */
+    private static void choose(PreferenceActivity screen, Preference preference, int index) {
+        click(screen, preference);
+        shadowOf((AlertDialog) ShadowAlertDialog.getLatestDialog()).clickOnItem(index);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void writeArchive(File archive, String name, String text) throws Exception {
+        archive.getParentFile().mkdirs();
+        byte[] data = text.getBytes(StandardCharsets.UTF_8);
+        try (TarArchiveOutputStream tar = new TarArchiveOutputStream(new GZIPOutputStream(new FileOutputStream(archive)))) {
+            TarArchiveEntry entry = new TarArchiveEntry(name);
+            entry.setSize(data.length);
+            tar.putArchiveEntry(entry);
+            tar.write(data);
+            tar.closeArchiveEntry();
+        }
+    }
+
+    private static int freePort() throws Exception {
+        try (DatagramSocket probe = new DatagramSocket(0, InetAddress.getLoopbackAddress())) {
+            return probe.getLocalPort();
+        }
+    }
+
+    /**
+     * A ping to the remote control's command port; the packets are AES/CBC with the empty password
+     * zero-padded to 32 bytes as key and the protocol's fixed IV. Null when nothing answers.
+     */
+    private static String ping(DatagramSocket remote) throws Exception {
+        byte[] data = crypt(Cipher.ENCRYPT_MODE, "{\"msgType\":\"pingRequest\"}".getBytes(StandardCharsets.UTF_8));
+        remote.send(new DatagramPacket(data, data.length, InetAddress.getLoopbackAddress(), UdpCommandListener.commandPort));
+        DatagramPacket answer = new DatagramPacket(new byte[1024], 1024);
+        try {
+            remote.receive(answer);
+        } catch (SocketTimeoutException e) {
+            return null;
+        }
+        return new String(crypt(Cipher.DECRYPT_MODE, Arrays.copyOf(answer.getData(), answer.getLength())),
+                StandardCharsets.UTF_8);
+    }
+
+    private static byte[] crypt(int mode, byte[] data) throws Exception {
+        Cipher cipher = Cipher.getInstance("AES/CBC/PKCS5Padding");
+        cipher.init(mode, new SecretKeySpec(new byte[32], "AES"),
+                new IvParameterSpec("erghnlhbnmbnkghy".getBytes(StandardCharsets.UTF_8)));
+        return cipher.doFinal(data);
+    }
+}
