@@ -48,10 +48,11 @@ public final class AppComponentImpl implements AppComponent4 {
 
         private ActivityComponentImpl(ActivityModule module) {
             this.activityModule = Preconditions2.checkNotNull(module);
-            // The playlist is built first because the player and session providers both depend on
-            // it.
-            this.playlistProvider = DoubleCheck.provider(PlaylistFactory.getInstance());
-            this.playerProvider = DoubleCheck.provider(ServiceFactory.create(AppComponentImpl.this.contextProvider, (Provider) this.playlistProvider, AppComponentImpl.this.configProvider, AppComponentImpl.this.settingsProvider));
+            // The player registry and its playlist are the app graph's own (the ones MainActivity,
+            // the menus and the page's objects use); the session and the players see those.
+            PlayerManager registry = (PlayerManager) AppHolder.instance.getNavigationRegistry();
+            this.playlistProvider = () -> (PlaylistImpl) registry.playlist;
+            this.playerProvider = () -> registry;
             this.sessionProvider = DoubleCheck.provider(new MediaSessionControllerFactory(AppComponentImpl.this.applicationProvider, (Provider) this.playerProvider, AppComponentImpl.this.nameProvider));
         }
 

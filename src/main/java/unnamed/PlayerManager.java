@@ -7,12 +7,12 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Owns the single current player. currentPlayer and players are static, so all managers share
- * them.
+ * Owns the single current player; the app graph holds the one manager. players is static, so the
+ * keys registered stay with the class.
  */
 public final class PlayerManager implements Player {
     private static final String DEFAULT_PLAYER_ID = "exo";
-    private static PlayerSession currentPlayer;
+    private PlayerSession currentPlayer;
     protected Context context;
     protected AppConfig2 appConfig;
     protected Playlist playlist;
@@ -150,13 +150,20 @@ playlist.getItems().c(newItem -> {
         if (playerController != null) {
             newPlayer.setPlaybackController(playerController);
         }
-        newPlayer.setSettings(settings);
+        // Without a player before it, the new one keeps the box and aspect its initView seeded.
+        if (player != null) {
+            newPlayer.setSettings(settings);
+        }
+        // A player that another builds for itself (the auto player's next one) is not the current
+        // one: its states reach the registry through that owner.
+        if (player == currentPlayer) {
+            newPlayer.getItemStates().a(playerStateSubject);
+            newPlayer.getEvents().a(playerEventSubject);
+        }
         if (shouldPlay) {
             newPlayer.prepareAndOpen();
         }
         String.format("Player replaced to: %1$s", newPlayerClazz.getName());
-        newPlayer.getItemStates().a(playerStateSubject);
-        newPlayer.getEvents().a(playerEventSubject);
         return newPlayer;
     } 
 	
@@ -210,7 +217,8 @@ playlist.getItems().c(newItem -> {
 	@Override
 	public PlayerSession find(String key)
 	{
-		return wrapAs(currentPlayer, findPlayerClass(key));
+		// The player found becomes the current one, as the profile's or the settings' choice.
+		return wrap(wrapAs(currentPlayer, findPlayerClass(key)));
 	}
 	
 
