@@ -122,10 +122,10 @@ public abstract class BaseVideoPlayer   implements PlayerSession {
         surfaceHolder.setFormat(PixelFormat.OPAQUE);
     }
 
+    /** The player's own pause publishes the paused state (4). */
     @Override
     public void pause() {
         pausePlayback();
-        stateEvents.accept(new PlaybackStatus(2));
     }
 
     @Override

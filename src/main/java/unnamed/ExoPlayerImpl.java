@@ -20,13 +20,19 @@ import java.util.List;
  * player's states.
  */
 public class ExoPlayerImpl extends BaseVideoPlayer implements Player.EventListener {
-    private final SimpleExoPlayer player;
+    private SimpleExoPlayer player;
+    private boolean released;
 
     public ExoPlayerImpl(NavigationRegistry registry) {
         super(registry);
         initView();
+        createPlayer();
+    }
+
+    private void createPlayer() {
         player = ExoPlayerFactory.newSimpleInstance(activity, new DefaultTrackSelector());
         player.addListener(this);
+        released = false;
     }
 
     @Override
@@ -62,6 +68,10 @@ public class ExoPlayerImpl extends BaseVideoPlayer implements Player.EventListen
         }
         setState(13);
         playerController.onStop();
+        // A released ExoPlayer can't be used again: a new one opens the URL.
+        if (released) {
+            createPlayer();
+        }
         player.setPlayWhenReady(true);
         player.prepare(new ExtractorMediaSource.Factory(new DefaultDataSourceFactory(activity, ffmpegVersion))
                 .createMediaSource(Uri.parse(url)));
@@ -89,6 +99,7 @@ public class ExoPlayerImpl extends BaseVideoPlayer implements Player.EventListen
     @Override
     public final void release() {
         player.release();
+        released = true;
     }
 
     @Override

@@ -67,8 +67,8 @@ public class ExternalVideoPlayer extends BaseVideoPlayer {
 
     @Override
     public final boolean isPlaying() {
-        // Reports playing only while playbackState is 2, which play() sets.
-        return playbackState == 2;
+        // Playing from the hand-over (8, prepareAndOpen) or a resume (2, play()).
+        return playbackState == 2 || playbackState == 8;
     }
 
     @Override
@@ -78,7 +78,7 @@ public class ExternalVideoPlayer extends BaseVideoPlayer {
 
     @Override
     public final void resume() {
-
+        play();
     }
 
     @Override

@@ -315,6 +315,7 @@ public class IjkMediaPlayerImpl extends BaseVideoPlayer {
         }
         try {
             this.player.start();
+            setState(8);
         } catch (IllegalStateException ex) {
             Logger.error(String.valueOf(ex));
         }
@@ -363,8 +364,9 @@ public class IjkMediaPlayerImpl extends BaseVideoPlayer {
             setState(13);
             playerController.onStop();
             player.prepareAsync();
-        } catch (IllegalStateException | IOException ex) {
+        } catch (RuntimeException | IOException ex) {
             ExceptionLogger.log(ex);
+            setState(6);
             // A failed prepare must not leave the wake lock held.
             if (this.wakeLock.isHeld()) {
                 this.wakeLock.release();
@@ -407,6 +409,12 @@ public class IjkMediaPlayerImpl extends BaseVideoPlayer {
         if (this.wakeLock.isHeld()) {
             this.wakeLock.release();
         }
+    }
+
+    /** The player's own pause (PlayerBridge's pause): the same as pause(). */
+    @Override
+    public final void pausePlayback() {
+        pause();
     }
 
     @Override

@@ -210,6 +210,7 @@ public class MediaPlayerPlayer extends BaseVideoPlayer {
         } else if (this.mediaPlayer != null) {
             try {
                 this.mediaPlayer.start();
+                setState(8);
             } catch (IllegalStateException e) {
                 Logger.error(String.valueOf(e));
             }
@@ -248,8 +249,10 @@ public class MediaPlayerPlayer extends BaseVideoPlayer {
                 // Returns immediately. onPrepared starts playback later.
                 this.mediaPlayer.prepareAsync();
             }
-        } catch (IllegalStateException | IOException e) {
+        } catch (RuntimeException | IOException e) {
+            // setDataSource throws for a source it can't take (IOException, IllegalArgumentException)
             Logger.error(e);
+            setState(6);
             if (this.wakeLock.isHeld()) {
                 this.wakeLock.release();
             }

@@ -35,16 +35,27 @@ public class PlaybackService extends BaseVideoPlayer {
         return MPVLib.getPropertyString(name);
     }
 
+    /**
+     * mpv ends the file on stop too (already state 5), and ends it without loading it when it
+     * can't open it (still 13): that is the error.
+     */
     final void handlePlaybackFinished() {
-        setState(1);
+        if (playbackState == 13) {
+            setState(6);
+        } else if (playbackState != 5) {
+            setState(1);
+        }
     }
 
     final void handlePlaybackPaused() {
         setState(4);
     }
 
+    /** Only a paused file resumes; prepareAndOpen unpauses before mpv has loaded anything. */
     final void handlePlaybackResumed() {
-        setState(8);
+        if (playbackState == 4) {
+            setState(8);
+        }
     }
 
     final void handleVideoStarted() {
@@ -71,6 +82,9 @@ public class PlaybackService extends BaseVideoPlayer {
         }
         setState(13);
         playerController.onStop();
+        // Observed again after a release.
+        MPVLib.removeObserver(eventListener);
+        MPVLib.addObserver(eventListener);
         MPVLib.setPropertyBoolean("pause", false);
         MPVLib.command(new String[]{"loadfile", url});
         mediaItem.getStartPosition()

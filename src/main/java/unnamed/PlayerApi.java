@@ -23,7 +23,7 @@ public interface PlayerApi {
 
     void pause();
 
-    /** The player's own pause, which pause() calls before it publishes the state. */
+    /** The player's own pause, which pause() calls; it publishes the paused state (4). */
     default void pausePlayback() {
     }
 

@@ -59,9 +59,16 @@ public class PlayerController2 extends BaseVideoPlayer {
    * which may swap players; the other callbacks go straight to the factory's relay.
    */
   private void initPlayer() {
+    if (playerSubscription != null) {
+      playerSubscription.dispose();
+    }
     playerIndex = -1;
     player = createNextPlayer();
+    watchPlayer();
+  }
 
+  /** Hands the current session's item states to a PlayerErrorListener. */
+  final void watchPlayer() {
     if (player != null) {
       EventRelay itemStates = playerFactory.getItemStates();
       playerSubscription = player.getItemStates().subscribe(
@@ -94,10 +101,9 @@ public class PlayerController2 extends BaseVideoPlayer {
     if (this.player != null) player.pause();
   }
 
+  /** The session's own stop publishes the stopped state (through PlayerErrorListener). */
   @Override
   public final void stop() {
-    super.stop();
-
     Optional.ofNullable(player).ifPresent(PlayerApi::stop);
   }
 
@@ -108,6 +114,11 @@ public class PlayerController2 extends BaseVideoPlayer {
 
   @Override
   public final void prepareAndOpen() {
+    // After release, a new session opens the controller release kept.
+    if (player == null && mediaItem != null) {
+      initPlayer();
+      setPlaybackController(mediaItem);
+    }
     Optional.ofNullable(player).ifPresent(PlayerApi::prepareAndOpen);
   }
 
@@ -154,6 +165,7 @@ public class PlayerController2 extends BaseVideoPlayer {
 
   @Override
   public final void release() {
+    mediaItem = getPlaybackController();
     // The callback releases the session and clears player, so later calls see no session.
     Optional.ofNullable(player).ifPresent(new PlayerReleaseCallback(this));
   }

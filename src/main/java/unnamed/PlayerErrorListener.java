@@ -3,8 +3,8 @@ package unnamed;
 import io.reactivex.functions.Consumer;
 
 /**
- * Reads a type code from getCount(). Swaps in the next player for 6 and for 14 to 16, and tracks
- * shouldPlay for 13 and 8. Every state is then forwarded.
+ * Reads a type code from getCount(). Swaps in the next player for 6 and for 14 to 16, watches it
+ * and opens it, and tracks shouldPlay for 13 and 8. Every state is then forwarded.
  */
 final class PlayerErrorListener implements Consumer {
   private final PlayerController2 owner;
@@ -24,10 +24,11 @@ final class PlayerErrorListener implements Consumer {
         controller.playerSubscription.dispose();
         state.reset();
         controller.player = controller.createNextPlayer();
+        controller.watchPlayer();
         if (controller.shouldPlay) {
           PlayerSession session = controller.player;
           if (session != null) {
-            session.pause();
+            session.prepareAndOpen();
           }
         }
         break;
@@ -43,8 +44,9 @@ final class PlayerErrorListener implements Consumer {
         controller.playerSubscription.dispose();
         state.reset();
         controller.player = controller.createNextPlayer();
+        controller.watchPlayer();
         PlayerSession session = controller.player;
-        session.pause();
+        session.prepareAndOpen();
         break;
       default:
         break;
