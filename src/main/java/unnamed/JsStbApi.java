@@ -796,7 +796,7 @@ public class JsStbApi extends EdlHostBase {
     @JavascriptInterface
     public int SetPosPercent(int pos) {
         // Running seekTo() in UI thread callback
-        handler.post(() -> seekTo(getPlayerSession().getPosition() / 100L * pos));
+        handler.post(() -> seekTo(getMediaLength() / 100L * pos));
 
         return 0;
     }
@@ -811,7 +811,8 @@ public class JsStbApi extends EdlHostBase {
     @JavascriptInterface
     public void SetPosPercentEx(int pos) {
         handler.post(() -> {
-            seekTo((getPlaybackPosition() / 1000L / 100L) * (pos / 100));
+            // pos is in hundredths of a percent of the length, as GetPosPercentEx answers
+            seekTo(getMediaLength() * pos / 10000L);
         });
     }
 
@@ -848,7 +849,7 @@ public class JsStbApi extends EdlHostBase {
         if (length == 0) {
             position = 0;  // Return zero instead of NaN if length is not set yet
         } else {
-            position = (int) ((getPlaybackPosition() / 1000L) / length);
+            position = (int) (getPlaybackPosition() * 100L / length);
         }
 
         return position < 0 ? 0 : position;
