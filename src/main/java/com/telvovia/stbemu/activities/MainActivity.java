@@ -157,6 +157,8 @@ public final class MainActivity extends AppCompatActivity implements View.OnSyst
     private boolean started = false;
     private Boolean resumed = null;
     private boolean overlayEnabled = true;
+    /** Whether onPause released a playing stream, which onResume opens again. */
+    private boolean playingWhenPaused = false;
 
     public ViewController layoutManager;
     public BoundService upnpConnection;
@@ -834,6 +836,16 @@ public final class MainActivity extends AppCompatActivity implements View.OnSyst
         return playerRegistry.createDefault();
     }
 
+    /** Opens the stream onPause released again, at the resume time it saved on the profile. */
+    private void resumePlayback() {
+        StbProfile portal = (StbProfile) settings.getCurrentPortal();
+        PlayerSession player = currentPlayer();
+        if (portal.video_resume_time != null) {
+            player.getPlaybackController().setPosition(portal.video_resume_time);
+        }
+        player.prepareAndOpen();
+    }
+
     @Override
     @SuppressLint("SetJavaScriptEnabled")
     protected final void onResume() {
@@ -862,10 +874,19 @@ public final class MainActivity extends AppCompatActivity implements View.OnSyst
             startupHandler.reset();
         }
 
+        // A player the settings chose for the profile (its media_player) becomes the live one.
+        ProfileData profile = settings.getCurrentProfile();
+        if (!firstResume && !profile.isPerChannelPlayerEnabled() && profile.getPlayerId() != null
+                && !profile.getPlayerId().equals(playerRegistry.getName())) {
+            playerRegistry.find(profile.getPlayerId());
+        }
+
         // Skipped on the first resume because nothing was released yet.
         if (!firstResume && settings.getSettings().pause_media_in_background) {
             playerController.resume();
-            currentPlayer().pause();
+            if (playingWhenPaused) {
+                resumePlayback();
+            }
         }
 
         firstResume = false;
@@ -926,6 +947,7 @@ public final class MainActivity extends AppCompatActivity implements View.OnSyst
 
         mediaLifecycle.pause();
         if (settings.getSettings().pause_media_in_background) {
+            playingWhenPaused = currentPlayer().isPlaying();
             long position = this.currentPlayer().getPosition();
             long soughtTo;
             // The resume point is 5 seconds back, or 0 when less than 5 s remains. For example,
@@ -941,6 +963,7 @@ public final class MainActivity extends AppCompatActivity implements View.OnSyst
             if (soughtTo >= 0L) {
                 StbProfile portal = (StbProfile) settings.getCurrentPortal();
                 portal.video_resume_time = soughtTo;
+                daoSession.update(portal);
             }
         }
 
