@@ -11,7 +11,7 @@ import com.annimon.stream.function.Consumer;
 
 /**
  * Adds one submenu item per player entry in group 100001. Item ids are 100001 plus the shared
- * counter's value, so ids are distinct only if the counter differs between entries.
+ * counter's value, which advances with each entry.
  */
 public final class MediaPlayerEntryConsumer
         implements Consumer
@@ -69,7 +69,7 @@ public final class MediaPlayerEntryConsumer
 
         item.setOnMenuItemClickListener(new MediaPlayerItemClickListener(provider, navigationEntry));
 
-        counter.intValue();
+        counter.incrementAndGet();
 
     }
 

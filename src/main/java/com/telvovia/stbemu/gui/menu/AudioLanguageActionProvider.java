@@ -51,13 +51,12 @@ public class AudioLanguageActionProvider extends ActionProvider {
                 .forEach(systemInfo -> {
                     new StringBuilder("Found audio: ").append(systemInfo);
 
-                    // Item ids are 100003 plus the counter. The counter is never incremented here,
-                    // so every item gets the same id and only the click listener tells tracks
-                    // apart.
-                    MenuItem menuItem = subMenu.add(100003, currentGroupId.get() + 100003, 0, systemInfo.getLanguage() + systemInfo.getDescription());
+                    // Item ids are 100003 plus the counter, which advances with each track. The
+                    // title is the track's name (the players put language and format in it).
+                    MenuItem menuItem = subMenu.add(100003, currentGroupId.get() + 100003, 0, systemInfo.getTitle() + systemInfo.getErrorSuffix());
                     menuItem.setChecked(systemInfo.getId() == currentTrackId);
                     menuItem.setOnMenuItemClickListener(new AudioLanguageItemClickListener(session, systemInfo));
-                    currentGroupId.intValue();
+                    currentGroupId.incrementAndGet();
                 });
 
         // Exclusive checkable group, so at most one audio track shows as selected.

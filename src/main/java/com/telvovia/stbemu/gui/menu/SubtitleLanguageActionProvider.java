@@ -49,14 +49,13 @@ public class SubtitleLanguageActionProvider extends ActionProvider {
         Stream
                 .of(session.getHistory())
                 .forEach(systemInfo -> {
-                    // Same id scheme as the audio menu: the counter never advances, so all items
-                    // share one id.
+                    // Same id scheme as the audio menu: 100003 plus the counter.
                     MenuItem menuItem = subMenu.add(100003, currentGroupId.get() + 100003, 0, systemInfo.getLanguage() + systemInfo.getDescription());
                     // Only entries of type 0 can be chosen. Others are listed but disabled.
                     menuItem.setEnabled(systemInfo.getType() == 0);
                     menuItem.setChecked(systemInfo.getId() == currentTrackId);
                     menuItem.setOnMenuItemClickListener(new SubtitleLanguageItemClickListener(session, systemInfo));
-                    currentGroupId.intValue();
+                    currentGroupId.incrementAndGet();
                 });
 
         subMenu.setGroupCheckable(100003, true, true);
