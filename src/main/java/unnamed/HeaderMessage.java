@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
+
 public final class HeaderMessage extends GeneratedMessageLite<HeaderMessage, HeaderMessage.Builder> implements MessageLiteOrBuilder {
     private static final HeaderMessage DEFAULT_INSTANCE = new HeaderMessage();
     private static volatile Parser<HeaderMessage> PARSER;

@@ -64,7 +64,7 @@ public abstract class KeyframeInterpolator {
             int previousLower = 0;
             while (i < this.keyframes.size()) {
                 PropertyList.IndexedPropertyEntry keyframePropertyEntry = (PropertyList.IndexedPropertyEntry) this.keyframes.get(i);
-                int index = ((PropertyList.Variable) keyframePropertyEntry.holder).index;
+                int index = ((PropertyList.IntArrayProperty) keyframePropertyEntry.value).index;
                 int value;
                 if (keyframePropertyEntry.factor == 0.0F) {
                     value = keyframePropertyEntry.index;

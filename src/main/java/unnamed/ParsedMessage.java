@@ -1,5 +1,10 @@
 package unnamed;
 
+import com.google.protobuf.ByteString;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
+
 public final class ParsedMessage extends GeneratedMessageLite<ParsedMessage, ParsedMessage.Builder> implements MessageLiteOrBuilder {
     private static final ParsedMessage DEFAULT_INSTANCE = new ParsedMessage();
     private static volatile Parser<ParsedMessage> PARSER;

@@ -1,5 +1,10 @@
 package unnamed;
 
+import com.google.protobuf.ByteString;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
+
 public final class PayloadMessage extends GeneratedMessageLite<PayloadMessage, PayloadMessage.Builder> implements MessageLiteOrBuilder {
     private static final PayloadMessage DEFAULT_INSTANCE = new PayloadMessage();
     private static volatile Parser<PayloadMessage> PARSER;

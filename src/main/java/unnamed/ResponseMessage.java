@@ -1,5 +1,10 @@
 package unnamed;
 
+import com.google.protobuf.ByteString;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
+
 public final class ResponseMessage extends GeneratedMessageLite<ResponseMessage, ResponseMessage.Builder> implements MessageLiteOrBuilder {
     private static final ResponseMessage DEFAULT_INSTANCE = new ResponseMessage();
     private static volatile Parser<ResponseMessage> PARSER;

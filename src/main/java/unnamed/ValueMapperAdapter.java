@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.google.protobuf.Internal.EnumLite;
+import com.google.protobuf.Internal.EnumLiteMap;
+
 final class ValueMapperAdapter implements EnumLiteMap {
     ValueMapperAdapter() {
     }

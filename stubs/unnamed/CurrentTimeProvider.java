@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Stands in for Fabric's clock (not served). */
+interface CurrentTimeProvider {
+    long getCurrentTimeMillis();
+}
