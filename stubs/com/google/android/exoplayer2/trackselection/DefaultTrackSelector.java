@@ -1,7 +1,11 @@
 package com.google.android.exoplayer2.trackselection;
 
+import unnamed.TrackSelectionResult;
+
 /**
- * Stands in for ExoPlayer's DefaultTrackSelector (see com.google.android.exoplayer2.Player).
+ * Stands in for ExoPlayer's DefaultTrackSelector (see com.google.android.exoplayer2.Player); it
+ * is a mapping track selector (TrackSelectionResult), which maps no tracks as the player stand-in
+ * has no renderers.
  */
-public class DefaultTrackSelector {
+public class DefaultTrackSelector extends TrackSelectionResult {
 }
