@@ -21,7 +21,7 @@ public final class AppContextHolder {
         ACTIVE
     }
 
-    /** One of the SDK's preference files; get() and getPreferences() are the same file. */
+    /** One of the SDK's preference files; get(), getPreferences() and getSharedPreferences() are the same file. */
     public static final class Prefs {
         private final String name;
 
@@ -34,6 +34,10 @@ public final class AppContextHolder {
         }
 
         public SharedPreferences getPreferences() {
+            return get();
+        }
+
+        public SharedPreferences getSharedPreferences() {
             return get();
         }
     }

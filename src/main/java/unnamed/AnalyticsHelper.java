@@ -17,7 +17,24 @@ public final class AnalyticsHelper {
         public static AnalyticsHelper getInstance() {
             return INSTANCE;
         }
+
+        /** Makes sure the helper is loaded before its preferences are read. */
+        public static void prepare() {
+            getInstance();
+        }
     }
+
+    /** Another name of AnalyticsHelperBuilder in the SDK's files. */
+    public static final class Store {
+        public static AnalyticsHelper getInstance() {
+            return AnalyticsHelperBuilder.getInstance();
+        }
+    }
+
+    /**
+     * Counts the updates applied, so that readers of the settings know when to read them again.
+     */
+    public volatile long version;
 
     /**
      * When null, no key filter applies and writeEntries accepts every key.
@@ -126,6 +143,7 @@ public final class AnalyticsHelper {
             editor.apply();
         }
         // Stamps wall-clock time both in memory and in remote prefs.
+        version++;
         if (update.resetTime) {
             remoteSetTime = System.currentTimeMillis();
             AppContextHolder.get().remotePrefs.get().edit().putLong("remsetlut", remoteSetTime).apply();

@@ -1,0 +1,28 @@
+package unnamed;
+
+import android.content.pm.PackageManager;
+
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+/**
+ * Stands in for the AppBrain ad SDK's record of installed packages (SDK not served): whether a
+ * package is installed, as the package manager says, kept until refresh() looks again.
+ */
+final class InstalledPackageList {
+    private static final Map<String, Boolean> INSTALLED = new ConcurrentHashMap<>();
+
+    private InstalledPackageList() {
+    }
+
+    static void refresh(String packageName) {
+        boolean installed;
+        try {
+            AppContext.get().getPackageManager().getPackageInfo(packageName, 0);
+            installed = true;
+        } catch (PackageManager.NameNotFoundException e) {
+            installed = false;
+        }
+        INSTALLED.put(packageName, installed);
+    }
+}
