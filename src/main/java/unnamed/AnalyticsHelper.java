@@ -31,6 +31,13 @@ public final class AnalyticsHelper {
         }
     }
 
+    /** Another name of AnalyticsHelperBuilder in the SDK's files. */
+    public static final class Holder {
+        public static AnalyticsHelper get() {
+            return AnalyticsHelperBuilder.getInstance();
+        }
+    }
+
     /**
      * Counts the updates applied, so that readers of the settings know when to read them again.
      */
