@@ -2,8 +2,7 @@ package unnamed;
 
 /**
  * Stands in for the AppBrain ad SDK's remote config stores (SDK not served). There is no ad
- * config server, so refresh() fetches nothing and getValue() keeps -1, the value for none fetched
- * (with which BannerAdController loads no banner).
+ * config server, so refresh() fetches nothing.
  */
 public final class ConfigManager {
     private static final ConfigManager PRIMARY = new ConfigManager();
@@ -28,7 +27,4 @@ public final class ConfigManager {
     public void refresh() {
     }
 
-    public Object getValue() {
-        return -1;
-    }
 }
