@@ -26,4 +26,5 @@ public final class ConfigManager {
 
     public void refresh() {
     }
+
 }
