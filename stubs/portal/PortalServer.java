@@ -12,7 +12,9 @@ import java.nio.file.Files;
 /**
  * Stands in for an IPTV portal, the operator's web server whose start page a set-top box loads:
  * serves its start page (stubs/portal/index.html) at /c/ and the other files of its folder at /c/<name>
- * over HTTP on 127.0.0.1; other paths get 404.
+ * over HTTP on 127.0.0.1, and answers the Stalker API (/stalker_portal/server/load.php?type=T&action=A)
+ * with the file load.T.A.json of that folder; other paths get 404. It answers requests sent to it as an
+ * HTTP proxy the same way (by the path of the URL asked for).
  * A profile's portal_url points the app at it (MainActivityTest writes it into stbemu-init.yaml).
  * Alone: {@code java stubs/portal/PortalServer.java [port]} (port 0 or none takes a free one).
  */
@@ -29,6 +31,10 @@ public final class PortalServer {
         server.createContext("/", exchange -> {
             String path = exchange.getRequestURI().getPath();
             File file = path.equals("/c/") ? page : new File(page.getParentFile(), path.substring(Math.min(3, path.length())));
+            if (path.equals(LOAD_PHP)) {
+                file = new File(page.getParentFile(), loadFile(exchange.getRequestURI().getQuery()));
+                path = "/c/" + file.getName();
+            }
             boolean found = path.startsWith("/c/") && !path.contains("..") && file.isFile();
             byte[] body = found ? Files.readAllBytes(file.toPath()) : "Not found".getBytes("utf-8");
             String type = !found ? "text/plain" : file.getName().endsWith(".html") ? "text/html; charset=utf-8"
@@ -41,6 +47,21 @@ public final class PortalServer {
         });
         server.start();
         return new PortalServer(server);
+    }
+
+    /** A Stalker portal's API address: ?type=T&action=A is answered with the file load.T.A.json. */
+    static final String LOAD_PHP = "/stalker_portal/server/load.php";
+
+    private static String loadFile(String query) {
+        String type = "", action = "";
+        for (String pair : (query == null ? "" : query).split("&")) {
+            if (pair.startsWith("type=")) {
+                type = pair.substring(5);
+            } else if (pair.startsWith("action=")) {
+                action = pair.substring(7);
+            }
+        }
+        return "load." + type + "." + action + ".json";
     }
 
     /** The portal address a profile takes. */
