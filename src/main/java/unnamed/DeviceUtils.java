@@ -392,9 +392,8 @@ public final class DeviceUtils {
 
         new Handler(Looper.getMainLooper()).post(waiter.runnable);
 
-        synchronized (waiter.semaphore) {
-            waiter.semaphore.tryAcquire();
-        }
+        // Waits for the action; holding the semaphore's lock here would keep SyncRunnable from releasing it.
+        waiter.semaphore.acquireUninterruptibly();
     }
 
     @FunctionalInterface

@@ -53,7 +53,7 @@ public final class PortalChromeClient extends WebChromeClient {
                 String string = settings.getCurrentProfile().getPortalUrl();
                 int last_slash = string.lastIndexOf('/');
                 if (last_slash != -1 && last_slash != string.length() - 1) {
-                    string = string.substring(0, last_slash);
+                    string = string.substring(0, last_slash + 1);
                 }
 
                 // part after "Not allowed to load local resource: file:///home/web/"

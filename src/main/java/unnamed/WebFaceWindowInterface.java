@@ -151,7 +151,7 @@ public class WebFaceWindowInterface extends WebWindowInterface {
                 EmitterSource source = emitter -> emitter.emit(getTabManager().createTabWithUrl(mContext, url));
                 Maybe created = Observable.create(source).firstElement();
                 RxScheduler scheduler = MainScheduler.instance();
-                Maybe scheduled = created.observeOn(scheduler);
+                Maybe scheduled = created.subscribeOn(scheduler);
                 io.reactivex.functions.Function unwrapper = (io.reactivex.functions.Function<Optional, MaybeSource>) tab -> {
                     if (tab.isPresent()) {
                         Object value = tab.get();
@@ -302,7 +302,10 @@ public class WebFaceWindowInterface extends WebWindowInterface {
     @JavascriptInterface
     public String windowInfo(int winId) {
         WindowAttributes attrs = new WindowAttributes();
-        Optional.ofNullable(attrs).ifPresent(new WindowHiddenHandler(this, winId));
+        DeviceUtils.runOnUiThreadBlocking(() -> this.getTabManager().getTab(winId).ifPresent(tab -> {
+            attrs.url = tab.getUrl();
+            attrs.visible = ((View) tab).getVisibility() == View.VISIBLE;
+        }));
         Object[] args = new Object[]{winId};
         return this.logStubReturn(attrs.toString(), args);
     }
@@ -343,7 +346,7 @@ public class WebFaceWindowInterface extends WebWindowInterface {
 
     @JavascriptInterface
     public boolean windowShow(int winId) {
-        this.getTabManager().getTab(winId).ifPresent((Consumer)(Consumer<WebViewWrapper>) (wrapper) -> wrapper.setVisibility(View.VISIBLE));
+        this.setWindowVisible(winId, true);
         Object[] args = new Object[]{winId};
         return true;
     }

@@ -32,6 +32,7 @@ public class WebWindowInterface extends WebWindowBridge {
       args[0] = url;
       Intent openWindow = new Intent();
       openWindow.setData(Uri.parse(url));
+      openWindow.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
       this.intentHandler.handleIntent(openWindow);
    }
 
@@ -62,7 +63,7 @@ public class WebWindowInterface extends WebWindowBridge {
    public void openWebWindow(String url, String media) {
       Object[] args = new Object[] {url, media};
       try {
-         Uri db = Uri.parse(clock.getConfig().getPortalUrl());
+         Uri db = Uri.parse(clock.getCurrentProfile().getPortalUrl());
          if (url == null) {
             return;
          } else {
@@ -147,7 +148,8 @@ public class WebWindowInterface extends WebWindowBridge {
 
    @JavascriptInterface
    public boolean windowLoad(int winId, String url) {
-      this.getTabManager().getTab(winId).map(WebWindowMapper.INSTANCE).ifPresent(new UriLoader(url));
+      DeviceUtils.runOnUiThread(this.getContext(), () ->
+            this.getTabManager().getTab(winId).map(WebWindowMapper.INSTANCE).ifPresent(new UriLoader(url)));
       Object[] args = new Object[] {winId, url};
       return true;
    }
