@@ -77,9 +77,8 @@ public final class EmuWebView extends WebView implements WebViewWrapper {
                 context,
                 clientConfig,
                 new MainThreadUriRelay(this));
-        if (Build.VERSION.SDK_INT == 19) {
-            clientBuilder.cookieJar(new ServiceMembers(stbContext.getListener(), config));
-        }
+        // The profile's cookie jar, which stbCookie reads and writes, serves every request.
+        clientBuilder.cookieJar(new ServiceMembers(stbContext.getListener(), config));
         this.httpClient = clientBuilder.build();
 
         this.setFocusable(true);
