@@ -20,7 +20,6 @@ import java.security.SecureRandom;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Optional;
-import java.util.TimerTask;
 import java.util.concurrent.TimeUnit;
 import java.util.regex.Pattern;
 
@@ -127,18 +126,14 @@ final class NetworkClientFactory {
                     .sslSocketFactory(sslSocketFactory)
                     .hostnameVerifier(HttpsURLConnection.getDefaultHostnameVerifier());
             if (profile.use_http_proxy) {
-                SchedulerProvider.io().get().schedule(new TimerTask() {
-                    @Override
-                    public void run() {
-                        try {
-                            InetSocketAddress socketAddress = new InetSocketAddress(profile.proxy_host, profile.proxy_port);
-                            Proxy proxy = new Proxy(Proxy.Type.HTTP, socketAddress);
-                            builder.proxy(proxy);
-                        } catch (Exception ex) {
-                            Logger2.error(ex);
-                        }
-                    }
-                });
+                // Set before the caller builds the client; the proxy's name is looked up when a request goes out.
+                try {
+                    InetSocketAddress socketAddress = InetSocketAddress.createUnresolved(profile.proxy_host, profile.proxy_port);
+                    Proxy proxy = new Proxy(Proxy.Type.HTTP, socketAddress);
+                    builder.proxy(proxy);
+                } catch (Exception ex) {
+                    Logger2.error(ex);
+                }
             }
             if (settings.network_enable_cache) {
                 int cacheSizeKb = settings.network_cache_size * 1024;

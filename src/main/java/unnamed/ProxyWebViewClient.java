@@ -174,9 +174,9 @@ public final class ProxyWebViewClient extends WebViewClient {
 
                 requestBuilder.header("Cookie", this.getCookies(url));
                 if (suppliedHeaders == null) {
-                    requestBuilder.header("Accept", "text/html,application/xhtml+xml,application/xml;q=0.9,image/webp,*/*;q=0.8").header("User-Agent", e.getUserAgentString()).header("Referrer", e.getBaseUri().toString()).header("Connection", "keep-alive").removeHeader("X-Requested-With");
+                    requestBuilder.header("Accept", "text/html,application/xhtml+xml,application/xml;q=0.9,image/webp,*/*;q=0.8").header("User-Agent", e.getUserAgentString()).header("Referer", e.getBaseUri().toString()).header("Connection", "keep-alive").removeHeader("X-Requested-With");
                 } else {
-                    requestBuilder.header("User-Agent", e.getUserAgentString()).header("Referrer", e.getBaseUri().toString());
+                    requestBuilder.header("User-Agent", e.getUserAgentString()).header("Referer", e.getBaseUri().toString());
                     for (Map.Entry<String, String> entry : suppliedHeaders.entrySet()) {
                         requestBuilder.header(entry.getKey(), entry.getValue());
                     }

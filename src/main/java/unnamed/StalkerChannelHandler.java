@@ -198,7 +198,7 @@ public final class StalkerChannelHandler extends StalkerHandler {
    * passed to the screen as JSON.
    */
   final void showAuthDialog(String str, Response response) {
-    StbProfile stbProfile = (StbProfile) this.settings.getConfig();
+    StbProfile stbProfile = (StbProfile) this.settings.getCurrentProfile();
     if (!stbProfile.use_alt_stalker_auth_dialog) {
       return;
     }

@@ -164,7 +164,6 @@ final class XhrRequest {
                     return new String(result, 0, out);
                 })
                 .map(new HeaderValueLookup(this))
-                .map((Function<String, String>) String::toLowerCase)
                 .orElse("");
     }
 
@@ -315,7 +314,7 @@ final class XhrRequest {
 
                 this.requestBuilder.header("User-Agent", this.webView.getUserAgentString());
                 this.requestBuilder.header("Cache-Control", "max-age=0");
-                this.requestBuilder.header("Referrer", this.baseUrl);
+                this.requestBuilder.header("Referer", this.baseUrl);
             }
 
             /**
@@ -411,7 +410,7 @@ final class XhrRequest {
         if (cacheControl.isEmpty()) {
             this.requestBuilder.removeHeader("Cache-Control");
         } else {
-            this.requestBuilder.addHeader("Cache-Control", cacheControl);
+            this.requestBuilder.header("Cache-Control", cacheControl);
         }
         this.request = this.requestBuilder.build();
         this.call = this.clientRef.get().newCall(this.request);
@@ -445,7 +444,11 @@ final class XhrRequest {
     private void loadLocalFile() {
         Observable.create(new FileLoadTask(this))
                 .doOnNext(EmptyAction.INSTANCE)
-                .subscribe(new ResponseConsumer(this), error -> Logger.logError((Throwable) error));
+                .subscribe(new ResponseConsumer(this), error -> {
+                    Logger.logError((Throwable) error);
+                    // A file that can't be read ends as a failed request does.
+                    this.changeReadyState2(-1);
+                });
     }
 
     final void setResponse(final Response response, final String text) {

@@ -23,6 +23,7 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.Future;
 import java.util.concurrent.TimeUnit;
+import java.util.function.Consumer;
 
 import org.fourthline.cling.android.AndroidUpnpServiceImpl;
 import org.robolectric.Robolectric;
@@ -31,6 +32,7 @@ import org.robolectric.RuntimeEnvironment;
 import portal.PortalServer;
 import unnamed.AppComponent3;
 import unnamed.AppHolder;
+import unnamed.StbProfile;
 
 /**
  * The app's start as Android runs it, for tests of the jobs that begin there: the portal stand-in
@@ -52,6 +54,14 @@ public final class AppStart implements AutoCloseable {
 
     /** Starts with one profile on the portal stand-in; {@code profileLines} adds keys to it ("    key: value\n"). */
     public static AppStart start(String profileLines) throws Exception {
+        return start(profileLines, profile -> { });
+    }
+
+    /**
+     * Starts as {@link #start(String)} does; {@code setup} then sets the current profile's keys that the
+     * init file doesn't carry, before MainActivity starts.
+     */
+    public static AppStart start(String profileLines, Consumer<StbProfile> setup) throws Exception {
         PortalServer portal = PortalServer.start(0, new File("stubs/portal/index.html"));
         File downloads = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS);
         downloads.mkdirs();
@@ -66,6 +76,11 @@ public final class AppStart implements AutoCloseable {
         AppHolder.instance.getRepository().update(settings.getState());
         settings.getSettings().rc_enabled = false;
         AppHolder.instance.getRepository().update(settings.getSettings());
+
+        settings.reset(); // the stored active profile, as MainActivity loads it
+        StbProfile profile = (StbProfile) settings.getCurrentProfile();
+        setup.accept(profile);
+        AppHolder.instance.getRepository().update(profile);
 
         // Android creates a bound service and hands its binder to the connection; Robolectric is told the binder.
         Intent pvr = new Intent(application, MagPvrService.class);
