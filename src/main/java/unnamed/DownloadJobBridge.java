@@ -25,11 +25,13 @@ public class DownloadJobBridge extends EdlHostBase {
 	@JavascriptInterface
 	public boolean DeleteJob(final double jobId, final boolean deleteFile) {
 		logStub("DeleteJob: id = " + jobId + ", deleteFile = " + deleteFile);
-		if (measureJob != null) {
-			measureJob.task.cancel(true);
+		DownloadJob job = jobs.remove(jobId);
+		if (job != null) {
+			job.task.cancel(true);
+			if (deleteFile) {
+				new File(job.filePath).delete();
+			}
 		}
-
-		jobs.remove(jobId);
 		return true;
 	}
 
@@ -37,6 +39,15 @@ public class DownloadJobBridge extends EdlHostBase {
 	public boolean StartJob(final double jobId) {
 		logStub("StartJob: id = " + jobId);
 		DownloadJob job = jobs.get(jobId);
+		if (job.task.getStatus() == AsyncTask.Status.RUNNING) {
+			return true;
+		}
+		if (job.task.getStatus() == AsyncTask.Status.FINISHED) {
+			// A task runs once: starting the job again takes a new one.
+			DownloadTask task = new DownloadTask();
+			task.job = job;
+			job.task = task;
+		}
 		job.task.execute(job.url);
 		return true;
 	}
@@ -44,8 +55,9 @@ public class DownloadJobBridge extends EdlHostBase {
 	@JavascriptInterface
 	public boolean StopJob(final double jobId) {
 		logStub("StopJob: id = " + jobId);
-		if (measureJob != null) {
-			measureJob.task.cancel(true);
+		DownloadJob job = jobs.get(jobId);
+		if (job != null) {
+			job.task.cancel(true);
 		}
 		return true;
 	}
@@ -63,7 +75,7 @@ public class DownloadJobBridge extends EdlHostBase {
 	@JavascriptInterface
 	public boolean AddJob(final String urlToDownload, final String filePath) {
 		logStub("AddJob: urlToDownload = " + urlToDownload + ", filePath = " + filePath);
-		double newId = (double) jobs.size();
+		double newId = (double) nextJobId++;
 		DownloadJob job = new DownloadJob(newId, urlToDownload);
 		job.url = urlToDownload;
 		job.filePath = filePath;
@@ -104,14 +116,18 @@ public class DownloadJobBridge extends EdlHostBase {
 			for (int i = 0; i < idList.split(",").length; ++i) {
 				jobId = Double.parseDouble(idList.split(",")[i]);
 				DownloadJob job = jobs.get(jobId);
-				result.put(job.toString());
+				result.put(job.toJson());
 			}
 
 			logStub(String.format("GetQueueInfo: idList = %s, returns: %s", idList, result.toString()));
 			return result.toString();
 		}
 
-		String s = jobs.toString();
+		JSONArray all = new JSONArray();
+		for (DownloadJob job : jobs.values()) {
+			all.put(job.toJson());
+		}
+		String s = all.toString();
 		logStub("GetQueueInfo: idList = " + idList);
 		return s;
 	}
@@ -186,7 +202,7 @@ public class DownloadJobBridge extends EdlHostBase {
 					}
 
 					if (fileLength <= 0 || total <= fileLength) {
-						publishProgress((int) (total * 100 / fileLength));
+						publishProgress(job.progressPct);
 						output.write(data, 0, count);
 					} else {
 						break;
@@ -197,9 +213,6 @@ public class DownloadJobBridge extends EdlHostBase {
 				job.timeWasted = end - start;
 				job.stateText = "Completed";
 				job.state = 0; // COMPLETED
-
-				// The downloaded file is not kept
-				new File(this.job.filePath).delete();
 
 				// flushing output
 				output.flush();
@@ -282,4 +295,7 @@ public class DownloadJobBridge extends EdlHostBase {
 	private DownloadJob measureJob;
 
 	private HashMap<Double, DownloadJob> jobs = new HashMap<>();
+
+	/** Ids are not reused after a delete. */
+	private int nextJobId = 0;
 }
