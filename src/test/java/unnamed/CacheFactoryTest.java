@@ -47,7 +47,7 @@ public class CacheFactoryTest {
 
         assertTrue(engine instanceof Mag250GenericInfo);
         assertEquals(1920, engine.getScreenWidth());
-        assertEquals(JsStbApi.class, engine.getJsInterfaces().get("gSTB"));
+        assertEquals(PowerJsBridge.class, engine.getJsInterfaces().get("gSTB"));
         try (InputStream in = CacheProvidesFactory.provideCache(module).open("/home/web/index.html")) {
             assertEquals("<html>portal</html>", StreamCloser.read(in, "utf-8"));
         }

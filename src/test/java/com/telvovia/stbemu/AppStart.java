@@ -54,14 +54,6 @@ public final class AppStart implements AutoCloseable {
 
     /** Starts with one profile on the portal stand-in; {@code profileLines} adds keys to it ("    key: value\n"). */
     public static AppStart start(String profileLines) throws Exception {
-        return start(profileLines, profile -> { });
-    }
-
-    /**
-     * Starts as {@link #start(String)} does; {@code setup} then sets the current profile's keys that the
-     * init file doesn't carry, before MainActivity starts.
-     */
-    public static AppStart start(String profileLines, Consumer<StbProfile> setup) throws Exception {
         PortalServer portal = PortalServer.start(0, new File("stubs/portal/index.html"));
         File downloads = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS);
         downloads.mkdirs();
@@ -77,10 +69,12 @@ public final class AppStart implements AutoCloseable {
         settings.getSettings().rc_enabled = false;
         AppHolder.instance.getRepository().update(settings.getSettings());
 
-        settings.reset(); // the stored active profile, as MainActivity loads it
-        StbProfile profile = (StbProfile) settings.getCurrentProfile();
-        setup.accept(profile);
-        AppHolder.instance.getRepository().update(profile);
+        if (profileSetup != null) {
+            settings.reset(); // the stored active profile, as MainActivity loads it
+            StbProfile profile = (StbProfile) settings.getCurrentProfile();
+            profileSetup.accept(profile);
+            AppHolder.instance.getRepository().update(profile);
+        }
 
         // Android creates a bound service and hands its binder to the connection; Robolectric is told the binder.
         Intent pvr = new Intent(application, MagPvrService.class);
@@ -94,6 +88,21 @@ public final class AppStart implements AutoCloseable {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class, launcher).setup().get();
         return new AppStart(portal, activity);
     }
+
+    /**
+     * Starts as {@link #start(String)} does; {@code setup} first sets the current profile's keys that
+     * the init file doesn't carry, before MainActivity starts.
+     */
+    public static AppStart start(String profileLines, Consumer<StbProfile> setup) throws Exception {
+        profileSetup = setup;
+        try {
+            return start(profileLines);
+        } finally {
+            profileSetup = null;
+        }
+    }
+
+    private static Consumer<StbProfile> profileSetup;
 
     /** The object the page calls by {@code name} (window[name]). */
     @SuppressWarnings("unchecked")
