@@ -12,6 +12,7 @@ import java.io.UnsupportedEncodingException;
 import java.net.MalformedURLException;
 import java.net.URL;
 import java.net.URLDecoder;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.concurrent.atomic.AtomicInteger;
 import com.annimon.stream.Optional;
@@ -45,7 +46,8 @@ public class WebFaceWindowInterface extends WebWindowInterface {
 
     @JavascriptInterface
     public boolean closeWindow(int windowId) {
-        this.getTabManager().closeTab(windowId);
+        // The tabs change on the main looper only.
+        this.handler.post(() -> this.getTabManager().closeTab(windowId));
         Object[] args = new Object[]{windowId};
         return true;
     }
@@ -276,7 +278,7 @@ public class WebFaceWindowInterface extends WebWindowInterface {
 
     @JavascriptInterface
     public boolean windowClose(int winId) {
-        this.getTabManager().closeTab(winId);
+        this.handler.post(() -> this.getTabManager().closeTab(winId));
         Object[] args = new Object[]{winId};
         return true;
     }
@@ -338,7 +340,8 @@ public class WebFaceWindowInterface extends WebWindowInterface {
     @JavascriptInterface
     public String windowList() {
         WindowList windowList = new WindowList();
-        Stream.of(this.getTabManager().getTabList()).forEach(tab -> {
+        // A copy: the main looper may change the tabs meanwhile.
+        Stream.of(new ArrayList<>(this.getTabManager().getTabList())).forEach(tab -> {
             windowList.list.add(Integer.valueOf(tab.getWebViewId()));
         });
         return windowList.toString();
