@@ -12,6 +12,7 @@ import java.io.UnsupportedEncodingException;
 import java.net.MalformedURLException;
 import java.net.URL;
 import java.net.URLDecoder;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.concurrent.atomic.AtomicInteger;
 import com.annimon.stream.Optional;
@@ -45,7 +46,8 @@ public class WebFaceWindowInterface extends WebWindowInterface {
 
     @JavascriptInterface
     public boolean closeWindow(int windowId) {
-        this.getTabManager().closeTab(windowId);
+        // The tabs change on the main looper only.
+        this.handler.post(() -> this.getTabManager().closeTab(windowId));
         Object[] args = new Object[]{windowId};
         return true;
     }
@@ -151,7 +153,7 @@ public class WebFaceWindowInterface extends WebWindowInterface {
                 EmitterSource source = emitter -> emitter.emit(getTabManager().createTabWithUrl(mContext, url));
                 Maybe created = Observable.create(source).firstElement();
                 RxScheduler scheduler = MainScheduler.instance();
-                Maybe scheduled = created.observeOn(scheduler);
+                Maybe scheduled = created.subscribeOn(scheduler);
                 io.reactivex.functions.Function unwrapper = (io.reactivex.functions.Function<Optional, MaybeSource>) tab -> {
                     if (tab.isPresent()) {
                         Object value = tab.get();
@@ -276,7 +278,7 @@ public class WebFaceWindowInterface extends WebWindowInterface {
 
     @JavascriptInterface
     public boolean windowClose(int winId) {
-        this.getTabManager().closeTab(winId);
+        this.handler.post(() -> this.getTabManager().closeTab(winId));
         Object[] args = new Object[]{winId};
         return true;
     }
@@ -302,7 +304,10 @@ public class WebFaceWindowInterface extends WebWindowInterface {
     @JavascriptInterface
     public String windowInfo(int winId) {
         WindowAttributes attrs = new WindowAttributes();
-        Optional.ofNullable(attrs).ifPresent(new WindowHiddenHandler(this, winId));
+        DeviceUtils.runOnUiThreadBlocking(() -> this.getTabManager().getTab(winId).ifPresent(tab -> {
+            attrs.url = tab.getUrl();
+            attrs.visible = ((View) tab).getVisibility() == View.VISIBLE;
+        }));
         Object[] args = new Object[]{winId};
         return this.logStubReturn(attrs.toString(), args);
     }
@@ -335,7 +340,8 @@ public class WebFaceWindowInterface extends WebWindowInterface {
     @JavascriptInterface
     public String windowList() {
         WindowList windowList = new WindowList();
-        Stream.of(this.getTabManager().getTabList()).forEach(tab -> {
+        // A copy: the main looper may change the tabs meanwhile.
+        Stream.of(new ArrayList<>(this.getTabManager().getTabList())).forEach(tab -> {
             windowList.list.add(Integer.valueOf(tab.getWebViewId()));
         });
         return windowList.toString();
@@ -343,7 +349,7 @@ public class WebFaceWindowInterface extends WebWindowInterface {
 
     @JavascriptInterface
     public boolean windowShow(int winId) {
-        this.getTabManager().getTab(winId).ifPresent((Consumer)(Consumer<WebViewWrapper>) (wrapper) -> wrapper.setVisibility(View.VISIBLE));
+        this.setWindowVisible(winId, true);
         Object[] args = new Object[]{winId};
         return true;
     }

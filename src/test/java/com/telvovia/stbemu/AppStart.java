@@ -29,6 +29,7 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.Future;
 import java.util.concurrent.TimeUnit;
+import java.util.function.Consumer;
 
 import org.fourthline.cling.android.AndroidUpnpServiceImpl;
 import org.robolectric.Robolectric;
@@ -37,6 +38,7 @@ import org.robolectric.RuntimeEnvironment;
 import portal.PortalServer;
 import unnamed.AppComponent3;
 import unnamed.AppHolder;
+import unnamed.StbProfile;
 
 /**
  * The app's start as Android runs it, for tests of the jobs that begin there: the portal stand-in
@@ -91,6 +93,13 @@ public final class AppStart implements AutoCloseable {
         settings.getSettings().rc_enabled = false;
         AppHolder.instance.getRepository().update(settings.getSettings());
 
+        if (profileSetup != null) {
+            settings.reset(); // the stored active profile, as MainActivity loads it
+            StbProfile profile = (StbProfile) settings.getCurrentProfile();
+            profileSetup.accept(profile);
+            AppHolder.instance.getRepository().update(profile);
+        }
+
         // Android creates a bound service and hands its binder to the connection; Robolectric is told the binder.
         Intent pvr = new Intent(application, MagPvrService.class);
         shadowOf(application).setComponentNameAndServiceForBindServiceForIntent(pvr,
@@ -103,6 +112,21 @@ public final class AppStart implements AutoCloseable {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class, launcher).setup().get();
         return new AppStart(portal, activity);
     }
+
+    /**
+     * Starts as {@link #start(String)} does; {@code setup} first sets the current profile's keys that
+     * the init file doesn't carry, before MainActivity starts.
+     */
+    public static AppStart start(String profileLines, Consumer<StbProfile> setup) throws Exception {
+        profileSetup = setup;
+        try {
+            return start(profileLines);
+        } finally {
+            profileSetup = null;
+        }
+    }
+
+    private static Consumer<StbProfile> profileSetup;
 
     /** The object the page calls by {@code name} (window[name]). */
     @SuppressWarnings("unchecked")
