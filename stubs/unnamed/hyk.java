@@ -10,7 +10,7 @@ import java.net.URI;
  * Stands in for the obfuscated record of one playable resource of a DIDL item (the item's
  * metadata with one of its resources), over org.jupnp's Item and Res: a() id, b() class name,
  * c() duration, d() title, e() description, f() creator, g() genre, h() album, i() date, j() uri,
- * k() album art uri.
+ * k() album art uri; and the resource's size, bitrate and resolution under readable names.
  */
 public final class hyk {
     private final Item item;
@@ -64,5 +64,18 @@ public final class hyk {
     public String k() {
         URI art = item.getFirstPropertyValue(DIDLObject.Property.UPNP.ALBUM_ART_URI.class);
         return art != null ? art.toString() : null;
+    }
+
+    /** The resource's size in bytes, or null when DIDL gives none. */
+    public Long getSize() {
+        return res.getSize();
+    }
+
+    public Long getBitrate() {
+        return res.getBitrate();
+    }
+
+    public String getResolution() {
+        return res.getResolution();
     }
 }

@@ -28,7 +28,7 @@ public final class FileEntry {
     /**
      * The resource's fields as the player object (PlayerBridge.play) copies them into its request:
      * MediaRequestImpl keeps endTime as colorDepth, trackLength as sampleFrequency, bufferedPosition as
-     * size, seekPosition as nrAudioChannels, artist as protocol and fileUri as importUri.
+     * size, seekPosition as nrAudioChannels and artist as protocol; the request's URL is the resource's uri.
      * UpnpContentResolver fills none of them, so they stay null.
      */
     public Long endTime;
@@ -36,5 +36,4 @@ public final class FileEntry {
     public Long bufferedPosition;
     public Long seekPosition;
     public String artist;
-    public java.net.URI fileUri;
 }

@@ -18,12 +18,14 @@ import com.annimon.stream.function.Consumer;
 
 public class MediaServerBrowser extends EdlHostBase {
     /**
-     * Connection to the UPnP service; null until it is set.
+     * Connection to the UPnP service.
      */
     BoundService boundService;
 
     public MediaServerBrowser(WebViewWrapper view) {
         super(view);
+        // The connection injected into every bridge (BaseBridge.renderer).
+        this.boundService = renderer;
     }
 
     @Override
@@ -70,7 +72,7 @@ public class MediaServerBrowser extends EdlHostBase {
         Observable.just(this.boundService)
                 .map(BoundService::getService)
                 .flatMap(new ContentMapper(this, id))
-                .subscribe((io.reactivex.functions.Consumer<ContentItem>)items::add,
+                .blockingSubscribe((io.reactivex.functions.Consumer<ContentItem>)items::add,
                         (io.reactivex.functions.Consumer<Throwable>) Logger::error);
         String json = JsonUtils.getGson().toJson(items);
         Object[] resultArgs = new Object[]{json};

@@ -420,7 +420,7 @@ public class PlayerBridge extends EdlHostBase {
 					item.setSeekPosition(entry.seekPosition);
 					item.setState(6);
 
-					item.setUri(entry.fileUri);
+					item.setUrl(entry.uri);
 					entryOpt = Optional.of(item);
 				} else {
 					entryOpt = Optional.empty();

@@ -99,6 +99,9 @@ public final class UpnpContentResolver implements MountPoint {
             fileEntry.genre = item.g();
             fileEntry.date = item.i();
             fileEntry.uri = item.j();
+            fileEntry.size = item.getSize();
+            fileEntry.bitrate = item.getBitrate();
+            fileEntry.resolution = item.getResolution();
             fileEntry.description = item.e();
             fileEntry.className = item.b();
             // A missing album art uri becomes an empty string.

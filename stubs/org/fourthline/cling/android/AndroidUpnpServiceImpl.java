@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.os.Binder;
 import android.os.IBinder;
 
-import org.jupnp.DefaultUpnpServiceConfiguration;
 import org.jupnp.UpnpService;
 import org.jupnp.UpnpServiceImpl;
 
@@ -15,7 +14,8 @@ import unnamed.UpnpServiceBinder;
  * Stands in for Cling's Android UPnP service (Cling's Android module is not served): a bound service
  * that runs an org.jupnp UPnP stack and hands out a {@link UpnpServiceBinder}. Which network
  * interfaces and addresses the stack uses is set by org.jupnp's system properties
- * (org.jupnp.network.useInterfaces, org.jupnp.network.useAddresses).
+ * (org.jupnp.network.useInterfaces, org.jupnp.network.useAddresses; see
+ * {@link AndroidUpnpServiceConfiguration}).
  */
 public class AndroidUpnpServiceImpl extends Service {
     protected UpnpService upnpService;
@@ -24,7 +24,7 @@ public class AndroidUpnpServiceImpl extends Service {
     @Override
     public void onCreate() {
         super.onCreate();
-        upnpService = new UpnpServiceImpl(new DefaultUpnpServiceConfiguration());
+        upnpService = new UpnpServiceImpl(new AndroidUpnpServiceConfiguration());
         upnpService.startup();
     }
 

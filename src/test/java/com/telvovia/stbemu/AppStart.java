@@ -27,6 +27,7 @@ import java.util.concurrent.TimeUnit;
 import org.fourthline.cling.android.AndroidUpnpServiceImpl;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 
 import portal.PortalServer;
 import unnamed.AppComponent3;
@@ -43,6 +44,7 @@ public final class AppStart implements AutoCloseable {
     public final PortalServer portal;
     public final MainActivity activity;
     public final WebView webView;
+    private ServiceController<AndroidUpnpServiceImpl> upnpService;
 
     private AppStart(PortalServer portal, MainActivity activity) {
         this.portal = portal;
@@ -72,12 +74,17 @@ public final class AppStart implements AutoCloseable {
         shadowOf(application).setComponentNameAndServiceForBindServiceForIntent(pvr,
                 new ComponentName(application, MagPvrService.class),
                 Robolectric.buildService(MagPvrService.class, pvr).create().get().onBind(pvr));
-        // The UPnP service is not part of this start.
-        shadowOf(application).declareComponentUnbindable(new ComponentName(application, AndroidUpnpServiceImpl.class));
+        // The UPnP service likewise; it runs org.jupnp's stack on the interfaces org.jupnp.network.* name (lo here).
+        Intent upnp = new Intent(application, AndroidUpnpServiceImpl.class);
+        ServiceController<AndroidUpnpServiceImpl> upnpService = Robolectric.buildService(AndroidUpnpServiceImpl.class, upnp).create();
+        shadowOf(application).setComponentNameAndServiceForBindServiceForIntent(upnp,
+                new ComponentName(application, AndroidUpnpServiceImpl.class), upnpService.get().onBind(upnp));
 
         Intent launcher = application.getPackageManager().getLaunchIntentForPackage(application.getPackageName());
         MainActivity activity = Robolectric.buildActivity(MainActivity.class, launcher).setup().get();
-        return new AppStart(portal, activity);
+        AppStart start = new AppStart(portal, activity);
+        start.upnpService = upnpService;
+        return start;
     }
 
     /** The object the page calls by {@code name} (window[name]). */
@@ -110,6 +117,7 @@ public final class AppStart implements AutoCloseable {
     @Override
     public void close() {
         portal.stop();
+        upnpService.destroy();
     }
 
     public static WebView findWebView(View view) {
