@@ -44,9 +44,10 @@ import org.jupnp.support.model.item.VideoItem;
  * The UPnP stack uses the interfaces org.jupnp's properties name (org.jupnp.network.useInterfaces,
  * org.jupnp.network.useAddresses; lo and 127.0.0.1 keep it on this machine). Object ids are paths
  * relative to the folder, "0" being the folder itself.
- * Outside Android: org.jupnp takes a class path holding android.os.Build for the Android runtime.
- * Alone: java -cp CLASSPATH -Dorg.jupnp.network.useInterfaces=lo -Dorg.jupnp.network.useAddresses=127.0.0.1 upnp.MediaServer FOLDER [NAME]
- * (prints "ready" once the device is announced; stops on SIGTERM).
+ * Its class path holds no Android classes (android-all): org.jupnp would take the process for Android.
+ * Alone (README): java -cp CLASSPATH -Dorg.jupnp.network.useInterfaces=lo
+ * -Dorg.jupnp.network.useAddresses=127.0.0.1 upnp.MediaServer FOLDER [NAME]; it prints "ready" once the
+ * device is announced and stops on SIGTERM.
  */
 public final class MediaServer {
     private final UpnpService upnp;
