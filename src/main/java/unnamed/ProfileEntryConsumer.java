@@ -39,7 +39,7 @@ public final class ProfileEntryConsumer
     public final void accept(final Object o)
     {
         final StbProfile profile = (StbProfile) o;
-        final MenuItem item = this.subMenu.add(100000, 100000 + counter.get(), 0,
+        final MenuItem item = this.subMenu.add(100000, 100000 + counter.getAndIncrement(), 0,
                 profile.name
         );
         // profile.id must not be null. A null selectedId leaves every item unchecked.

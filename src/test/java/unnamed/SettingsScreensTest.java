@@ -2,6 +2,7 @@ package unnamed;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -248,6 +249,7 @@ public class SettingsScreensTest {
             assertEquals("Stand-in portal", profiles.getItem(1).getTitle().toString());
             assertFalse(profiles.getItem(0).isChecked());
             assertTrue(profiles.getItem(1).isChecked());
+            assertNotEquals(profiles.getItem(0).getItemId(), profiles.getItem(1).getItemId());
 
             ((MenuBuilder) profiles).performItemAction(profiles.getItem(0), 0);
             shadowOf(Looper.getMainLooper()).idle();
