@@ -40,8 +40,8 @@ final class UdpCommandListener implements Runnable {
             
             DatagramSocket s = DatagramChannel.open().socket();
             rs.socket = s;
-            s.bind(new InetSocketAddress(rs.address, commandPort));
             rs.socket.setReuseAddress(true);
+            s.bind(new InetSocketAddress(rs.address, commandPort));
             rs.socket.setSoTimeout(100);
             
             new StringBuilder("Listening on ").append(rs.socket.getLocalAddress()).append(":").append(rs.socket.getLocalPort());

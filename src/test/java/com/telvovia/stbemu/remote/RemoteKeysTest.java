@@ -69,8 +69,8 @@ public class RemoteKeysTest {
         }
     }
 
-    /** The buttons the page was sent, in order. */
-    private static List<String> buttons() {
+    /** The buttons the page was sent, in order (since the last call). */
+    public static List<String> buttons() {
         shadowOf(Looper.getMainLooper()).idle();
         List<String> sent = new ArrayList<>();
         for (String script : RecordingWebView.scripts) {
