@@ -203,7 +203,7 @@ public class SettingsScreensTest {
             menu.performIdentifierAction(R.id.action_support, 0);
             assertEquals(Intent.ACTION_VIEW, shadowOf(start.activity).getNextStartedActivity().getAction());
 
-            drawerRow(start, 3).performClick(); // key map
+            start.drawerRow(start.activity.getString(R.string.keymap)).performClick();
             assertEquals(KeymapActivity.class.getName(),
                     shadowOf(start.activity).getNextStartedActivity().getComponent().getClassName());
 
