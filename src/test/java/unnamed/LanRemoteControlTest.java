@@ -57,7 +57,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
-@Config(qualifiers = "w1280dp-h720dp-land", shadows = RemoteKeysTest.RecordingWebView.class)
+@Config(qualifiers = "w1280dp-h720dp-land", shadows = com.telvovia.stbemu.RecordingWebView.class)
 public class LanRemoteControlTest {
     private static final InetAddress HOST = InetAddress.getLoopbackAddress();
     private final int commandPort = UdpCommandListener.commandPort;

@@ -14,12 +14,11 @@ import android.view.KeyCharacterMap;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
-import android.webkit.ValueCallback;
-import android.webkit.WebView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.telvovia.stbemu.AppStart;
+import com.telvovia.stbemu.RecordingWebView;
 import com.telvovia.stbemu.R;
 import com.telvovia.stbemu.activities.KeymapActivity;
 import com.telvovia.stbemu.activities.MainActivity;
@@ -32,11 +31,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowWebView;
 
 import unnamed.ActionItem;
 
@@ -46,28 +42,8 @@ import unnamed.ActionItem;
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
-@Config(qualifiers = "w1280dp-h720dp-land", shadows = RemoteKeysTest.RecordingWebView.class)
+@Config(qualifiers = "w1280dp-h720dp-land", shadows = RecordingWebView.class)
 public class RemoteKeysTest {
-
-    /** Keeps every script the app sends to the page (Robolectric keeps only the last). */
-    @Implements(WebView.class)
-    public static class RecordingWebView extends ShadowWebView {
-        static final List<String> scripts = new ArrayList<>();
-
-        @Implementation
-        @Override
-        protected void evaluateJavascript(String script, ValueCallback<String> callback) {
-            scripts.add(script);
-            super.evaluateJavascript(script, callback);
-        }
-
-        @Implementation
-        @Override
-        protected void loadUrl(String url) {
-            scripts.add(url);
-            super.loadUrl(url);
-        }
-    }
 
     /** The buttons the page was sent, in order (since the last call). */
     public static List<String> buttons() {
