@@ -11,6 +11,8 @@ public final class ItemFactory implements ProgramFactory {
         // channelNum is passed to setType and serviceId to setChannelNum, in that order.
         program.setType(channelNum);
         program.setChannelNum(serviceId);
+        // The profile's loaded list of channel players gets the new one, as a later lookup reads that list.
+        profile.getChannelList().add((StbProfileChannel) program);
         return program;
     }
 }

@@ -356,8 +356,8 @@ public class StbProfile extends RecordBase implements ProfileData {
      */
     @Override
     public final List<StbProfileChannel> getChannelList() {
-        // Same lazy, cache-once pattern as getPortalDataList; the cached list is never refreshed,
-        // so channels added later stay hidden until the field is reset.
+        // Same lazy, cache-once pattern as getPortalDataList; a channel ItemFactory makes is added
+        // to the cached list.
         if (dbChannelList == null) {
             final DaoSession daoSession = this.daoSession;
             if (daoSession == null) {

@@ -32,6 +32,7 @@ public class StbProfileChannel extends RecordBase implements ProgramItem {
 	@Override
 	public final void setProfile(ProfileData profile) {
 		this.profile = (StbProfile) profile;
+		this.profileId = this.profile.getId();
 	}
 
 	@Override
@@ -77,6 +78,6 @@ public class StbProfileChannel extends RecordBase implements ProgramItem {
 		return media_player;
 	}
 
-	private StbProfile profile;
+	private transient StbProfile profile;
 	private transient Long profile__resolvedKey;
 }

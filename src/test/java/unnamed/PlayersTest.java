@@ -25,6 +25,7 @@ import com.telvovia.stbemu.R;
 import com.telvovia.stbemu.activities.MainActivity;
 
 import java.io.BufferedReader;
+import java.io.File;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.net.InetAddress;
@@ -49,6 +50,8 @@ import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowWebView;
 import org.robolectric.shadows.util.DataSource;
+
+import portal.PortalServer;
 
 /**
  * The players from the start: the profile's player, the page's gSTB and stbPlayerManager, the
@@ -247,6 +250,55 @@ public class PlayersTest {
             waitFor(() -> events(4) > 0);
             assertEquals(1, events(4));
         }
+    }
+
+    @Test
+    public void aChannelKeepsThePlayerPickedForIt() throws Exception {
+        // The Stalker portal's replies come through the profile's proxy, a second stand-in.
+        PortalServer proxy = PortalServer.start(0, new File("stubs/portal/index.html"));
+        int proxyPort = Integer.parseInt(proxy.url().replaceAll(".*:(\\d+)/c/", "$1"));
+        try (AppStart start = AppStart.start("", profile -> {
+            profile.media_player_per_channel = true;
+            profile.fix_ajax = true;
+            profile.use_http_proxy = true;
+            profile.proxy_host = "127.0.0.1";
+            profile.proxy_port = proxyPort;
+        })) {
+            XhrBridge page = start.object("MyXMLHttpRequestHelper");
+            NavigationRegistry registry = start.activity.playerRegistry;
+            Playlist playlist = ((PlayerManager) registry).playlist;
+            portal(page, "type=itv&action=get_all_channels");
+            for (long end = System.currentTimeMillis() + 5000; playlist.getCurrentItem() == null && System.currentTimeMillis() < end; ) {
+                portal(page, "type=stb&action=log&real_action=play&content_id=1");
+            }
+            pick(start, "internal");
+
+            // Another channel plays with the profile's player, the first one with its own again.
+            portal(page, "type=stb&action=log&real_action=play&content_id=2");
+            assertTrue(registry.createDefault() instanceof IjkMediaPlayerImpl);
+            portal(page, "type=stb&action=log&real_action=play&content_id=1");
+            assertTrue(registry.createDefault() instanceof MediaPlayerPlayer);
+            try (SQLiteDatabase db = SQLiteDatabase.openDatabase(start.activity.getDatabasePath("stbemu.db").getPath(), null,
+                    SQLiteDatabase.OPEN_READONLY);
+                 Cursor row = db.rawQuery("SELECT c.MEDIA_PLAYER FROM profile_channels c JOIN profiles p ON c.PROFILE_ID = p._id"
+                         + " WHERE p.NAME = ? AND c.CHANNEL_NUM = 1", new String[]{"Stand-in portal"})) {
+                assertTrue(row.moveToFirst());
+                assertEquals("internal", row.getString(0));
+            }
+        } finally {
+            proxy.stop();
+        }
+    }
+
+    /** The page's XMLHttpRequest of the Stalker API (query), sent and waited for. */
+    private static void portal(XhrBridge page, String query) throws Exception {
+        XhrRequest xhr = AppStart.fromPage(() -> page.createRequest("stalker", "http://portal.invalid/c/"));
+        AppStart.fromPage(() -> {
+            xhr.open("GET", "http://portal.invalid/stalker_portal/server/load.php?" + query, true);
+            xhr.send();
+            return null;
+        });
+        waitFor(() -> xhr.getReadyState() == 4 || xhr.getReadyState() == -1);
     }
 
     /** Opens a submenu of the toolbar's menu as a tap does: its action provider fills it. */
