@@ -27,8 +27,8 @@ public final class CommandIntentLauncher implements IntentHandler {
 
         try {
             Object[] logArgs = new Object[]{cmd};
-            // The whole command string is split on whitespace by exec, with no shell quoting.
-            Process process = Runtime.getRuntime().exec(cmd);
+            // Through the shell, which reads the quoted arguments the callers build.
+            Process process = Runtime.getRuntime().exec(new String[]{"sh", "-c", cmd});
             // Blocks until the process exits; calling this on the main thread freezes the UI.
             process.waitFor();
             int exitValue = process.exitValue();

@@ -120,6 +120,11 @@ public class GstbTest {
             assertEquals(0, callAsPage(gstb, "SetUserFlickerControl", 3));
             assertEquals(true, callAsPage(gstb, "ExecAction", "make_dir /records"));
             assertTrue(new File(Environment.getExternalStorageDirectory(), "records").isDirectory());
+            // Another folder: made, and then given to the shell's mkdir as one quoted path.
+            File made = new File(start.activity.getFilesDir(), "made");
+            assertEquals(true, callAsPage(gstb, "ExecAction", "make_dir " + made));
+            assertTrue(made.isDirectory());
+            assertFalse("the quotes were taken as part of the path", new File("'").exists());
         }
     }
 }
