@@ -341,7 +341,7 @@ public final class ProfileController implements AppComponent3 {
 
     /**
      * Loads the stored active profile. If it is gone, the first stored profile is used; with none
-     * stored, a new default that is not inserted is used.
+     * stored, a new default is stored and used.
      */
     @Override
     public final void reset() {
@@ -358,6 +358,7 @@ public final class ProfileController implements AppComponent3 {
 
             if (p == null) {
                 p = (StbProfile) defaultProfiles().get(0);
+                store.insert(p);
             }
 
             applyProfile(p);

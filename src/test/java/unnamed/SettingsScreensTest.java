@@ -274,6 +274,16 @@ public class SettingsScreensTest {
             assertEquals("Stand-in portal", ((StbProfile) settings.getCurrentProfile()).name);
             assertEquals(((StbProfile) settings.getCurrentProfile()).id, settings.getSettings().profile_id);
             assertEquals(1, list.getAdapter().getCount());
+
+            // Removing the last one: a new default profile is stored in its place, and its settings open.
+            list.getAdapter().getView(0, null, list).findViewById(R.id.remove_button).performClick();
+            ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            StbProfile made = (StbProfile) settings.getCurrentProfile();
+            assertEquals(made.uuid, database.findById(StbProfile.class, settings.getSettings().profile_id).uuid);
+            shadowOf(start.activity).clearNextStartedActivities();
+            drawerRow(start, 0).performClick();
+            shown(open(shadowOf(start.activity).getNextStartedActivity()), ProfileSettingsFragment.class);
         }
     }
 
