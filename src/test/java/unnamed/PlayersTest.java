@@ -13,6 +13,7 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.Looper;
 import android.support.v4.media.session.PlaybackStateCompat;
+import android.support.v7.view.menu.MenuBuilder;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.webkit.ValueCallback;
@@ -39,6 +40,7 @@ import java.util.Set;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
 
+import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -249,6 +251,37 @@ public class PlayersTest {
             pick(start, "external");
             waitFor(() -> events(4) > 0);
             assertEquals(1, events(4));
+        }
+    }
+
+    @Test
+    public void streamAddressesAspectMenuAndTimeShift() throws Exception {
+        try (AppStart start = AppStart.start("")) {
+            JsStbApi gstb = start.object("gSTB");
+            NavigationRegistry registry = start.activity.playerRegistry;
+            // A multicast stream is opened as a multicast group, or through the profile's udpxy proxy.
+            AppStart.fromPage(() -> { gstb.Play("udp://239.0.0.1:1234"); return null; });
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals("udp://@239.0.0.1:1234", registry.createDefault().mediaUrl());
+            StbProfile profile = (StbProfile) start.activity.settings.getCurrentProfile();
+            profile.udpxy_enabled = true;
+            profile.udpxy_url = "http://127.0.0.1:4022";
+            AppStart.fromPage(() -> { gstb.Play("udp://239.0.0.2:1234"); return null; });
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals("http://127.0.0.1:4022/udp/239.0.0.2:1234", registry.createDefault().mediaUrl());
+
+            // The aspect menu's pick reaches the player and is stored.
+            Menu aspect = open(start, R.id.menu_select_aspect);
+            ((MenuBuilder) aspect).performItemAction(aspect.findItem(R.id.menu_4_3_ratio), 0);
+            assertEquals(12, registry.createDefault().getAspectMode());
+            assertEquals(Integer.valueOf(12), new RecordDatabase(start.activity).findById(AppSettings2.class, 1L).video_aspect_ratio);
+
+            // timeShift's folder and switch are the profile's settings, as gSTB reads them.
+            TimeShiftInterface timeShift = start.object("timeShift");
+            AppStart.fromPage(() -> { timeShift.SetTimeShiftFolder("/media/USB-1/ts"); timeShift.TimeShiftOn(); return null; });
+            JSONObject env = new JSONObject(AppStart.fromPage(() -> gstb.GetEnv("{\"varList\":[\"ts_path\",\"ts_on\"]}")))
+                    .getJSONObject("result");
+            assertEquals("/media/USB-1/ts true", env.getString("ts_path") + " " + env.getString("ts_on"));
         }
     }
 

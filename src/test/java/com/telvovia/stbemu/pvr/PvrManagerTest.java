@@ -1,6 +1,7 @@
 package com.telvovia.stbemu.pvr;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -150,6 +151,14 @@ public class PvrManagerTest {
             assertEquals(0, task(pvr, recording).getInt("errorCode"));
             assertEquals(3, task(pvr, failing).getInt("state"));
             assertEquals(-7, task(pvr, failing).getInt("errorCode"));
+
+            // Removed with type 2, the task's file goes too.
+            AppStart.fromPage(() -> {
+                pvr.RemoveTask(recording, 2);
+                return null;
+            });
+            assertEquals("{}", AppStart.fromPage(() -> pvr.GetTaskByID(recording)));
+            assertFalse(new File(volume, "live.ts").exists());
         } finally {
             System.clearProperty("stbemu.ffmpeg");
             live.stop(0);
