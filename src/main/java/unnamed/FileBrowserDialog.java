@@ -64,6 +64,8 @@ public final class FileBrowserDialog {
 
    final void loadDirectory(File dir) {
       currentDir = dir;
+      // The next show builds the dialog of this directory.
+      dialog = null;
       List list = new ArrayList<>();
       if (dir.exists()) {
          // ".." is offered only when a parent exists, so the root has no way up.

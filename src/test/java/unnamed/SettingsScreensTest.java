@@ -115,11 +115,14 @@ public class SettingsScreensTest {
             shadowOf(Looper.getMainLooper()).idle();
             assertEquals(other, shadowOf(webView(start)).getLastLoadedUrl());
 
-            // The install button unpacks a portal archive picked in <storage>/DIR into the profile's webroot.
-            File archive = new File(Environment.getExternalStorageDirectory(), "DIR/portal.tar.gz");
+            // The install button unpacks a portal archive picked under <storage>/DIR (a folder opened in the
+            // picker lists its own files) into the profile's webroot.
+            File archive = new File(Environment.getExternalStorageDirectory(), "DIR/portals/portal.tar.gz");
             writeArchive(archive, "index.html", "<html>installed</html>");
             click(screen, profileScreen.findPreference("install_portal_button"));
             AlertDialog picker = (AlertDialog) ShadowAlertDialog.getLatestDialog();
+            shadowOf(picker).clickOnItem(Arrays.asList(shadowOf(picker).getItems()).indexOf("portals"));
+            picker = (AlertDialog) ShadowAlertDialog.getLatestDialog();
             shadowOf(picker).clickOnItem(Arrays.asList(shadowOf(picker).getItems()).indexOf("portal.tar.gz"));
             File installed = new File(WebrootFileSystem.getWebrootPath(screen, profile.uuid), "index.html");
             for (long end = System.currentTimeMillis() + 5000; !installed.exists() && System.currentTimeMillis() < end; ) {
