@@ -2895,7 +2895,8 @@ public class JsStbApi extends EdlHostBase {
         final GetSmbServersArg path = JsonUtils.getGson().a(arg, GetSmbServersArg.class);
         final GetSmbServersResult result = new GetSmbServersResult();
 
-        glf.a(path.group)
+        // Without a group (servers of every group) the stream starts from "" (it can't carry null).
+        glf.a(path.group == null ? "" : path.group)
                 .b(new SmbServersHandler(this, path))
                 .a(() -> {
                     uiController.hideProgress();
@@ -3760,6 +3761,14 @@ public class JsStbApi extends EdlHostBase {
         String vtrackId = subAudioPID != -1 ? "vtrack:" + subAudioPID : "";
         String posTime = videoPositionInSeconds != -1 ? "position:" + videoPositionInSeconds : "position";
 
+        // Played as Play takes it: the solution (when given), the URL, then the tuples that have a value.
+        final StringBuilder play = new StringBuilder(solution).append(' ').append(subSolution);
+        for (String tuple : new String[]{atrackId, vtrackId, posTime}) {
+            if (tuple.contains(":")) {
+                play.append(' ').append(tuple);
+            }
+        }
+        Play(play.toString().trim());
         return 0;
     }
 

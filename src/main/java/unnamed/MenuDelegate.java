@@ -34,6 +34,12 @@ public final class MenuDelegate extends ProgressDialogPresenter {
         context.startActivity(intent);
     }
 
+    /** The page's local configuration (gSTB.StartLocalCfg): the settings, behind their password as from the menu. */
+    @Override
+    public final void startLocalConfig() {
+        getActivityOptional().ifPresent(DeviceUtils::openSettings);
+    }
+
     @Override
     public final void attach(Activity activity) {
         // Throws ClassCastException unless the activity is a MainActivity.

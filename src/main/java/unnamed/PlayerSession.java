@@ -156,4 +156,10 @@ public interface PlayerSession extends PlayerApi {
             surface.setZOrderMediaOverlay(raised);
         }
     }
+
+    /** setRaised, under the name gSTB's SetTopWin uses (1: the video window on top). */
+    @Override
+    default void setOnTop(boolean on) {
+        setRaised(on);
+    }
 }

@@ -7,18 +7,24 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
+import android.media.AudioManager;
 import android.net.DhcpInfo;
 import android.net.Uri;
 import android.net.wifi.ScanResult;
 import android.net.wifi.WifiManager;
 import android.os.Environment;
 import android.os.Looper;
+import android.view.SurfaceView;
+import android.view.View;
+import android.view.ViewGroup;
 
 import java.io.File;
 import java.nio.file.Files;
 import java.util.Collections;
+import java.util.function.BooleanSupplier;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -27,7 +33,17 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
+import org.robolectric.util.ReflectionHelpers;
+
+import com.telvovia.stbemu.activities.AppSettings;
+
+import unnamed.AppHolder;
+import unnamed.PlayerSession;
+import unnamed.WebViewWrapper;
 
 /** gSTB's own jobs, called as the portal's page calls the object its web view has under that name. */
 @RunWith(RobolectricTestRunner.class)
@@ -45,6 +61,11 @@ public class GstbTest {
             assertEquals("fr", values.getString("language"));
             assertEquals("", values.getString("unknown"));
             assertEquals("fr", callAsPage(gstb, "RDir", "getenv language"));
+            // The config file and the page's user data, each in its own store.
+            callAsPage(gstb, "WriteCFG", "tvsystem=PAL");
+            callAsPage(gstb, "SaveUserData", "favourites", "[1,2]");
+            assertEquals("tvsystem=PAL", callAsPage(gstb, "ReadCFG"));
+            assertEquals("[1,2]", callAsPage(gstb, "LoadUserData", "favourites"));
         }
     }
 
@@ -68,6 +89,11 @@ public class GstbTest {
             assertTrue(listing, listing.contains("{\"name\":\"b.mkv\",\"size\":5,\"last_modified\":1000000000,\"ext\":\"mkv\"}"));
             assertFalse(listing, listing.contains("notes.txt"));
             assertEquals("var dirs = [\"\"]; var files = [];", callAsPage(gstb, "ListDir", "/media/HDD-1/missing/"));
+            assertEquals(true, callAsPage(gstb, "IsFolderExist", "/media/HDD-1/videos/"));
+            assertEquals(true, callAsPage(gstb, "IsFileExist", "/media/HDD-1/videos/notes.txt"));
+            assertEquals("0", callAsPage(gstb, "RDir", "RemoveFile /media/HDD-1/videos/notes.txt"));
+            assertFalse(new File(videos, "notes.txt").exists());
+            assertEquals(false, callAsPage(gstb, "IsFileExist", "/media/HDD-1/videos/notes.txt"));
 
             JSONArray devices = new JSONArray((String) callAsPage(gstb, "RDir", "get_storage_info"));
             assertEquals(1, devices.length());
@@ -120,6 +146,95 @@ public class GstbTest {
             assertEquals(0, callAsPage(gstb, "SetUserFlickerControl", 3));
             assertEquals(true, callAsPage(gstb, "ExecAction", "make_dir /records"));
             assertTrue(new File(Environment.getExternalStorageDirectory(), "records").isDirectory());
+        }
+    }
+
+    @Test
+    public void playSolutionsVideoWindowLayersAndVolume() throws Exception {
+        try (AppStart start = AppStart.start("", profile -> profile.media_player = "internal")) {
+            Object gstb = start.object("gSTB");
+            String url = "http://127.0.0.1/film.mp4";
+            ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(url), new ShadowMediaPlayer.MediaInfo(60000, 0));
+            PlayerSession player = ((WebViewWrapper) start.webView).getTabChannel();
+
+            // The solution, the URL and a start position, as Play takes them.
+            callAsPage(gstb, "PlayPosTime", "auto " + url, 20);
+            waitFor(() -> player.isPlaying());
+            assertEquals(20, callAsPage(gstb, "GetPosTime"));
+            assertEquals(60, callAsPage(gstb, "GetMediaLen"));
+            callAsPage(gstb, "Stop");
+            callAsPage(gstb, "PlaySolution", "auto", url);
+            waitFor(() -> player.isPlaying());
+            assertEquals(url, player.getCurrentUrl());
+
+            // The video window: a rectangle of the 1920x1080 page on the 1280x720 screen, then full screen.
+            callAsPage(gstb, "SetViewport", 192, 108, 960, 540);
+            shadowOf(Looper.getMainLooper()).idle();
+            ViewGroup.MarginLayoutParams window = (ViewGroup.MarginLayoutParams) ((View) player.getSurfaceView().getParent()).getLayoutParams();
+            assertEquals("640x360+128+72", window.width + "x" + window.height + "+" + window.leftMargin + "+" + window.topMargin);
+            assertEquals(true, callAsPage(gstb, "GetPIG"));
+            callAsPage(gstb, "SetPIG", 1, 0, 0, 0);
+            shadowOf(Looper.getMainLooper()).idle();
+            assertTrue(player.isFullscreen());
+            assertEquals(false, callAsPage(gstb, "GetPIG"));
+
+            // The video over the page (gSTB's SetTopWin 1, stbVideoLayer's moveTop) and under it.
+            SurfaceView surface = player.getSurfaceView();
+            Object videoLayer = start.object("stbVideoLayer");
+            String[][] calls = {{"SetTopWin", "1"}, {"SetTopWin", "0"}, {"moveTop", null}, {"moveBottom", null}};
+            boolean[] raised = {true, false, true, false};
+            for (int i = 0; i < calls.length; i++) {
+                if (calls[i][1] != null) {
+                    callAsPage(gstb, calls[i][0], Integer.parseInt(calls[i][1]));
+                } else {
+                    callAsPage(videoLayer, calls[i][0]);
+                }
+                shadowOf(Looper.getMainLooper()).idle();
+                // SurfaceView's media overlay sub-layer (-1) or its media one (-2)
+                assertEquals(calls[i][0], raised[i] ? -1 : -2, (int) ReflectionHelpers.getField(surface, "mRequestedSubLayer"));
+            }
+
+            // Volume: the music stream, in steps of its own (15); mute: the ringer.
+            AudioManager audio = (AudioManager) start.activity.getSystemService(Context.AUDIO_SERVICE);
+            assertEquals(0, callAsPage(gstb, "SetVolume", 50));
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(8, audio.getStreamVolume(AudioManager.STREAM_MUSIC));
+            assertEquals(50, callAsPage(gstb, "GetVolume"));
+            callAsPage(gstb, "SetMute", 1);
+            assertEquals(1, callAsPage(gstb, "GetMute"));
+            callAsPage(gstb, "SetMute", 0);
+            assertEquals(0, callAsPage(gstb, "GetMute"));
+        }
+    }
+
+    @Test
+    public void localConfigEventsAndServicesPage() throws Exception {
+        try (AppStart start = AppStart.start("")) {
+            Object gstb = start.object("gSTB");
+            shadowOf(start.activity).clearNextStartedActivities(); // the first start's welcome
+            AppHolder.instance.getAppComponent3().getSettings().settings_password_protection = true;
+            callAsPage(gstb, "StartLocalCfg");
+            shadowOf(Looper.getMainLooper()).idle();
+            AlertDialog password = (AlertDialog) ShadowAlertDialog.getLatestDialog(); // the settings password first
+            assertEquals(start.activity.getString(R.string.password_dialog_title), shadowOf(password).getTitle());
+            assertEquals(null, shadowOf(start.activity).getNextStartedActivity());
+            AppHolder.instance.getAppComponent3().getSettings().settings_password_protection = false;
+            callAsPage(gstb, "StartLocalCfg");
+            assertEquals(AppSettings.class.getName(), shadowOf(start.activity).getNextStartedActivity().getComponent().getClassName());
+
+            callAsPage(gstb, "SendEventToPortal", "hello");
+            shadowOf(Looper.getMainLooper()).idle();
+            assertTrue(shadowOf(start.webView).getLastEvaluatedJavascript().endsWith("stbEvent['onPortalEvent']('hello');"));
+            callAsPage(gstb, "LoadURL", "file:///home/web/services.html");
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals("file:///home/web/services.html", shadowOf(start.webView).getLastLoadedUrl());
+        }
+    }
+
+    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (long end = System.currentTimeMillis() + 10000; !condition.getAsBoolean() && System.currentTimeMillis() < end; ) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(5);
         }
     }
 }

@@ -52,6 +52,7 @@ public class SmbSharesTest {
             assertEquals("{\"result\":[\"STBTEST/\"],\"errMsg\":\"\"}", groups);
             assertEquals("{\"result\":[\"STBSMB/\"],\"errMsg\":\"\"}",
                     AppStart.fromPage(() -> gstb.GetSmbServers("{\"group\":\"STBTEST/\"}")));
+            assertEquals("{\"result\":[\"STBSMB/\"],\"errMsg\":\"\"}", AppStart.fromPage(() -> gstb.GetSmbServers("{}")));
             assertEquals("{\"result\":{\"shares\":[\"public\"],\"serverIP\":\"10.213.7.2\"}}",
                     AppStart.fromPage(() -> gstb.GetSmbShares("{\"server\":\"STBSMB\"}")));
         } finally {
