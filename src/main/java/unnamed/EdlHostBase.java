@@ -95,8 +95,8 @@ public abstract class EdlHostBase extends BaseBridge {
         return settingsGroup().getAdvanced();
     }
 
-    /** The store the player and network objects keep their settings in. */
-    protected final PropertyStore getSettings() {
+    /** The store the player and network objects keep their settings in (the player object: gSTB's, see PlayerBridge). */
+    protected PropertyStore getSettings() {
         return getSenary();
     }
 

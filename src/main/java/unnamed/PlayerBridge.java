@@ -12,6 +12,15 @@ import io.reactivex.disposables.Disposable;
 
 public class PlayerBridge extends EdlHostBase {
 
+	/**
+	 * The player's languages and multicast proxy are the ones gSTB sets (SetAudioLangs,
+	 * SetSubtitleLangs, SetMulticastProxyURL): gSTB's store.
+	 */
+	@Override
+	protected final PropertyStore getSettings() {
+		return getPrimary();
+	}
+
 	public PlayerBridge(final WebViewWrapper webView) {
 		super(webView);
 		subscription = AppServices.getPlayerEvents().subscribe(playerEvent -> {

@@ -66,6 +66,14 @@ public class GstbTest {
             callAsPage(gstb, "SaveUserData", "favourites", "[1,2]");
             assertEquals("tvsystem=PAL", callAsPage(gstb, "ReadCFG"));
             assertEquals("[1,2]", callAsPage(gstb, "LoadUserData", "favourites"));
+            // The languages and multicast proxy the player object reports are the ones gSTB sets.
+            callAsPage(gstb, "SetAudioLangs", "eng", "rus");
+            callAsPage(gstb, "SetSubtitleLangs", "{\"code\":\"fre\"}", "ger");
+            callAsPage(gstb, "SetMulticastProxyURL", "http://127.0.0.1:4022/");
+            Object player = start.object("stbPlayerManager");
+            assertEquals("[\"eng\",\"rus\"]", callAsPage(player, "GETTER_JSON_audioLanguages"));
+            assertEquals("[\"fre\",\"ger\"]", callAsPage(player, "GETTER_JSON_subtitleLanguages"));
+            assertEquals("http://127.0.0.1:4022/", callAsPage(player, "GETTER_multicastProxy"));
         }
     }
 

@@ -2,6 +2,12 @@ package com.telvovia.stbemu;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static java.nio.charset.StandardCharsets.UTF_8;
+
+import java.util.Base64;
+
+import javax.crypto.Mac;
+import javax.crypto.spec.SecretKeySpec;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,7 +26,8 @@ public class StbModelTest {
     @Test
     public void theProfilesModelReachesThePage() throws Exception {
         try (AppStart start = AppStart.start("    device:\n      model: mag-254\n"
-                + "    mac_address: 00:1A:79:00:00:01\n    serial_number: 0000000000001\n")) {
+                + "    mac_address: 00:1A:79:00:00:01\n    serial_number: 0000000000001\n",
+                profile -> { profile.send_device_id = true; profile.device_id = "A1B2C3"; })) {
             PowerJsBridge gSTB = start.object("gSTB");
             assertEquals("JS API version: 328; STB API version: 134; Player Engine version: 0x566",
                     AppStart.fromPage(gSTB::Version));
@@ -31,6 +38,12 @@ public class StbModelTest {
                     start.webView.getSettings().getUserAgentString().contains(" MAG254 stbapp "));
             assertEquals("00:1A:79:00:00:01", AppStart.fromPage(gSTB::GetDeviceMacAddress));
             assertEquals("0000000000001", AppStart.fromPage(gSTB::GetDeviceSerialNumber));
+            // The device id it sends, and signed with the page's salt (HMAC-SHA256, base64).
+            assertEquals("A1B2C3", AppStart.fromPage(() -> gSTB.GetUID()));
+            Mac mac = Mac.getInstance("HmacSHA256");
+            mac.init(new SecretKeySpec("salt".getBytes(UTF_8), "HmacSHA256"));
+            assertEquals(Base64.getEncoder().encodeToString(mac.doFinal("A1B2C3".getBytes(UTF_8))),
+                    AppStart.fromPage(() -> gSTB.GetUID("salt")).trim());
         }
     }
 
