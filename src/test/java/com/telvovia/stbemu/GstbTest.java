@@ -170,6 +170,11 @@ public class GstbTest {
             waitFor(() -> player.isPlaying());
             assertEquals(20, callAsPage(gstb, "GetPosTime"));
             assertEquals(60, callAsPage(gstb, "GetMediaLen"));
+            callAsPage(gstb, "SetPos", "0:00:40");
+            assertEquals(40, callAsPage(gstb, "GetPosTime"));
+            callAsPage(gstb, "SetPos", "25%");
+            waitFor(() -> player.getPosition() == 15000);
+            assertEquals(15, callAsPage(gstb, "GetPosTime"));
             callAsPage(gstb, "Stop");
             callAsPage(gstb, "PlaySolution", "auto", url);
             waitFor(() -> player.isPlaying());

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
+import static com.telvovia.stbemu.AppStart.callAsPage;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.net.Uri;
@@ -11,6 +12,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.ConsoleMessage;
 import android.webkit.WebChromeClient;
 import android.webkit.WebResourceRequest;
@@ -93,6 +95,32 @@ public class WebWindowsTest {
             assertFalse(tabs.getTab(id).isPresent());
             assertFalse(windows.windowList(), JsonParser.parseString(windows.windowList()).getAsJsonArray()
                     .contains(JsonParser.parseString(String.valueOf(id))));
+
+            // A window's own objects: its window control (its id, address, a message to every window,
+            // closing itself) and its screen (size, resize and move).
+            int own = AppStart.fromPage(() -> windows.windowInit("{\"url\":\"" + second + "\",\"visible\":true}"));
+            WebView ownWindow = (WebView) tabs.getTab(own).get();
+            Object ownControl = shadowOf(ownWindow).getJavascriptInterface("stbWebWindow");
+            assertEquals(own, callAsPage(ownControl, "windowId"));
+            assertEquals(second, callAsPage(ownControl, "getCurrentUrl"));
+            callAsPage(control, "messageBroadcast", "news", "to all");
+            shadowOf(Looper.getMainLooper()).idle();
+            for (WebView each : new WebView[]{start.webView, ownWindow}) {
+                assertTrue(shadowOf(each).getLastEvaluatedJavascript().contains("stbEvent['onBroadcastMessage'](\"news\", \"to all\")"));
+            }
+            Object screen = shadowOf(ownWindow).getJavascriptInterface("stbScreen");
+            assertEquals(1280, callAsPage(screen, "GETTER_width"));
+            assertEquals(720, callAsPage(screen, "GETTER_height"));
+            callAsPage(screen, "moveTo", 100, 50);
+            shadowOf(Looper.getMainLooper()).idle();
+            callAsPage(screen, "resizeTo", 640, 360);
+            shadowOf(Looper.getMainLooper()).idle();
+            ViewGroup.MarginLayoutParams geometry = (ViewGroup.MarginLayoutParams) ownWindow.getLayoutParams();
+            assertEquals("640x360+100+50", geometry.width + "x" + geometry.height + "+" + geometry.leftMargin + "+" + geometry.topMargin);
+            callAsPage(ownControl, "close");
+            shadowOf(Looper.getMainLooper()).idle();
+            assertFalse(tabs.getTab(own).isPresent());
+            assertTrue(tabs.getTab(1).isPresent());
         }
     }
 
