@@ -108,6 +108,8 @@ public class GstbTest {
             assertEquals("/media/HDD-1", devices.getJSONObject(0).getString("mountPath"));
             assertEquals("/media/HDD-1", new JSONObject((String) callAsPage(gstb, "RDir", "get_storage_info /media/HDD-1"))
                     .getString("mountPath"));
+            assertEquals("/media/HDD-1", new JSONObject((String) callAsPage(gstb, "GetStorageInfo", "{}"))
+                    .getJSONArray("result").getJSONObject(0).getString("mountPath"));
 
             Uri usb = Uri.parse("file:///storage/usb1");
             start.activity.sendBroadcast(new Intent(Intent.ACTION_MEDIA_MOUNTED, usb));
