@@ -24,6 +24,10 @@ public final class AdManager {
         return false;
     }
 
+    public boolean isDisabled() {
+        return true;
+    }
+
     public void refresh(Context context, boolean force) {
     }
 }

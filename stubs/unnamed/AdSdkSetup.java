@@ -4,7 +4,7 @@ import android.content.Context;
 
 /**
  * Stands in for the AppBrain ad SDK's setup step (SDK not served). No ads are fetched or shown,
- * so init() does nothing; dp() converts dp to pixels with the screen's density.
+ * so init() does nothing; dp() and dpToPx() convert dp to pixels with the screen's density.
  */
 public final class AdSdkSetup {
     private AdSdkSetup() {
@@ -15,5 +15,9 @@ public final class AdSdkSetup {
 
     public static float dp(float dp) {
         return dp * AppContext.get().getResources().getDisplayMetrics().density;
+    }
+
+    public static int dpToPx(float dp) {
+        return Math.round(dp(dp));
     }
 }

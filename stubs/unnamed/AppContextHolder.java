@@ -45,6 +45,7 @@ public final class AppContextHolder {
     public volatile Mode mode;
     public final Prefs preferences = new Prefs("adsdk_preferences");
     public final Prefs preferenceStore = new Prefs("adsdk_preference_store");
+    public final Prefs appPrefs = new Prefs("adsdk_app");
     public final Prefs serverPrefs = new Prefs("adsdk_server");
     public final Prefs fallbackPrefs = new Prefs("adsdk_fallback");
     public final Prefs localPrefs = new Prefs("adsdk_local");

@@ -2,7 +2,8 @@ package unnamed;
 
 /**
  * Stands in for the AppBrain ad SDK's remote config stores (SDK not served). There is no ad
- * config server, so refresh() fetches nothing.
+ * config server, so refresh() fetches nothing and getValue() keeps -1, the value for none fetched
+ * (with which BannerAdController loads no banner).
  */
 public final class ConfigManager {
     private static final ConfigManager PRIMARY = new ConfigManager();
@@ -27,4 +28,7 @@ public final class ConfigManager {
     public void refresh() {
     }
 
+    public Object getValue() {
+        return -1;
+    }
 }

@@ -5,10 +5,44 @@ import java.util.List;
 
 /**
  * Stands in for the AppBrain ad SDK's settings-update messages (SDK not served): an update of the
- * SDK's two settings files (clear flags and entries) and an entry of it. No ad server sends one.
+ * SDK's two settings files (clear flags and entries) and an entry of it, the request that sends
+ * the client's profile and the server's reply. No ad server sends or reads one. ServerProtos is
+ * another name of this class.
  */
-public final class ProfileProto {
-    private ProfileProto() {
+public class ProfileProto {
+    ProfileProto() {
+    }
+
+    /** The client's profile, sent with the client's data. */
+    public static final class ProfileRequest extends MessageBase {
+        public ClientProtos.MessageDataBuilder data;
+
+        @Override
+        MessageBuilder newBuilderForType() {
+            return new ProfileRequestBuilder();
+        }
+
+        public static final class ProfileRequestBuilder extends MessageBuilder {
+            ProfileRequestBuilder() {
+                super(new ProfileRequest());
+            }
+
+            public ProfileRequestBuilder setData(ClientProtos.MessageDataBuilder data) {
+                ((ProfileRequest) instance).data = data;
+                return this;
+            }
+        }
+    }
+
+    /** The server's reply to a profile or an app event. */
+    public static final class ProfileData extends MessageBase {
+        public static ProfileData parseFrom(byte[] bytes) throws ParseException2 {
+            return parse(bytes, ProfileData.class);
+        }
+
+        public static MessageParser<ProfileData> parser() {
+            return ProfileData::parseFrom;
+        }
     }
 
     public static final class Update {

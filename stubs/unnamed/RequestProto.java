@@ -2,13 +2,18 @@ package unnamed;
 
 /**
  * Stands in for the AppBrain ad SDK's ad unit id (SDK not served): an id parsed from its text
- * form; two ids with the same text are equal.
+ * form (value is the same text); two ids with the same text are equal. No id here is an
+ * interstitial's (interstitial and isInterstitial are false), as the app asks for no interstitial.
  */
 public final class RequestProto {
     public final String id;
+    public final String value;
+    public final boolean interstitial = false;
+    public final boolean isInterstitial = interstitial;
 
     private RequestProto(String id) {
         this.id = id;
+        this.value = id;
     }
 
     /** The id in {@code text}, or null when it is empty. */

@@ -32,6 +32,30 @@ public final class AnalyticsHelper {
     }
 
     /** Another name of AnalyticsHelperBuilder in the SDK's files. */
+    public static final class Instance {
+        public static AnalyticsHelper getInstance() {
+            return AnalyticsHelperBuilder.getInstance();
+        }
+    }
+
+    /** Another name of AnalyticsHelperBuilder in the SDK's files. */
+    public static final class Config {
+        public static void ensureLoaded() {
+            AnalyticsHelperBuilder.prepare();
+        }
+    }
+
+    /** Another name of AnalyticsHelperBuilder in the SDK's files: values is the helper. */
+    public static final class StrictMode2 {
+        private static final StrictMode2 INSTANCE = new StrictMode2();
+        public final AnalyticsHelper values = AnalyticsHelperBuilder.getInstance();
+
+        public static StrictMode2 getInstance() {
+            return INSTANCE;
+        }
+    }
+
+    /** Another name of AnalyticsHelperBuilder in the SDK's files. */
     public static final class Holder {
         public static AnalyticsHelper get() {
             return AnalyticsHelperBuilder.getInstance();
@@ -66,6 +90,10 @@ public final class AnalyticsHelper {
 
     public static String getString2(String key, String defaultValue) {
         return AppContextHolder.get().localPrefs.get().getString(key, defaultValue);
+    }
+
+    public static String getString(String key, String defaultValue) {
+        return getString2(key, defaultValue);
     }
 
     /**

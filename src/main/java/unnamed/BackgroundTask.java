@@ -164,9 +164,16 @@ public abstract class BackgroundTask {
         }
     }
 
-    public abstract Object doInBackground2();
+    protected Object doInBackground2() {
+        return doInBackground();
+    }
 
-    public void onPostExecute(Object result) {
+    /** The work under the other name the SDK's tasks give it. */
+    protected Object doInBackground() {
+        return null;
+    }
+
+    protected void onPostExecute(Object result) {
     }
 
     protected static void onPreExecute() {
@@ -188,6 +195,10 @@ public abstract class BackgroundTask {
         this.worker.params = params;
         exec.execute(this.future);
         return this;
+    }
+
+    public final BackgroundTask execute(Object... params) {
+        return execute2(params);
     }
 
     private static Handler getHandler() {

@@ -40,6 +40,11 @@ final class BackoffCache {
         entries.put(key, backoff);
     }
 
+    /** recordAttempt under the name InterstitialManager gives it. */
+    final void recordFailure(Object key) {
+        recordAttempt(key);
+    }
+
     final synchronized long getRemainingBackoff(Object obj) {
         Backoff backoff = (Backoff) entries.get(obj);
         // Unknown keys and entries more than 30 minutes past their delay give no wait.

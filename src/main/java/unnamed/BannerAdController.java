@@ -230,7 +230,7 @@ public final class BannerAdController implements BannerAdapter {
 						AdSession request = BannerAdController.this.request;
 						ResultCallback loadCallback = BannerAdController.this.loadCallback;
 						ResponseCache.getInstance().requestAd(
-								request.hasListener() ? request.handler.adType : Protos.AdType.BANNER,
+								request.hasListener() ? request.handler.request : Protos.AdType.BANNER,
 								request.adId == null ? null : Integer.valueOf(request.adId.value), request.adTag,
 								new BannerLoadTask(loadCallback, context, request));
 					} else {

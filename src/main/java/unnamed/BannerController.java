@@ -151,7 +151,7 @@ public final class BannerController implements BannerAdapter {
 			if (mediator.banner != null) {
 				new StringBuilder("Destroying banner: ").append(mediator.banner);
 				mediator.banner.destroy();
-				BannerRegistry.getInstance().unregister(mediator.id);
+				BannerRegistry.getInstance().unregister(mediator.adUnitId);
 			}
 			mediator.cancel();
 			mediator.destroyed = true;

@@ -124,6 +124,10 @@ public class BannerMediator {
         this.pending.clear();
     }
 
+    public final void cancel() {
+        cancelPending();
+    }
+
     /**
      * Keeps at most one load in flight. It returns if a banner is loaded or any pending entry is
      * still LOADING. TIMED_OUT entries do not block, so the next network starts while a slow one

@@ -14,6 +14,10 @@ public abstract class BuilderAdapter {
         return buildRequestWithSettings(subRequest, url, settingsProvider.buildSettings(false));
     }
 
+    public final EnvelopeProto.CacheEntryErrorType.CacheEntryResult buildEntry(CacheKey subRequest, String url) {
+        return buildRequest(subRequest, url);
+    }
+
     final EnvelopeProto.CacheEntryErrorType.CacheEntryResult buildRequestWithSettings(CacheKey subRequest, String url,
                                                     SettingsProto.MessageDataBuilder builder) {
         BaseRequestProto.MessageBuilder request = subRequest.toBuilder();

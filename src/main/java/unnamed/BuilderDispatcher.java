@@ -3,7 +3,7 @@ package unnamed;
 public final class BuilderDispatcher
 extends BuilderAdapter {
     @Override
-    public final void applyBuilder(MessageBase.MessageBuilder messageBuilder, MessageData.MessageDataBuilder messageDataBuilder) {
+    public final void configureRequest(MessageBase.MessageBuilder messageBuilder, MessageData.MessageDataBuilder messageDataBuilder) {
         if (messageBuilder instanceof AdMediationProto.EventBuilderU.EventBuilderUBuilder) {
             ((AdMediationProto.EventBuilderU.EventBuilderUBuilder)messageBuilder).setData(messageDataBuilder);
         } else if (messageBuilder instanceof AdMediationProto.EventBuilderS.EventBuilderSBuilder) {

@@ -6,7 +6,7 @@ implements EventListenerRegistry.EventCondition {
     final long backgroundDuration;
 
     @Override
-    public final boolean matches(AdMediationProto.EventEnvelope eventEnvelope) {
+    public final boolean accept(AdMediationProto.EventEnvelope eventEnvelope) {
         AdMediationProto.EventEnvelope.EventWindow eventWindow = eventEnvelope.payloadCase == 2 ? (AdMediationProto.EventEnvelope.EventWindow)eventEnvelope.payload : AdMediationProto.EventEnvelope.EventWindow.getDefaultInstance();
         return this.backgroundDuration >= Math.max(eventWindow.threshold, 5000L);
     }

@@ -16,7 +16,7 @@ extends MessageCacheStore {
         return instance;
     }
 
-    public final Object loadMessage(CacheKey key, String name, MessageParser messageParser) throws ParseException2 {
+    public final <T> T loadMessage(CacheKey key, String name, MessageParser<T> messageParser) throws ParseException2 {
         byte[] bytes = this.readBytes(key, name);
         if (bytes == null) {
             return null;

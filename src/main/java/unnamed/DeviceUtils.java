@@ -87,6 +87,11 @@ public final class DeviceUtils {
      * Decodes the stream as UTF-8 and ends every line with CRLF, including the last, whatever
      * separator the source used. An empty stream gives "".
      */
+    /** UiThreads.isTablet under the name the ad SDK's banner gives it. */
+    public static boolean isTablet(Context context) {
+        return UiThreads.isTablet(context);
+    }
+
     public static String readStream(InputStream stream) throws IOException {
         StringBuilder data = new StringBuilder();
 

@@ -47,15 +47,15 @@ public class EventListenerRegistry {
             AdOptions config;
             config = new AdOptions();
             config.setTag(eventEnvelope.tag);
-            Protos.EventEnvelope.ThrottleConfig intlThrottle;
-            Protos.EventEnvelope.ThrottleConfig offerwallThrottle;
+            Protos.EventEnvelope.ThrottleParams intlThrottle;
+            Protos.EventEnvelope.ThrottleParams offerwallThrottle;
             double relativeTrigger;
             Protos.AdType adType;
             if (eventEnvelope.hasDisplayMode()) {
                 if (eventEnvelope.displayMode == 1) {
-                    config.screenType = AdOptions.ScreenType.FULLSCREEN;
+                    config.style = AdOptions.Style.FULLSCREEN;
                 } else if (eventEnvelope.displayMode == 2) {
-                    config.screenType = AdOptions.ScreenType.DIALOG;
+                    config.style = AdOptions.Style.DIALOG;
                 }
             }
             // Bit 2 of bitField marks an interstitial throttle in the envelope; without it the
@@ -106,6 +106,10 @@ public class EventListenerRegistry {
                 break;
             }
         }
+    }
+
+    final void handleEvent(Context context, Protos.EventEnvelope.EventType eventType, EventCondition condition) {
+        showInterstitial(context, eventType, condition);
     }
 
     /**

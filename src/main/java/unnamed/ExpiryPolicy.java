@@ -57,4 +57,8 @@ public final class ExpiryPolicy {
         builder.port = 8113;
         MEDIATION_SERVER = builder.build();
     }
+
+    /** The ad server's protobuf API and the SDK server under the names its stores use. */
+    static final HostProvider CONFIG = AD_SERVER_PB;
+    static final HostProvider PROFILE = SDK_SERVER;
 }

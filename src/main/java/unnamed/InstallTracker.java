@@ -12,7 +12,10 @@ abstract class InstallTracker {
 
     private static final String TAG = "tu";
 
-    final Map installMap = new PrefStore.PrefMap("InstallTrackingMap", Protos.AppEvent.getDefaultInstance());
+    final Map installMap = new EncodedPrefs.PrefMap("InstallTrackingMap", Protos.AppEvent.getDefaultInstance());
+
+    /** installMap under the name Tracker gives it: the tracked clicks by package name. */
+    final Map clicks = installMap;
 
     /**
      * One-time move of old preference entries into installMap. The flag is written only after the
@@ -81,7 +84,36 @@ abstract class InstallTracker {
                 eventSent);
     }
 
-    abstract void logEvent(String form, Protos.AppEventType eventType, String packageName, String details, boolean eventSent);
+    void logEvent(String form, Protos.AppEventType eventType, String packageName, String details, boolean eventSent) {
+        onEvent(form, AdProtos.EventType.valueOf(eventType.name()), packageName, details, eventSent);
+    }
+
+    /** logEvent under the names Tracker gives it and its event types. */
+    abstract void onEvent(String packageName, AdProtos.EventType eventType, String offerId, String trackingParam, boolean installed);
+
+    final void addTimedEvent(String packageName, AdProtos.EventType eventType, String offerId, long time, long delta, boolean sent) {
+        logWithTimes(packageName, Protos.AppEventType.valueOf(eventType.name()), offerId, time, delta, sent);
+    }
+
+    /** Looks again whether each tracked package is installed (InstallTracker$1 for each). */
+    final void refresh() {
+        for (Object packageName : installMap.keySet()) {
+            new InstallTracker$1((String) packageName).run();
+        }
+    }
+
+    /** CachedFlag under the name and accessors Tracker uses. */
+    static final class PackageCheck {
+        private final CachedFlag flag;
+
+        PackageCheck(String packageName, byte unused) {
+            flag = new CachedFlag(packageName);
+        }
+
+        static boolean isInstalled(PackageCheck check) {
+            return check.flag.isInstalled();
+        }
+    }
 
     static final class CachedFlag {
 

@@ -127,14 +127,14 @@ public class InterstitialManager {
 		}
 		// Later saved as last_intload_time when the ad is shown.
 		preloadStartTime = System.currentTimeMillis();
-		AdRequest request = InterstitialConfig.validateInterstitialId(config.adId);
+		RequestProto request = InterstitialConfig.validateInterstitialId(config.adId);
 		if (mediationEnabled && TestDeviceRegistry.getInstance().isTestDevice(request)) {
 			setState(State.PRELOADING);
 			// The listener must be recreated before the loader is made, because recreateListener
 			// destroys and clears mediatedAd and would otherwise discard the new loader.
 			recreateListener();
 			mediatedAd = InterstitialLoader.create(activity, request, listener);
-			AppContextHolder.getInstance().execute(new InterstitialLoader$2(mediatedAd));
+			AppContextHolder.getInstance().execute(new InterstitialRequestTask(mediatedAd));
 		} else {
 			tryLoadAd();
 		}

@@ -70,6 +70,10 @@ public final class InterstitialThrottle {
                 .setInterval(delay).setSampleRate(probability).build();
     }
 
+    static AdMediationProto.EventEnvelope.ThrottleParams createThrottle(String hours, int defaultValueHours, String probabilityString) {
+        return buildThrottle(hours, defaultValueHours, probabilityString);
+    }
+
     public static AdMediationProto.EventEnvelope.ThrottleParams getIntlThrottle() {
         // Defaults to no interval and a sample rate of 1.0.
         return buildThrottle("intldint", 0, "intldsam");

@@ -18,6 +18,11 @@ public final class IoUtils {
         delete(new File(context.getCacheDir(), "http"));
     }
 
+    /** All of a stream's bytes (commons-io reads them). */
+    public static byte[] readAll(java.io.InputStream in) throws java.io.IOException {
+        return org.apache.commons.io.IOUtils.toByteArray(in);
+    }
+
     /**
      * The device's serial number as the remote-control discovery reply gives it: its Android id.
      */

@@ -319,6 +319,14 @@ public class MediationEventCache {
         persist(entry);
     }
 
+    final void updateEvent(String key, AdContent ad, EventPayload reason) {
+        updateEvent(key, ad, new LoadResultProto(reason));
+    }
+
+    final void finishEvent(String key, AdContent ad, EventPayload reason) {
+        finishEvent(key, ad, new LoadResultProto(reason));
+    }
+
     static final class PendingEvent {
         final MediationProto.MediationEventProto event;
         final String key;

@@ -6,7 +6,7 @@ extends MessageCacheStore {
     private final BuilderAdapter builderAdapter = new BuilderAdapter(){
 
         @Override
-        public final void applyBuilder(MessageBase.MessageBuilder messageBuilder, MessageData.MessageDataBuilder messageDataBuilder) {
+        public final void configureRequest(MessageBase.MessageBuilder messageBuilder, MessageData.MessageDataBuilder messageDataBuilder) {
             ((ProfileProto.ProfileRequest.ProfileRequestBuilder)messageBuilder).setData(messageDataBuilder);
         }
     };

@@ -33,6 +33,15 @@ public final class ProtoClient extends RemoteStore {
         return configListener.buildRequest(cacheKey, message);
     }
 
+    static ProtoClient create() {
+        return getInstance();
+    }
+
+    /** Sends a batch of mediation events to the statistics. */
+    final MediationProto.WaterfallConfigProto send(MediationProto.StatsRequest content) throws java.io.IOException, ParseException2 {
+        return getStats(content);
+    }
+
     public static synchronized ProtoClient getInstance() {
         if (instance == null) {
             instance = new ProtoClient();
@@ -43,7 +52,7 @@ public final class ProtoClient extends RemoteStore {
     /**
      * Returns null when sendRequest returns null. A malformed response throws ParseException2.
      */
-    public final MediationProto.WaterfallConfigProto getConfig(MediationProto.ConfigRequest content) throws ParseException2 {
+    public final MediationProto.WaterfallConfigProto getConfig(MediationProto.ConfigRequest content) throws java.io.IOException, ParseException2 {
         byte[] response = sendRequest(content, "conf");
         if (response == null) {
             return null;
@@ -54,7 +63,7 @@ public final class ProtoClient extends RemoteStore {
     /**
      * The stats reply is parsed into the same WaterfallConfigProto type as the config reply.
      */
-    public final MediationProto.WaterfallConfigProto getStats(MediationProto.StatsRequest content) throws ParseException2 {
+    public final MediationProto.WaterfallConfigProto getStats(MediationProto.StatsRequest content) throws java.io.IOException, ParseException2 {
         byte[] response = sendRequest(content, "stat");
         if (response == null) {
             return null;

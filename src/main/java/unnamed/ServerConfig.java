@@ -7,6 +7,9 @@ import android.app.Activity;
  */
 public interface ServerConfig {
 
+    /** The ad SDK's image server, before the relative image addresses of its ads. */
+    String imageHost = "https://images.adnetwork.example";
+
     /**
      * Reset server configuration.
      */

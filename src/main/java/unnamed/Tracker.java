@@ -183,6 +183,11 @@ public class Tracker {
     return true;
   }
 
+  /** An event under InstallTracker's names and event types (the debug log sends its text so). */
+  final void logEvent(String form, Protos.AppEventType eventType, String packageName, String details, boolean eventSent) {
+    installListener.logEvent(form, eventType, packageName, details, eventSent);
+  }
+
   final void addEvent(String packageName, AdProtos.EventType eventType, String offerId,
       String trackingParam,
       boolean installed) {

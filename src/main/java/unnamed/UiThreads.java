@@ -72,6 +72,15 @@ public final class UiThreads {
         return false;
     }
 
+    /** AdSdkSetup's init and dpToPx under the names the SDK's banner gives them. */
+    public static void init(Context context) {
+        AdSdkSetup.init(context);
+    }
+
+    public static int dpToPx(float dp) {
+        return AdSdkSetup.dpToPx(dp);
+    }
+
     public static void postToMain(Runnable action) {
         MAIN_HANDLER.post(action);
     }
