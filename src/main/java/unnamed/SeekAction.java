@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.annimon.stream.function.Consumer;
+
 /**
  * SeekAction seeks to a position clamped between 0 and the player's duration,
  * or to 0 when the current position is unset.
@@ -19,7 +21,7 @@ final class SeekAction implements Consumer {
         long time = position;
         // The clamp uses the player's duration, but the state's position decides whether clamping
         // applies.
-        PlayerState state = (PlayerState) obj;
+        com.google.android.exoplayer2.SimpleExoPlayer state = (com.google.android.exoplayer2.SimpleExoPlayer) obj;
         long now = state.getCurrentPosition();
 
         // -9223372036854775807 marks an unset time

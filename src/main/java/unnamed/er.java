@@ -120,7 +120,7 @@ final class er extends ee {
     }
 
     @Override
-    public final void a(int i, int i1, RecyclerView.LayoutManager.a a1) {
+    public final void a(int i, int i1, RecyclerView.LayoutManager.LayoutPrefetchRegistry a1) {
         int j;
         int i2;
         // The sign of i1 selects the direction, and c inverts it. Nothing is reported when that
@@ -140,7 +140,7 @@ final class er extends ee {
             int b1 = b.b(g);
             i2 = (c ? -i3 : i3) + b1;
         }
-        a1.b(j, Math.abs(i2 - i));
+        a1.addPosition(j, Math.abs(i2 - i));
     }
 
     @Override
