@@ -23,7 +23,7 @@ abstract class MessageCacheStore {
     /** The reply's bytes (null for an empty reply); an IOException when the request fails. */
     final byte[] sendRequest(CacheKey key, String name) throws IOException {
         byte[] body = createCacheEntry(key, name).build().toByteArray();
-        return client.post((server.pathPrefix == null ? "/" : server.pathPrefix) + name, body);
+        return client.post(server.pathPrefix + name, body);
     }
 
     /** The reply's bytes, or null when the request fails. */

@@ -83,15 +83,15 @@ public final class DeviceUtils {
             2484
     ));
 
-    /**
-     * Decodes the stream as UTF-8 and ends every line with CRLF, including the last, whatever
-     * separator the source used. An empty stream gives "".
-     */
     /** UiThreads.isTablet under the name the ad SDK's banner gives it. */
     public static boolean isTablet(Context context) {
         return UiThreads.isTablet(context);
     }
 
+    /**
+     * Decodes the stream as UTF-8 and ends every line with CRLF, including the last, whatever
+     * separator the source used. An empty stream gives "".
+     */
     public static String readStream(InputStream stream) throws IOException {
         StringBuilder data = new StringBuilder();
 

@@ -13,8 +13,6 @@ public interface AppBrainBannerAdapter {
 
     void onResume();
 
-    void onDestroy();
-
     /** What the network reports: a() loaded, a(reason) failed, b() clicked. */
     interface a {
         void a();
