@@ -83,6 +83,11 @@ public final class DeviceUtils {
             2484
     ));
 
+    /** UiThreads.isTablet under the name the ad SDK's banner gives it. */
+    public static boolean isTablet(Context context) {
+        return UiThreads.isTablet(context);
+    }
+
     /**
      * Decodes the stream as UTF-8 and ends every line with CRLF, including the last, whatever
      * separator the source used. An empty stream gives "".
