@@ -3,17 +3,22 @@ package com.telvovia.stbemu.remote;
 import static java.util.Arrays.asList;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.Toolbar;
 import android.view.KeyCharacterMap;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.CheckBox;
+import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
@@ -35,6 +40,8 @@ import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowDialog;
 
 import unnamed.ActionItem;
+import unnamed.AppHolder;
+import unnamed.ControlsOverlay;
 
 /**
  * Remote keys from the start: the portal's web view hands a key to its key handler, which sends the
@@ -127,12 +134,46 @@ public class RemoteKeysTest {
             assertTrue(exit != null && exit.isShowing());
             assertEquals(start.activity.getString(R.string.str_exit_application),
                     shadowOf((android.app.AlertDialog) exit).getMessage().toString());
+            exit.dismiss();
+
+            // The menu key opens the toolbar's overflow.
+            KeyEvent menu = remoteKey(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_MENU);
+            start.press(menu);
+            start.press(KeyEvent.changeAction(menu, KeyEvent.ACTION_UP));
+            shadowOf(Looper.getMainLooper()).idle();
+            assertTrue(toolbar.isOverflowMenuShowing());
+
+            // The key map lists the learned key under its remote (no device: ""), the show-all switch adds
+            // the default keys; its row opens the key in the editor, whose delete removes it from the map.
+            start.drawerRow(start.activity.getString(R.string.keymap)).performClick();
+            keymap = AppStart.started(start.activity, KeymapActivity.class);
+            ListView list = keymap.findViewById(R.id.keymap_list);
+            assertEquals(2, list.getAdapter().getCount());
+            ((CheckBox) keymap.findViewById(R.id.keymap_show_all)).setChecked(true);
+            assertTrue(list.getAdapter().getCount() > 2);
+            ((CheckBox) keymap.findViewById(R.id.keymap_show_all)).setChecked(false);
+            list.performItemClick(null, 1, 1);
+            editor = AppStart.started(keymap, NewKeymapActivity.class);
+            assertEquals("BTN_RED", editor.keymap.action);
+            editor.findViewById(R.id.keymap_delete).performClick();
+            ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertTrue(editor.isFinishing());
+            end = System.currentTimeMillis() + 10000;
+            while (shadowOf(start.webView).getWebViewClient().shouldOverrideKeyEvent(start.webView, button1)
+                    && System.currentTimeMillis() < end) {
+                shadowOf(Looper.getMainLooper()).idle();
+                Thread.sleep(10);
+            }
+            assertFalse(start.press(button1));
         }
     }
 
     @Test
     public void onScreenRemoteAndSwipesReachThePageAsTheirButtons() throws Exception {
-        try (AppStart start = AppStart.start("")) {
+        // Without "always show the overlay buttons" a box's screen takes a click as a mouse's.
+        try (AppStart start = AppStart.start("", profile ->
+                AppHolder.instance.getAppComponent3().getSettings().always_show_overlay_buttons = false)) {
             MainActivity main = start.activity;
             buttons();
             View toolbar = main.primaryControls.getView();
@@ -150,6 +191,27 @@ public class RemoteKeysTest {
             pad.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_MOVE, 300, 350, 0));
             pad.dispatchTouchEvent(MotionEvent.obtain(t, t + 150, MotionEvent.ACTION_UP, 300, 350, 0));
             assertEquals(asList("BTN_UP", "BTN_UP"), buttons());
+
+            // A double tap is OK; the pad's menu button brings the toolbar back in its place.
+            for (long tap = SystemClock.uptimeMillis(), i = 0; i < 2; i++, tap += 100) {
+                pad.dispatchTouchEvent(MotionEvent.obtain(tap, tap, MotionEvent.ACTION_DOWN, 300, 300, 0));
+                pad.dispatchTouchEvent(MotionEvent.obtain(tap, tap + 30, MotionEvent.ACTION_UP, 300, 300, 0));
+            }
+            assertEquals(asList("BTN_OK"), buttons());
+            pad.findViewById(R.id.btn_touch_keys).performClick();
+            assertSame(main.primaryControls, ControlsOverlay.getInstance().screen);
+            assertEquals(View.INVISIBLE, pad.getVisibility());
+
+            // A mouse click on the screen is OK as well.
+            MotionEvent.PointerProperties mouse = new MotionEvent.PointerProperties();
+            mouse.id = 0;
+            mouse.toolType = MotionEvent.TOOL_TYPE_MOUSE;
+            MotionEvent.PointerCoords at = new MotionEvent.PointerCoords();
+            at.x = 300;
+            at.y = 300;
+            main.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 1, new MotionEvent.PointerProperties[]{mouse},
+                    new MotionEvent.PointerCoords[]{at}, 0, MotionEvent.BUTTON_PRIMARY, 1, 1, 0, 0, 0, 0));
+            assertEquals(asList("BTN_OK"), buttons());
         }
     }
 }
