@@ -52,6 +52,7 @@ import java.net.InetSocketAddress;
 import java.net.SocketTimeoutException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.security.MessageDigest;
 import java.util.Arrays;
 import java.util.Calendar;
 import java.util.zip.GZIPOutputStream;
@@ -70,6 +71,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -95,7 +97,8 @@ public class SettingsScreensTest {
 
             drawerRow(start, 0).performClick();
             answerPassword("0000");
-            AppSettings screen = open(shadowOf(start.activity).getNextStartedActivity());
+            Intent profileSettings = shadowOf(start.activity).getNextStartedActivity();
+            AppSettings screen = open(profileSettings);
             ProfileSettingsFragment profileScreen = shown(screen, ProfileSettingsFragment.class);
             StbProfile profile = (StbProfile) settings.getCurrentProfile();
             assertEquals(start.portal.url(), ((EditTextPreference) profileScreen.findPreference("portal_url")).getText());
@@ -127,6 +130,24 @@ public class SettingsScreensTest {
                 Thread.sleep(20);
             }
             assertEquals("<html>installed</html>", new String(Files.readAllBytes(installed.toPath()), StandardCharsets.UTF_8));
+            // Installed, the button (on the screen opened again) removes it.
+            screen = open(profileSettings);
+            profileScreen = shown(screen, ProfileSettingsFragment.class);
+            Preference install = profileScreen.findPreference("install_portal_button");
+            assertEquals(screen.getString(R.string.remove_portal), install.getTitle().toString());
+            click(screen, install);
+            assertFalse(installed.getParentFile().exists());
+            assertEquals(screen.getString(R.string.install_portal), install.getTitle().toString());
+
+            // A device id seed gives the profile's device id; resetting it goes back to the Android id's.
+            Settings.Secure.putString(screen.getContentResolver(), Settings.Secure.ANDROID_ID, "0123456789abcdef");
+            edit(screen, profileScreen.findPreference("device_id_seed"), "seed");
+            assertEquals(sha256("seed"), stored(profile).device_id);
+            click(screen, profileScreen.findPreference("reset_device_id_btn"));
+            ((android.support.v7.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals("", stored(profile).device_id_seed);
+            assertEquals(sha256("0123456789abcdef"), stored(profile).device_id);
         }
     }
 
@@ -232,6 +253,10 @@ public class SettingsScreensTest {
             assertTrue(hardwareDecoding.isChecked());
             click(mpvScreen, hardwareDecoding);
             assertFalse(stored(mpvRow).hardware_decoding);
+
+            // The button below the headers closes the settings.
+            screen.findViewById(R.id.single_button).performClick();
+            assertTrue(screen.isFinishing());
         }
     }
 
@@ -261,11 +286,15 @@ public class SettingsScreensTest {
             AppStart.fromPage(() -> gSTB.SetEnv("{\"portal_key\":\"1\"}"));
             assertFalse(database.findMany(PortalData.class, DBPortalDataDao.Properties.ProfileId.eq(other.id)).isEmpty());
 
-            // The running profile is removed from the profile list of the settings.
+            // A row of the settings' profile list opens that profile's settings.
             shadowOf(start.activity).clearNextStartedActivities();
             menu.performIdentifierAction(R.id.action_settings, 0);
             AppSettings screen = open(shadowOf(start.activity).getNextStartedActivity());
             ListView list = shown(screen, ProfilesFragment.class).getView().findViewById(R.id.profile_list);
+            list.getAdapter().getView(0, null, list).findViewById(R.id.profile_button).performClick();
+            assertEquals(other.id, shown(open(shadowOf(screen).getNextStartedActivity()), ProfileSettingsFragment.class).profile.id);
+
+            // The running profile is removed from the profile list of the settings.
             list.getAdapter().getView(0, null, list).findViewById(R.id.remove_button).performClick();
             ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
             shadowOf(Looper.getMainLooper()).idle();
@@ -355,6 +384,14 @@ public class SettingsScreensTest {
             tar.write(data);
             tar.closeArchiveEntry();
         }
+    }
+
+    private static String sha256(String text) throws Exception {
+        StringBuilder hex = new StringBuilder();
+        for (byte b : MessageDigest.getInstance("SHA-256").digest(text.getBytes(StandardCharsets.UTF_8))) {
+            hex.append(String.format("%02X", b));
+        }
+        return hex.toString();
     }
 
     private static int freePort() throws Exception {

@@ -108,8 +108,9 @@ public class UpdatesTest {
             assertEquals(Intent.ACTION_VIEW, view.getAction());
             assertEquals(server.url() + "files/StbEmu-1.11.8.apk", view.getDataString());
 
-            // Ignore hides an update for good, though the server lists it again.
-            dialog = check(start, dialog, true);
+            // The drawer's last row checks again; Ignore hides an update for good, though the server lists it again.
+            start.drawerRow(start.activity.getString(R.string.exit)).performClick();
+            dialog = awaitDialog(dialog);
             dialog = press(dialog, DialogInterface.BUTTON_NEGATIVE, start, true);
             assertEquals("Version 1.11.7 is available.\n\nFixes for the remote control over the LAN.", text(dialog, android.R.id.message));
             press(dialog, DialogInterface.BUTTON_NEGATIVE, start, false);
