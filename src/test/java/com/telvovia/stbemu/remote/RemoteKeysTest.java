@@ -134,7 +134,9 @@ public class RemoteKeysTest {
             assertTrue(exit != null && exit.isShowing());
             assertEquals(start.activity.getString(R.string.str_exit_application),
                     shadowOf((android.app.AlertDialog) exit).getMessage().toString());
-            exit.dismiss();
+            ((android.app.AlertDialog) exit).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertFalse(exit.isShowing());
 
             // The menu key opens the toolbar's overflow.
             KeyEvent menu = remoteKey(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_MENU);
