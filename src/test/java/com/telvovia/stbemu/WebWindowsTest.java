@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static com.telvovia.stbemu.AppStart.callAsPage;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
@@ -15,15 +14,12 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.ConsoleMessage;
 import android.webkit.WebChromeClient;
-import android.webkit.WebResourceRequest;
 import android.webkit.WebResourceResponse;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
 import com.google.gson.JsonParser;
 
-import java.util.Collections;
-import java.util.Map;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -149,7 +145,7 @@ public class WebWindowsTest {
 
             WebViewClient client = shadowOf(start.webView).getWebViewClient();
             // The profile's CSS patch (stalker_input_patch.css by default) follows the injected scripts.
-            WebResourceResponse page = client.shouldInterceptRequest(start.webView, get(start.portal.url() + "second.html"));
+            WebResourceResponse page = client.shouldInterceptRequest(start.webView, AppStart.get(start.portal.url() + "second.html"));
             String html = new String(page.getData().readAllBytes(), "utf-8");
             assertTrue(html, html.contains("<style>/* Text fields of a portal page") && html.contains("-webkit-appearance: none;"));
 
@@ -159,16 +155,5 @@ public class WebWindowsTest {
             String errorPage = new String(start.activity.getAssets().open("pages/error/network_error.html").readAllBytes(), "utf-8");
             assertTrue(errorPage.contains("message"));
         }
-    }
-
-    private static WebResourceRequest get(String url) {
-        return new WebResourceRequest() {
-            public Uri getUrl() { return Uri.parse(url); }
-            public boolean isForMainFrame() { return true; }
-            public boolean isRedirect() { return false; }
-            public boolean hasGesture() { return false; }
-            public String getMethod() { return "GET"; }
-            public Map<String, String> getRequestHeaders() { return Collections.emptyMap(); }
-        };
     }
 }

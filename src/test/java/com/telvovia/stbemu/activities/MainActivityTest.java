@@ -11,12 +11,10 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.net.Uri;
 import android.os.Environment;
 import android.support.v4.app.Fragment;
 import android.view.View;
 import android.view.ViewGroup;
-import android.webkit.WebResourceRequest;
 import android.webkit.WebResourceResponse;
 import android.webkit.WebView;
 import android.widget.TextView;
@@ -32,8 +30,6 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.nio.file.Files;
-import java.util.Collections;
-import java.util.Map;
 
 import org.fourthline.cling.android.AndroidUpnpServiceImpl;
 import org.junit.Test;
@@ -78,7 +74,7 @@ public class MainActivityTest {
             assertEquals(portalUrl, shadowOf(webView).getLastLoadedUrl());
 
             // Robolectric's web view fetches nothing; its client is asked for the page as the engine would.
-            WebResourceResponse page = shadowOf(webView).getWebViewClient().shouldInterceptRequest(webView, get(portalUrl));
+            WebResourceResponse page = shadowOf(webView).getWebViewClient().shouldInterceptRequest(webView, AppStart.get(portalUrl));
             String html = read(page.getData());
             assertEquals(200, page.getStatusCode());
             assertTrue(html.contains("<title>Stand-in portal</title>"));
@@ -142,17 +138,6 @@ public class MainActivityTest {
                 }
             }
         }
-    }
-
-    private static WebResourceRequest get(String url) {
-        return new WebResourceRequest() {
-            public Uri getUrl() { return Uri.parse(url); }
-            public boolean isForMainFrame() { return true; }
-            public boolean isRedirect() { return false; }
-            public boolean hasGesture() { return false; }
-            public String getMethod() { return "GET"; }
-            public Map<String, String> getRequestHeaders() { return Collections.emptyMap(); }
-        };
     }
 
     private static String read(InputStream in) throws Exception {
