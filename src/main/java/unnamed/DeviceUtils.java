@@ -397,7 +397,7 @@ public final class DeviceUtils {
 
         new Handler(Looper.getMainLooper()).post(waiter.runnable);
 
-        // Waits for the action; holding the semaphore's lock here would keep SyncRunnable from releasing it.
+        // Waits until SyncRunnable has run the action and released its permit.
         waiter.semaphore.acquireUninterruptibly();
     }
 

@@ -31,8 +31,7 @@ public class AboutFragment extends PreferenceFragment {
         // The current year is passed as the format argument of the label string resource.
         binding.labelText.setText(getString(2131755193, year));
 
-        // The version row: this build's edition and version code, as the settings row keeps them
-        // (and the main screen's title shows them).
+        // The version row: this build's edition and version code, as the settings row keeps them.
         AppSettings2 build = AppHolder.instance.getAppComponent3().getSettings();
         String versionName = build.app_mod_version + " : " + build.app_version_code;
 
