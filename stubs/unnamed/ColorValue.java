@@ -5,9 +5,6 @@ package unnamed;
  * made from an int, and reads nothing back.
  */
 public final class ColorValue {
-    final int value;
-
     public ColorValue(int value) {
-        this.value = value;
     }
 }

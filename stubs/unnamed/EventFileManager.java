@@ -10,18 +10,12 @@ import java.io.IOException;
  * no event files and sets no size limit on them.
  */
 abstract class EventFileManager<T> {
-    protected final Context context;
-    protected final EventTransform transform;
     protected final CurrentTimeProvider timeProvider;
-    protected final EventStorage storage;
     private final int maxFilesToKeep;
 
     EventFileManager(Context context, EventTransform transform, CurrentTimeProvider timeProvider, EventStorage storage,
             int maxFilesToKeep) throws IOException {
-        this.context = context;
-        this.transform = transform;
         this.timeProvider = timeProvider;
-        this.storage = storage;
         this.maxFilesToKeep = maxFilesToKeep;
     }
 
