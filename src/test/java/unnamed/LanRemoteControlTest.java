@@ -5,21 +5,17 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.AlertDialog;
 import android.content.Context;
-import android.content.DialogInterface;
 import android.net.wifi.WifiManager;
-import android.os.Looper;
-import android.preference.EditTextPreference;
 import android.provider.Settings;
 
 import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.telvovia.stbemu.AppStart;
 import com.telvovia.stbemu.R;
+import com.telvovia.stbemu.RecordingWebView;
 import com.telvovia.stbemu.activities.AppSettings;
 import com.telvovia.stbemu.prefs.fragments.CommonSettingsFragment;
-import com.telvovia.stbemu.remote.RemoteKeysTest;
 import com.telvovia.stbemu.services.remote.RemoteControlService;
 
 import java.net.DatagramPacket;
@@ -47,7 +43,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.experimental.LazyApplication;
-import org.robolectric.shadows.ShadowAlertDialog;
 
 /**
  * The LAN remote control from MainActivity's resume with rc_enabled, as a remote on this machine
@@ -57,7 +52,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
-@Config(qualifiers = "w1280dp-h720dp-land", shadows = com.telvovia.stbemu.RecordingWebView.class)
+@Config(qualifiers = "w1280dp-h720dp-land", shadows = RecordingWebView.class)
 public class LanRemoteControlTest {
     private static final InetAddress HOST = InetAddress.getLoopbackAddress();
     private final int commandPort = UdpCommandListener.commandPort;
@@ -90,7 +85,7 @@ public class LanRemoteControlTest {
             assertEquals("{\"msgType\":\"pingResponse\"}", awaitPing("secret"));
             assertEquals(2, shadowOf(wifi).getActiveLockCount()); // the service's and the listener's multicast locks
 
-            RemoteKeysTest.buttons();
+            RecordingWebView.buttons();
             send("secret", "{\"msgType\":\"keyboardKey\",\"action\":\"press\",\"keycode\":16777237,\"metaState\":0}");
             send("secret", "{\"msgType\":\"keyboardKey\",\"action\":\"press\",\"keycode\":16777217,\"metaState\":1}");
             send("secret", "{\"msgType\":\"keyboardKey\",\"action\":\"press\",\"keycode\":12345,\"metaState\":0}");
@@ -104,10 +99,7 @@ public class LanRemoteControlTest {
             assertEquals(720, info.getInt("screenHeight"));
 
             InstrumentationRegistry.getInstrumentation().callActivityOnPause(start.activity);
-            long end = System.currentTimeMillis() + 3000;
-            while (shadowOf(wifi).getActiveLockCount() > 0 && System.currentTimeMillis() < end) {
-                Thread.sleep(20);
-            }
+            AppStart.waitFor(() -> shadowOf(wifi).getActiveLockCount() == 0);
             assertEquals(0, shadowOf(wifi).getActiveLockCount());
         }
     }
@@ -121,10 +113,10 @@ public class LanRemoteControlTest {
             shadowOf(start.activity).clearNextStartedActivities();
             start.drawerRow(start.activity.getString(R.string.common_settings)).performClick();
             AppSettings screen = AppStart.started(start.activity, AppSettings.class);
-            CommonSettingsFragment common = (CommonSettingsFragment) screen.getFragmentManager().getFragments().get(0);
-            edit(common, "rc_password", "new");
+            CommonSettingsFragment common = AppStart.shown(screen, CommonSettingsFragment.class);
+            AppStart.edit(common, common.findPreference("rc_password"), "new");
             assertEquals("{\"msgType\":\"pingResponse\"}", awaitPing("new"));
-            edit(common, "rc_device_name", "Bedroom");
+            AppStart.edit(common, common.findPreference("rc_device_name"), "Bedroom");
             discover("Bedroom");
 
             // The old password: the listener can't read the packet and ends, answering nothing more.
@@ -146,15 +138,6 @@ public class LanRemoteControlTest {
         AppHolder.instance.getRepository().update(row);
         InstrumentationRegistry.getInstrumentation().callActivityOnPause(start.activity);
         InstrumentationRegistry.getInstrumentation().callActivityOnResume(start.activity);
-    }
-
-    /** Types the text into an edit preference of the screen and presses OK. */
-    private static void edit(CommonSettingsFragment screen, String key, String text) {
-        EditTextPreference preference = (EditTextPreference) screen.findPreference(key);
-        preference.performClick(screen.getPreferenceScreen());
-        preference.getEditText().setText(text);
-        ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Pings until the listener answers (it starts in the background). */
@@ -189,7 +172,7 @@ public class LanRemoteControlTest {
         List<String> buttons = new ArrayList<>();
         for (long end = System.currentTimeMillis() + 5000; buttons.size() < count && System.currentTimeMillis() < end; ) {
             Thread.sleep(20);
-            buttons.addAll(RemoteKeysTest.buttons());
+            buttons.addAll(RecordingWebView.buttons());
         }
         return buttons;
     }

@@ -16,13 +16,12 @@ import android.support.v4.media.session.PlaybackStateCompat;
 import android.support.v7.view.menu.MenuBuilder;
 import android.view.Menu;
 import android.view.MenuItem;
-import android.webkit.ValueCallback;
-import android.webkit.WebView;
 
 import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.telvovia.stbemu.AppStart;
 import com.telvovia.stbemu.R;
+import com.telvovia.stbemu.RecordingWebView;
 import com.telvovia.stbemu.activities.MainActivity;
 
 import java.io.BufferedReader;
@@ -38,7 +37,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 import java.util.concurrent.atomic.AtomicInteger;
-import java.util.function.BooleanSupplier;
+import java.util.concurrent.Callable;
 
 import org.json.JSONObject;
 import org.junit.Before;
@@ -46,11 +45,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowMediaPlayer;
-import org.robolectric.shadows.ShadowWebView;
 import org.robolectric.shadows.util.DataSource;
 
 import portal.PortalServer;
@@ -62,32 +58,14 @@ import portal.PortalServer;
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
-@Config(qualifiers = "w1280dp-h720dp-land", shadows = PlayersTest.PageScripts.class)
+@Config(qualifiers = "w1280dp-h720dp-land", shadows = RecordingWebView.class)
 public class PlayersTest {
-
-    /** Keeps every script the app runs in a web view (Robolectric keeps only the last). */
-    @Implements(WebView.class)
-    public static class PageScripts extends ShadowWebView {
-        static final List<String> scripts = Collections.synchronizedList(new ArrayList<>());
-
-        @Implementation
-        protected void evaluateJavascript(String script, ValueCallback<String> callback) {
-            scripts.add(script);
-            super.evaluateJavascript(script, callback);
-        }
-
-        @Implementation
-        protected void loadUrl(String url) {
-            scripts.add(url);
-            super.loadUrl(url);
-        }
-    }
 
     private final List<Integer> states = Collections.synchronizedList(new ArrayList<>());
 
     @Before
     public void clear() {
-        PageScripts.scripts.clear();
+        RecordingWebView.scripts.clear();
     }
 
     @Test
@@ -156,7 +134,7 @@ public class PlayersTest {
             for (String key : new String[]{"internal", "ijk", "exo", "mpv", "external", "auto"}) {
                 pick(start, key);
 
-                PageScripts.scripts.clear();
+                RecordingWebView.scripts.clear();
                 AppStart.fromPage(() -> { gstb.Play(live); return null; });
                 waitFor(() -> events(4) > 0);
                 assertEquals(key, "[1, 1, 1, 1, 0]", "[" + events(7) + ", " + events(2) + ", " + events(4) + ", "
@@ -169,7 +147,7 @@ public class PlayersTest {
                 String[] expected = {"[4]", resumed, "[4]", resumed, "[5]"};
                 Runnable[] steps = {gstb::Pause, gstb::Continue, players::pause, players::resume, gstb::Stop};
                 for (int step = 0; step < steps.length; step++) {
-                    PageScripts.scripts.clear();
+                    RecordingWebView.scripts.clear();
                     states.clear();
                     Runnable call = steps[step];
                     AppStart.fromPage(() -> { call.run(); return null; });
@@ -180,7 +158,7 @@ public class PlayersTest {
                 }
 
                 if (!key.equals("external") && !key.equals("auto")) {
-                    PageScripts.scripts.clear();
+                    RecordingWebView.scripts.clear();
                     AppStart.fromPage(() -> { gstb.Play(missing); return null; });
                     waitFor(() -> events(5) > 0);
                     assertEquals(key, "[1, 0]", "[" + events(5) + ", " + events(4) + "]");
@@ -192,7 +170,7 @@ public class PlayersTest {
             for (int failures = 1; failures <= 2; failures++) {
                 streams.fail.set(failures);
                 streams.requests.set(0);
-                PageScripts.scripts.clear();
+                RecordingWebView.scripts.clear();
                 AppStart.fromPage(() -> { gstb.Play(live); return null; });
                 waitFor(() -> events(4) > 0);
                 assertEquals("[1, 0]", "[" + events(4) + ", " + events(5) + "]");
@@ -247,7 +225,7 @@ public class PlayersTest {
             assertTrue(start.activity.playerRegistry.createDefault().isPlaying());
 
             // A player picked while one plays opens the stream, and the page hears it start.
-            PageScripts.scripts.clear();
+            RecordingWebView.scripts.clear();
             pick(start, "external");
             waitFor(() -> events(4) > 0);
             assertEquals(1, events(4));
@@ -325,13 +303,8 @@ public class PlayersTest {
 
     /** The page's XMLHttpRequest of the Stalker API (query), sent and waited for. */
     private static void portal(XhrBridge page, String query) throws Exception {
-        XhrRequest xhr = AppStart.fromPage(() -> page.createRequest("stalker", "http://portal.invalid/c/"));
-        AppStart.fromPage(() -> {
-            xhr.open("GET", "http://portal.invalid/stalker_portal/server/load.php?" + query, true);
-            xhr.send();
-            return null;
-        });
-        waitFor(() -> xhr.getReadyState() == 4 || xhr.getReadyState() == -1);
+        XhrTest.request(page, "stalker", "http://portal.invalid/c/", "http://portal.invalid/stalker_portal/server/load.php?" + query);
+        AppStart.idleFor(150);
     }
 
     /** Opens a submenu of the toolbar's menu as a tap does: its action provider fills it. */
@@ -374,17 +347,9 @@ public class PlayersTest {
     }
 
     /** Idles the main looper until the condition holds, then a little longer for any repeat. */
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10000;
-        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(5);
-        }
-        long settle = System.currentTimeMillis() + 150;
-        while (System.currentTimeMillis() < settle) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(5);
-        }
+    private static void waitFor(Callable<Boolean> condition) throws Exception {
+        AppStart.waitFor(condition);
+        AppStart.idleFor(150);
     }
 
     /** How many times the page's stbEvent.onEvent got this event. */
@@ -393,9 +358,7 @@ public class PlayersTest {
     }
 
     private static int scripts(String part) {
-        synchronized (PageScripts.scripts) {
-            return (int) PageScripts.scripts.stream().filter(script -> script.contains(part)).count();
-        }
+        return (int) RecordingWebView.scripts.stream().filter(script -> script.contains(part)).count();
     }
 
     /**

@@ -1,5 +1,12 @@
 package unnamed;
 
+import static com.telvovia.stbemu.AppStart.click;
+import static com.telvovia.stbemu.AppStart.edit;
+import static com.telvovia.stbemu.AppStart.header;
+import static com.telvovia.stbemu.AppStart.shown;
+import static com.telvovia.stbemu.AppStart.stored;
+import static com.telvovia.stbemu.AppStart.waitFor;
+import static com.telvovia.stbemu.AppStart.webViewOf;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
@@ -9,7 +16,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.app.Application;
-import android.app.Fragment;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Environment;
@@ -18,7 +24,6 @@ import android.preference.CheckBoxPreference;
 import android.preference.EditTextPreference;
 import android.preference.ListPreference;
 import android.preference.Preference;
-import android.preference.PreferenceActivity;
 import android.preference.PreferenceFragment;
 import android.provider.Settings;
 import android.support.v7.view.menu.MenuBuilder;
@@ -26,7 +31,6 @@ import android.view.Menu;
 import android.view.SubMenu;
 import android.view.View;
 import android.view.ViewGroup;
-import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -90,15 +94,15 @@ public class SettingsScreensTest {
             settings.getSettings().settings_password_protection = true;
             shadowOf(start.activity).clearNextStartedActivities(); // the first start's welcome
 
-            drawerRow(start, 0).performClick();
+            start.drawerRow(start.activity.getString(R.string.open_settings)).performClick();
             answerPassword("1234");
             assertEquals("Wrong password!", ShadowToast.getTextOfLatestToast());
             assertNull(shadowOf(start.activity).getNextStartedActivity());
 
-            drawerRow(start, 0).performClick();
+            start.drawerRow(start.activity.getString(R.string.open_settings)).performClick();
             answerPassword("0000");
-            Intent profileSettings = shadowOf(start.activity).getNextStartedActivity();
-            AppSettings screen = open(profileSettings);
+            AppSettings screen = AppStart.started(start.activity, AppSettings.class);
+            Intent profileSettings = screen.getIntent();
             ProfileSettingsFragment profileScreen = shown(screen, ProfileSettingsFragment.class);
             StbProfile profile = (StbProfile) settings.getCurrentProfile();
             assertEquals(start.portal.url(), ((EditTextPreference) profileScreen.findPreference("portal_url")).getText());
@@ -107,46 +111,43 @@ public class SettingsScreensTest {
             assertEquals("generic", ((ListPreference) profileScreen.findPreference("firmware")).getValue());
             assertEquals("ijk", ((ListPreference) profileScreen.findPreference("media_player")).getValue());
 
-            choose(screen, profileScreen.findPreference("media_player"), 0);
+            choose(profileScreen, profileScreen.findPreference("media_player"), 0);
             assertEquals("exo", profile.media_player);
 
             String other = start.portal.url() + "index.html";
-            edit(screen, profileScreen.findPreference("portal_url"), other);
+            edit(profileScreen, profileScreen.findPreference("portal_url"), other);
             assertEquals(other, profile.portal_url);
             assertEquals(other, stored(profile).portal_url);
-            drawerRow(start, 2).performClick(); // refresh
+            start.drawerRow(start.activity.getString(R.string.refresh)).performClick(); // refresh
             shadowOf(Looper.getMainLooper()).idle();
-            assertEquals(other, shadowOf(webView(start)).getLastLoadedUrl());
+            assertEquals(other, shadowOf(webViewOf(start.activity)).getLastLoadedUrl());
 
             // The install button unpacks a portal archive picked under <storage>/DIR (a folder opened in the
             // picker lists its own files) into the profile's webroot.
             File archive = new File(Environment.getExternalStorageDirectory(), "DIR/portals/portal.tar.gz");
             writeArchive(archive, "index.html", "<html>installed</html>");
-            click(screen, profileScreen.findPreference("install_portal_button"));
+            click(profileScreen, profileScreen.findPreference("install_portal_button"));
             AlertDialog picker = (AlertDialog) ShadowAlertDialog.getLatestDialog();
             shadowOf(picker).clickOnItem(Arrays.asList(shadowOf(picker).getItems()).indexOf("portals"));
             picker = (AlertDialog) ShadowAlertDialog.getLatestDialog();
             shadowOf(picker).clickOnItem(Arrays.asList(shadowOf(picker).getItems()).indexOf("portal.tar.gz"));
             File installed = new File(WebrootFileSystem.getWebrootPath(screen, profile.uuid), "index.html");
-            for (long end = System.currentTimeMillis() + 5000; !installed.exists() && System.currentTimeMillis() < end; ) {
-                shadowOf(Looper.getMainLooper()).idle();
-                Thread.sleep(20);
-            }
+            waitFor(installed::exists);
             assertEquals("<html>installed</html>", new String(Files.readAllBytes(installed.toPath()), StandardCharsets.UTF_8));
             // Installed, the button (on the screen opened again) removes it.
-            screen = open(profileSettings);
+            screen = Robolectric.buildActivity(AppSettings.class, profileSettings).setup().get();
             profileScreen = shown(screen, ProfileSettingsFragment.class);
             Preference install = profileScreen.findPreference("install_portal_button");
             assertEquals(screen.getString(R.string.remove_portal), install.getTitle().toString());
-            click(screen, install);
+            click(profileScreen, install);
             assertFalse(installed.getParentFile().exists());
             assertEquals(screen.getString(R.string.install_portal), install.getTitle().toString());
 
             // A device id seed gives the profile's device id; resetting it goes back to the Android id's.
             Settings.Secure.putString(screen.getContentResolver(), Settings.Secure.ANDROID_ID, "0123456789abcdef");
-            edit(screen, profileScreen.findPreference("device_id_seed"), "seed");
+            edit(profileScreen, profileScreen.findPreference("device_id_seed"), "seed");
             assertEquals(sha256("seed"), stored(profile).device_id);
-            click(screen, profileScreen.findPreference("reset_device_id_btn"));
+            click(profileScreen, profileScreen.findPreference("reset_device_id_btn"));
             ((android.support.v7.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
             shadowOf(Looper.getMainLooper()).idle();
             assertEquals("", stored(profile).device_id_seed);
@@ -169,28 +170,28 @@ public class SettingsScreensTest {
             AppSettings2 row = AppHolder.instance.getAppComponent3().getSettings();
             shadowOf(start.activity).clearNextStartedActivities();
 
-            drawerRow(start, 1).performClick();
-            AppSettings screen = open(shadowOf(start.activity).getNextStartedActivity());
+            start.drawerRow(start.activity.getString(R.string.common_settings)).performClick();
+            AppSettings screen = AppStart.started(start.activity, AppSettings.class);
             CommonSettingsFragment common = shown(screen, CommonSettingsFragment.class);
 
             CheckBoxPreference pause = (CheckBoxPreference) common.findPreference("pause_media_in_background");
             assertTrue(pause.isChecked());
-            click(screen, pause);
+            click(common, pause);
             assertFalse(row.pause_media_in_background);
             assertFalse(stored(row).pause_media_in_background);
 
             assertFalse(common.findPreference("keyboard_show_focus").isEnabled());
-            choose(screen, common.findPreference("keyboard_type"), 1);
+            choose(common, common.findPreference("keyboard_type"), 1);
             assertEquals(Integer.valueOf(1), row.keyboard_type);
             assertTrue(common.findPreference("keyboard_show_focus").isEnabled());
             assertTrue(common.findPreference("keyboard_languages").isEnabled());
 
-            choose(screen, common.findPreference("app_language"), 2);
+            choose(common, common.findPreference("app_language"), 2);
             assertEquals("de", row.app_language);
             assertEquals("de", application.getResources().getConfiguration().getLocales().get(0).getLanguage());
 
             // Turned on, the LAN remote control's listener answers on this machine's address.
-            click(screen, common.findPreference("rc_enabled"));
+            click(common, common.findPreference("rc_enabled"));
             assertTrue(row.rc_enabled);
             remote.setSoTimeout(200);
             String answer = null;
@@ -198,7 +199,7 @@ public class SettingsScreensTest {
                 answer = ping(remote);
             }
             assertEquals("{\"msgType\":\"pingResponse\"}", answer);
-            click(screen, common.findPreference("rc_enabled")); // off again: the listener stops
+            click(common, common.findPreference("rc_enabled")); // off again: the listener stops
             assertFalse(row.rc_enabled);
         } finally {
             UdpCommandListener.commandPort = commandPort;
@@ -219,7 +220,7 @@ public class SettingsScreensTest {
 
             menu.performIdentifierAction(R.id.item_top_menu, 0);
             shadowOf(Looper.getMainLooper()).idle();
-            assertTrue(shadowOf(webView(start)).getLastEvaluatedJavascript().contains("fireEvent('BTN_MENU')"));
+            assertTrue(shadowOf(webViewOf(start.activity)).getLastEvaluatedJavascript().contains("fireEvent('BTN_MENU')"));
 
             menu.performIdentifierAction(R.id.action_screenshot, 0);
             shadowOf(Looper.getMainLooper()).idle();
@@ -233,7 +234,7 @@ public class SettingsScreensTest {
                     shadowOf(start.activity).getNextStartedActivity().getComponent().getClassName());
 
             menu.performIdentifierAction(R.id.action_settings, 0);
-            AppSettings screen = open(shadowOf(start.activity).getNextStartedActivity());
+            AppSettings screen = AppStart.started(start.activity, AppSettings.class);
 
             header(screen, 4);
             View about = shown(screen, AboutFragment.class).getView();
@@ -249,12 +250,12 @@ public class SettingsScreensTest {
             // The player header's button opens the mpv player's settings, stored in its row.
             header(screen, 2);
             ((ViewGroup) shown(screen, PlayerSettingsFragment.class).getView()).getChildAt(0).performClick();
-            AppSettings mpvScreen = open(shadowOf(screen).getNextStartedActivity());
+            AppSettings mpvScreen = AppStart.started(screen, AppSettings.class);
             MpvPlayerSettingsFragment mpv = shown(mpvScreen, MpvPlayerSettingsFragment.class);
             MpvPlayerSettings mpvRow = (MpvPlayerSettings) settings.getModule(MpvPlayerSettings.class);
             CheckBoxPreference hardwareDecoding = (CheckBoxPreference) mpv.findPreference("hardware_decoding");
             assertTrue(hardwareDecoding.isChecked());
-            click(mpvScreen, hardwareDecoding);
+            click(mpv, hardwareDecoding);
             assertFalse(stored(mpvRow).hardware_decoding);
 
             // The button below the headers closes the settings.
@@ -281,21 +282,21 @@ public class SettingsScreensTest {
 
             ((MenuBuilder) profiles).performItemAction(profiles.getItem(0), 0);
             shadowOf(Looper.getMainLooper()).idle();
-            assertEquals(start.portal.url() + "index.html", shadowOf(webView(start)).getLastLoadedUrl());
+            assertEquals(start.portal.url() + "index.html", shadowOf(webViewOf(start.activity)).getLastLoadedUrl());
             StbProfile other = (StbProfile) settings.getCurrentProfile();
             assertEquals("Other portal", other.name);
 
-            PowerJsBridge gSTB = (PowerJsBridge) shadowOf(webView(start)).getJavascriptInterface("gSTB");
+            PowerJsBridge gSTB = (PowerJsBridge) shadowOf(webViewOf(start.activity)).getJavascriptInterface("gSTB");
             AppStart.fromPage(() -> gSTB.SetEnv("{\"portal_key\":\"1\"}"));
             assertFalse(database.findMany(PortalData.class, DBPortalDataDao.Properties.ProfileId.eq(other.id)).isEmpty());
 
             // A row of the settings' profile list opens that profile's settings.
             shadowOf(start.activity).clearNextStartedActivities();
             menu.performIdentifierAction(R.id.action_settings, 0);
-            AppSettings screen = open(shadowOf(start.activity).getNextStartedActivity());
+            AppSettings screen = AppStart.started(start.activity, AppSettings.class);
             ListView list = shown(screen, ProfilesFragment.class).getView().findViewById(R.id.profile_list);
             list.getAdapter().getView(0, null, list).findViewById(R.id.profile_button).performClick();
-            assertEquals(other.id, shown(open(shadowOf(screen).getNextStartedActivity()), ProfileSettingsFragment.class).profile.id);
+            assertEquals(other.id, shown(AppStart.started(screen, AppSettings.class), ProfileSettingsFragment.class).profile.id);
 
             // The running profile is removed from the profile list of the settings.
             list.getAdapter().getView(0, null, list).findViewById(R.id.remove_button).performClick();
@@ -314,49 +315,9 @@ public class SettingsScreensTest {
             StbProfile made = (StbProfile) settings.getCurrentProfile();
             assertEquals(made.uuid, database.findById(StbProfile.class, settings.getSettings().profile_id).uuid);
             shadowOf(start.activity).clearNextStartedActivities();
-            drawerRow(start, 0).performClick();
-            shown(open(shadowOf(start.activity).getNextStartedActivity()), ProfileSettingsFragment.class);
+            start.drawerRow(start.activity.getString(R.string.open_settings)).performClick();
+            shown(AppStart.started(start.activity, AppSettings.class), ProfileSettingsFragment.class);
         }
-    }
-
-    private static AppSettings open(Intent intent) {
-        return Robolectric.buildActivity(AppSettings.class, intent).setup().get();
-    }
-
-    /** The portal's web view is made anew on each load. */
-    private static WebView webView(AppStart start) {
-        return AppStart.findWebView(start.activity.getPlayerContainer());
-    }
-
-    private static View drawerRow(AppStart start, int position) {
-        ListView drawer = start.activity.findViewById(R.id.listView);
-        return drawer.getAdapter().getView(position, null, drawer);
-    }
-
-    /** Clicks a header of the settings' header list. */
-    private static void header(PreferenceActivity screen, int position) {
-        ListView headers = screen.getListView();
-        headers.performItemClick(headers.getAdapter().getView(position, null, headers), position, position);
-        screen.getFragmentManager().executePendingTransactions();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static <T extends Fragment> T shown(PreferenceActivity screen, Class<T> type) {
-        for (Fragment fragment : screen.getFragmentManager().getFragments()) {
-            if (type.isInstance(fragment)) {
-                return type.cast(fragment);
-            }
-        }
-        throw new AssertionError("not shown: " + type.getSimpleName());
-    }
-
-    /** The row as a new repository reads it from the database. */
-    @SuppressWarnings("unchecked")
-    private static <T extends Record> T stored(T row) {
-        RecordDatabase database = new RecordDatabase(RuntimeEnvironment.getApplication());
-        T found = (T) database.findById(row.getClass(), row.getId());
-        database.getSession().close();
-        return found;
     }
 
     private static void answerPassword(String password) {
@@ -367,22 +328,9 @@ public class SettingsScreensTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private static void click(PreferenceActivity screen, Preference preference) {
-        preference.performClick(((PreferenceFragment) shown(screen, PreferenceFragment.class)).getPreferenceScreen());
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** Opens an edit preference's dialog, types the text and presses OK. */
-    private static void edit(PreferenceActivity screen, Preference preference, String text) {
-        click(screen, preference);
-        ((EditTextPreference) preference).getEditText().setText(text);
-        ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     /** Opens a list preference's dialog and picks the entry at {@code index}. */
-    private static void choose(PreferenceActivity screen, Preference preference, int index) {
-        click(screen, preference);
+    private static void choose(PreferenceFragment fragment, Preference preference, int index) {
+        click(fragment, preference);
         shadowOf((AlertDialog) ShadowAlertDialog.getLatestDialog()).clickOnItem(index);
         shadowOf(Looper.getMainLooper()).idle();
     }

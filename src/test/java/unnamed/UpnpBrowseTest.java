@@ -17,7 +17,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.UUID;
-import java.util.concurrent.Callable;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -53,7 +52,7 @@ public class UpnpBrowseTest {
             PlayerBridge players = start.object("stbPlayerManager");
 
             String udn = UUID.nameUUIDFromBytes(SERVER.getBytes(UTF_8)).toString();
-            String servers = waitFor(upnp::JSON_getServerListSync, list -> list.contains(SERVER));
+            String servers = AppStart.askUntil(upnp::JSON_getServerListSync, list -> list.contains(SERVER), 15000);
             assertEquals("[{\"FriendlyName\":\"" + SERVER + "\",\"UDN\":\"" + udn + "\"}]", servers);
             AppStart.fromPage(() -> {
                 upnp.openServer(udn);
@@ -108,16 +107,5 @@ public class UpnpBrowseTest {
             }
         }
         return process;
-    }
-
-    /** Asks as the page would until the answer passes the test, for at most 15 s. */
-    static String waitFor(Callable<String> call, java.util.function.Predicate<String> done) throws Exception {
-        long end = System.currentTimeMillis() + 15000;
-        String answer = AppStart.fromPage(call);
-        while (!done.test(answer) && System.currentTimeMillis() < end) {
-            Thread.sleep(200);
-            answer = AppStart.fromPage(call);
-        }
-        return answer;
     }
 }

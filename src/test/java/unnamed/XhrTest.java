@@ -93,9 +93,7 @@ public class XhrTest {
             assertNotNull("the channels reply filled no playlist", playlist.getCurrentItem());
             assertEquals("Second channel", playlist.getCurrentItem().getTitle());
 
-            while (shadowOf(start.activity).getNextStartedActivity() != null) {
-                // what the start itself opened
-            }
+            shadowOf(start.activity).clearNextStartedActivities(); // what the start itself opened
             request(helper, "profile", base, api + "?type=stb&action=get_profile");
             // The reply is looked at after the page has it.
             Intent login = null;
@@ -112,18 +110,15 @@ public class XhrTest {
         }
     }
 
-    /** The page's XMLHttpRequest: open, send, and wait for its end (readyState 4 or -1). */
-    private static XhrRequest request(XhrBridge helper, String name, String baseUrl, String url) throws Exception {
+    /** The page's XMLHttpRequest (MyXMLHttpRequestHelper): opened, sent, and waited for to end (readyState 4 or -1). */
+    static XhrRequest request(XhrBridge helper, String name, String baseUrl, String url) throws Exception {
         XhrRequest xhr = AppStart.fromPage(() -> helper.createRequest(name, baseUrl));
         AppStart.fromPage(() -> {
             xhr.open("GET", url, true);
             xhr.send();
             return null;
         });
-        long end = System.currentTimeMillis() + 10000;
-        while (xhr.getReadyState() != 4 && xhr.getReadyState() != -1 && System.currentTimeMillis() < end) {
-            Thread.sleep(10);
-        }
+        AppStart.waitFor(() -> xhr.getReadyState() == 4 || xhr.getReadyState() == -1);
         shadowOf(Looper.getMainLooper()).idle();
         return xhr;
     }

@@ -1,9 +1,6 @@
 package com.telvovia.stbemu;
 
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.os.Looper;
 
 import java.util.List;
 import java.util.stream.Collectors;
@@ -25,13 +22,9 @@ public class AnalyticsEventsTest {
     public void theStartsEventsReachAnswersWithTheirAttributes() throws Exception {
         try (AppStart start = AppStart.start("")) {
             String portal = "Analytics event: Portal URL {url=" + start.portal.url();
-            List<String> events = events();
             // The portal and player events go out on the computation scheduler.
-            for (long end = System.currentTimeMillis() + 10000;
-                    events.stream().noneMatch(e -> e.startsWith(portal)) && System.currentTimeMillis() < end; events = events()) {
-                shadowOf(Looper.getMainLooper()).idle();
-                Thread.sleep(10);
-            }
+            AppStart.waitFor(() -> events().stream().anyMatch(e -> e.startsWith(portal)));
+            List<String> events = events();
             assertTrue(events.toString(), events.contains("Analytics event: Installer {Installer=-sideload-}"));
             assertTrue(events.toString(), events.stream().anyMatch(e -> e.startsWith(portal)));
             assertTrue(events.toString(), events.stream().anyMatch(e -> e.startsWith("Analytics event: Media Player {Media player=")));

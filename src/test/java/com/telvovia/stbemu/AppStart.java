@@ -4,12 +4,18 @@ import static java.nio.charset.StandardCharsets.UTF_8;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.Application;
 import android.content.ComponentName;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
+import android.preference.EditTextPreference;
+import android.preference.Preference;
+import android.preference.PreferenceActivity;
+import android.preference.PreferenceFragment;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -34,15 +40,19 @@ import java.util.concurrent.Executors;
 import java.util.concurrent.Future;
 import java.util.concurrent.TimeUnit;
 import java.util.function.Consumer;
+import java.util.function.Predicate;
 
 import org.fourthline.cling.android.AndroidUpnpServiceImpl;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import portal.PortalServer;
 import unnamed.AppComponent3;
 import unnamed.AppHolder;
+import unnamed.Record;
+import unnamed.RecordDatabase;
 import unnamed.StbProfile;
 
 /**
@@ -61,7 +71,7 @@ public final class AppStart implements AutoCloseable {
     private AppStart(PortalServer portal, MainActivity activity) {
         this.portal = portal;
         this.activity = activity;
-        this.webView = findWebView(activity.getPlayerContainer());
+        this.webView = webViewOf(activity);
     }
 
     /** Starts with one profile on the portal stand-in; {@code profileLines} adds keys to it ("    key: value\n"). */
@@ -211,23 +221,114 @@ public final class AppStart implements AutoCloseable {
         return Robolectric.buildActivity(type, intent).setup().get();
     }
 
+    /** The fragment of the {@code type} that the settings screen shows. */
+    public static <T extends android.app.Fragment> T shown(PreferenceActivity screen, Class<T> type) {
+        for (android.app.Fragment fragment : screen.getFragmentManager().getFragments()) {
+            if (type.isInstance(fragment)) {
+                return type.cast(fragment);
+            }
+        }
+        throw new AssertionError("not shown: " + type.getSimpleName());
+    }
+
+    /** Clicks the header at {@code position} of the settings' header list; its fragment is then shown. */
+    public static void header(PreferenceActivity screen, int position) {
+        ListView headers = screen.getListView();
+        headers.performItemClick(headers.getAdapter().getView(position, null, headers), position, position);
+        screen.getFragmentManager().executePendingTransactions();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Clicks a preference of the settings fragment as its list does. */
+    public static void click(PreferenceFragment fragment, Preference preference) {
+        preference.performClick(fragment.getPreferenceScreen());
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Opens an edit preference's dialog, types the text and presses OK. */
+    public static void edit(PreferenceFragment fragment, Preference preference, String text) {
+        click(fragment, preference);
+        ((EditTextPreference) preference).getEditText().setText(text);
+        ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     @Override
     public void close() {
         portal.stop();
         upnpService.destroy();
     }
 
-    public static WebView findWebView(View view) {
-        if (view instanceof WebView) {
-            return (WebView) view;
+    /** The portal's web view of {@code main} as it is now (the page's load makes it anew); null if none. */
+    public static WebView webViewOf(MainActivity main) {
+        return find(main.getPlayerContainer(), WebView.class);
+    }
+
+    /** The last view of the {@code type} in {@code view}'s tree (the one added last), or null. */
+    public static <T extends View> T find(View view, Class<T> type) {
+        if (type.isInstance(view)) {
+            return type.cast(view);
         }
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
             for (int i = group.getChildCount() - 1; i >= 0; i--) {
-                WebView found = findWebView(group.getChildAt(i));
+                T found = find(group.getChildAt(i), type);
                 if (found != null) {
                     return found;
                 }
+            }
+        }
+        return null;
+    }
+
+    /** Idles the main looper until {@code condition} holds, for at most 10 s; whether it holds. */
+    public static boolean waitFor(Callable<Boolean> condition) throws Exception {
+        long end = System.currentTimeMillis() + 10000;
+        boolean done;
+        while (!(done = condition.call()) && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(5);
+        }
+        return done;
+    }
+
+    /** Runs the main looper for {@code ms} of real time (for the app's real timers). */
+    public static void idleFor(long ms) throws InterruptedException {
+        for (long end = System.currentTimeMillis() + ms; System.currentTimeMillis() < end; ) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(5);
+        }
+    }
+
+    /** Asks as the page does (fromPage) until the answer passes {@code done}, for at most {@code ms}; the last answer. */
+    public static String askUntil(Callable<String> call, Predicate<String> done, long ms) throws Exception {
+        long end = System.currentTimeMillis() + ms;
+        String answer = fromPage(call);
+        while (!done.test(answer) && System.currentTimeMillis() < end) {
+            Thread.sleep(200);
+            answer = fromPage(call);
+        }
+        return answer;
+    }
+
+    /** The row as a new repository reads it from the database. */
+    @SuppressWarnings("unchecked")
+    public static <T extends Record> T stored(T row) {
+        RecordDatabase database = new RecordDatabase(RuntimeEnvironment.getApplication());
+        T found = (T) database.findById(row.getClass(), row.getId());
+        database.getSession().close();
+        return found;
+    }
+
+    /** The app's next start of {@code service}, which it may start from a thread of its own (null if none in 10 s). */
+    public static Intent startedService(Class<?> service) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10000;
+        while (System.currentTimeMillis() < end) {
+            Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+            if (intent == null) {
+                Thread.sleep(20);
+            } else if (intent.getComponent().getClassName().equals(service.getName())) {
+                return intent;
             }
         }
         return null;

@@ -1,6 +1,7 @@
 package com.telvovia.stbemu;
 
 import static com.telvovia.stbemu.AppStart.callAsPage;
+import static com.telvovia.stbemu.AppStart.waitFor;
 import static java.nio.charset.StandardCharsets.UTF_8;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -24,7 +25,6 @@ import android.view.ViewGroup;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.Collections;
-import java.util.function.BooleanSupplier;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -248,13 +248,6 @@ public class GstbTest {
             callAsPage(gstb, "LoadURL", "file:///home/web/services.html");
             shadowOf(Looper.getMainLooper()).idle();
             assertEquals("file:///home/web/services.html", shadowOf(start.webView).getLastLoadedUrl());
-        }
-    }
-
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (long end = System.currentTimeMillis() + 10000; !condition.getAsBoolean() && System.currentTimeMillis() < end; ) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(5);
         }
     }
 }

@@ -1,8 +1,12 @@
 package com.telvovia.stbemu;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
 import android.webkit.ValueCallback;
 import android.webkit.WebView;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -17,6 +21,19 @@ import org.robolectric.shadows.ShadowWebView;
 @Implements(WebView.class)
 public class RecordingWebView extends ShadowWebView {
     public static final List<String> scripts = new CopyOnWriteArrayList<>();
+
+    /** The buttons the page was sent (window.stb_injector.fireEvent), in order, since the last call. */
+    public static List<String> buttons() {
+        shadowOf(Looper.getMainLooper()).idle();
+        List<String> sent = new ArrayList<>();
+        for (String script : scripts) {
+            if (script.contains("stb_injector.fireEvent(")) {
+                sent.add(script.replaceAll(".*fireEvent\\('(.*)'\\).*", "$1"));
+            }
+        }
+        scripts.clear();
+        return sent;
+    }
 
     @Implementation
     @Override

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 
 import java.io.File;
 import java.nio.file.Files;
-import java.util.concurrent.Callable;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -48,7 +47,7 @@ public class SmbSharesTest {
             assertEquals("Error: mount failed", AppStart.fromPage(() -> gstb.RDir("mount cifs //10.213.7.2/nothing /ram/mnt/none")));
 
             // Browsing answers once nmbd is the browse master (already so when .ci/run started samba).
-            String groups = waitFor(gstb::GetSmbGroups, answer -> answer.contains("STBTEST"));
+            String groups = AppStart.askUntil(gstb::GetSmbGroups, answer -> answer.contains("STBTEST"), 60000);
             assertEquals("{\"result\":[\"STBTEST/\"],\"errMsg\":\"\"}", groups);
             assertEquals("{\"result\":[\"STBSMB/\"],\"errMsg\":\"\"}",
                     AppStart.fromPage(() -> gstb.GetSmbServers("{\"group\":\"STBTEST/\"}")));
@@ -68,16 +67,5 @@ public class SmbSharesTest {
         String out = new String(process.getInputStream().readAllBytes(), UTF_8).trim();
         assertEquals(out, 0, process.waitFor());
         return out.substring(out.lastIndexOf('\n') + 1);
-    }
-
-    /** Asks as the page would until the answer passes the test, for at most 60 s. */
-    private static String waitFor(Callable<String> call, java.util.function.Predicate<String> done) throws Exception {
-        long end = System.currentTimeMillis() + 60000;
-        String answer = AppStart.fromPage(call);
-        while (!done.test(answer) && System.currentTimeMillis() < end) {
-            Thread.sleep(500);
-            answer = AppStart.fromPage(call);
-        }
-        return answer;
     }
 }

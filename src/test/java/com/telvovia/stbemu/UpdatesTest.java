@@ -17,7 +17,6 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.preference.Preference;
-import android.preference.PreferenceActivity;
 import android.support.v7.app.AlertDialog;
 import android.text.format.DateFormat;
 import android.view.View;
@@ -38,7 +37,6 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.TreeSet;
-import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
@@ -101,7 +99,7 @@ public class UpdatesTest {
             dialog = press(dialog, DialogInterface.BUTTON_NEUTRAL, start, true);
             assertEquals("Version 1.11.8 is available.\n\nFaster channel switching; the recordings list shows the channel name.",
                     text(dialog, android.R.id.message));
-            while (shadowOf(start.activity).getNextStartedActivity() != null) { }
+            shadowOf(start.activity).clearNextStartedActivities();
             dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
             shadowOf(Looper.getMainLooper()).idle();
             Intent view = shadowOf(start.activity).getNextStartedActivity();
@@ -123,24 +121,19 @@ public class UpdatesTest {
     @Test
     public void checkNowFromTheSettingsAndTheListOfUpdates() throws Exception {
         try (AppStart start = AppStart.start("")) {
-            Intent header = new Intent(start.activity, AppSettings.class)
-                    .putExtra(PreferenceActivity.EXTRA_SHOW_FRAGMENT, UpdateSettingsFragment.class.getName());
-            AppSettings settings = Robolectric.buildActivity(AppSettings.class, header).setup().get();
-            shadowOf(Looper.getMainLooper()).idle();
-            UpdateSettingsFragment fragment = null;
-            for (android.app.Fragment f : settings.getFragmentManager().getFragments()) {
-                if (f instanceof UpdateSettingsFragment) {
-                    fragment = (UpdateSettingsFragment) f;
-                }
-            }
-            assertNotNull(fragment);
+            // The toolbar menu's settings, then the updates header.
+            shadowOf(start.activity).clearNextStartedActivities();
+            start.activity.primaryControls.getMenuHandler().menu.performIdentifierAction(R.id.action_settings, 0);
+            AppSettings settings = AppStart.started(start.activity, AppSettings.class);
+            AppStart.header(settings, 3);
+            UpdateSettingsFragment fragment = AppStart.shown(settings, UpdateSettingsFragment.class);
             Preference lastCheck = fragment.findPreference("last_check_timestamp");
             Preference checkNow = fragment.findPreference("btn_check_updates");
             assertTrue(lastCheck.getSummary().toString(), lastCheck.getSummary().toString().startsWith("Last check: 01-01-1970"));
 
             String today = DateFormat.format("dd-MM-yyyy", System.currentTimeMillis()).toString();
-            click(fragment, checkNow);
-            await(() -> !"...".contentEquals(checkNow.getSummary()));
+            AppStart.click(fragment, checkNow);
+            assertTrue(AppStart.waitFor(() -> !"...".contentEquals(checkNow.getSummary())));
             assertEquals("Updates found: 2", checkNow.getSummary().toString());
             String lastLine = lastCheck.getSummary().toString();
             assertTrue(lastLine, lastLine.startsWith("Last check: " + today));
@@ -153,8 +146,8 @@ public class UpdatesTest {
             UpdateServer failing = UpdateServer.start(0, broken);
             try {
                 System.setProperty("stbemu.updates.url", failing.url());
-                click(fragment, checkNow);
-                await(() -> !"...".contentEquals(checkNow.getSummary()));
+                AppStart.click(fragment, checkNow);
+                assertTrue(AppStart.waitFor(() -> !"...".contentEquals(checkNow.getSummary())));
                 assertEquals("Error", checkNow.getSummary().toString());
             } finally {
                 failing.stop();
@@ -164,7 +157,7 @@ public class UpdatesTest {
 
             // The last-check line opens the list: each update with its details; an ignored one
             // is shown again with the show-ignored switch.
-            click(fragment, lastCheck);
+            AppStart.click(fragment, lastCheck);
             Intent info = shadowOf(settings).getNextStartedActivity();
             assertEquals(UpdatesInfoActivity.class.getName(), info.getComponent().getClassName());
             UpdatesInfoActivity list = Robolectric.buildActivity(UpdatesInfoActivity.class, info).setup().get();
@@ -187,17 +180,17 @@ public class UpdatesTest {
             Object update = start.object("stbUpdate");
             callAsPage(update, "setAutoUpdateInitAttr", "{\"url\":\"" + server.url() + "files/imageupdate\"}");
             callAsPage(update, "startCheck", server.url() + "files/missing");
-            await(() -> status(update) != 23);
+            assertTrue(AppStart.waitFor(() -> status(update) != 23));
             assertEquals(27, status(update));
 
             callAsPage(update, "startCheck", server.url() + "files/imageupdate");
-            await(() -> status(update) != 23);
+            assertTrue(AppStart.waitFor(() -> status(update) != 23));
             assertEquals(21, status(update));
             assertEquals("218", callAsPage(update, "getImageVersionStr"));
             assertEquals("Stand-in firmware image 2.18", callAsPage(update, "getImageDescStr"));
 
             callAsPage(update, "startUpdate", 1, server.url() + "files/imageupdate");
-            while ((int) callAsPage(update, "getPercents") < 100) { }
+            assertTrue(AppStart.waitFor(() -> (int) callAsPage(update, "getPercents") == 100));
             assertEquals(16, status(update));
             StbProfile profile = AppHolder.instance.getRepository().findAll(StbProfile.class).get(0);
             assertEquals("218", profile.image_version);
@@ -214,18 +207,11 @@ public class UpdatesTest {
         }
         try (AppStart start = AppStart.start(others)) {
             Application application = RuntimeEnvironment.getApplication();
-            Intent service = null;
-            long end = System.currentTimeMillis() + 10000;
-            while (service == null && System.currentTimeMillis() < end) {
-                Intent started = shadowOf(application).getNextStartedService();
-                if (started != null && UpdateRecommendationsService.class.getName().equals(started.getComponent().getClassName())) {
-                    service = started;
-                }
-            }
+            Intent service = AppStart.startedService(UpdateRecommendationsService.class);
             assertNotNull(service);
             Robolectric.buildService(UpdateRecommendationsService.class, service).create().startCommand(0, 1);
             NotificationManager notifications = application.getSystemService(NotificationManager.class);
-            await(() -> shadowOf(notifications).size() == 3);
+            assertTrue(AppStart.waitFor(() -> shadowOf(notifications).size() == 3));
 
             Map<String, Long> profiles = new HashMap<>();
             for (StbProfile profile : AppHolder.instance.getRepository().findAll(StbProfile.class)) {
@@ -248,12 +234,8 @@ public class UpdatesTest {
         }
     }
 
-    private static int status(Object update) {
-        try {
-            return (int) callAsPage(update, "getStatus");
-        } catch (Exception e) {
-            throw new AssertionError(e);
-        }
+    private static int status(Object update) throws Exception {
+        return (int) callAsPage(update, "getStatus");
     }
 
     /** The dialog shown after {@code previous}, waiting for it while the main looper runs. */
@@ -285,35 +267,10 @@ public class UpdatesTest {
         if (offered) {
             return awaitDialog(previous);
         }
-        await(() -> state.last_check_timestamp != last);
-        for (int i = 0; i < 20; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
+        assertTrue(AppStart.waitFor(() -> state.last_check_timestamp != last));
+        AppStart.idleFor(200);
         assertSame(previous, ShadowDialog.getLatestDialog());
         return null;
-    }
-
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
-        assertTrue(done.getAsBoolean());
-    }
-
-    /** Clicks the preference's row of the settings list as a user does. */
-    private static void click(UpdateSettingsFragment fragment, Preference preference) {
-        ListView list = fragment.getView().findViewById(android.R.id.list);
-        for (int i = 0; i < list.getAdapter().getCount(); i++) {
-            if (list.getAdapter().getItem(i) == preference) {
-                list.performItemClick(list.getAdapter().getView(i, null, list), i, list.getAdapter().getItemId(i));
-                shadowOf(Looper.getMainLooper()).idle();
-                return;
-            }
-        }
-        throw new AssertionError(preference.getKey() + " is not listed");
     }
 
     private static View row(ListView rows, String name) {

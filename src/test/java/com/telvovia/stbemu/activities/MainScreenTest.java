@@ -1,5 +1,10 @@
 package com.telvovia.stbemu.activities;
 
+import static com.telvovia.stbemu.AppStart.find;
+import static com.telvovia.stbemu.AppStart.idleFor;
+import static com.telvovia.stbemu.AppStart.stored;
+import static com.telvovia.stbemu.AppStart.waitFor;
+import static com.telvovia.stbemu.AppStart.webViewOf;
 import static java.util.Arrays.asList;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -30,13 +35,10 @@ import com.telvovia.stbemu.AppStart;
 import com.telvovia.stbemu.R;
 import com.telvovia.stbemu.RecordingWebView;
 
-import java.util.function.BooleanSupplier;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowActivity;
@@ -46,7 +48,6 @@ import unnamed.AppHolder;
 import unnamed.ControlsOverlay;
 import unnamed.PlayerBridge;
 import unnamed.PlayerSession;
-import unnamed.RecordDatabase;
 import unnamed.StbProfile;
 
 /**
@@ -77,13 +78,13 @@ public class MainScreenTest {
             assertEquals("/sdcard/portal/index.html", stored(profile()).portal_url);
 
             // A local file needs storage access: refused, the screen says so; given, the file loads.
-            assertNull(webView(main));
+            assertNull(webViewOf(main));
             ShadowActivity.PermissionsRequest asked = shadowOf(main).getLastRequestedPermission();
             assertEquals(asList(Manifest.permission.READ_EXTERNAL_STORAGE), asList(asked.requestedPermissions));
             main.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{PackageManager.PERMISSION_DENIED});
             shadowOf(Looper.getMainLooper()).idle();
             assertTrue(ShadowDialog.getLatestDialog() != dialog && ShadowDialog.getLatestDialog().isShowing());
-            assertNull(webView(main));
+            assertNull(webViewOf(main));
 
             start.drawerRow(main.getString(R.string.refresh)).performClick();
             shadowOf(Looper.getMainLooper()).idle();
@@ -91,7 +92,7 @@ public class MainScreenTest {
             shadowOf(main.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
             main.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{PackageManager.PERMISSION_GRANTED});
             shadowOf(Looper.getMainLooper()).idle();
-            assertEquals("file:///sdcard/portal/index.html", shadowOf(webView(main)).getLastLoadedUrl());
+            assertEquals("file:///sdcard/portal/index.html", shadowOf(webViewOf(main)).getLastLoadedUrl());
         }
     }
 
@@ -114,7 +115,7 @@ public class MainScreenTest {
             main.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 300, 700, 0));
             idleFor(100);
             assertEquals(View.VISIBLE, toolbar.getVisibility());
-            idleUntil(() -> toolbar.getVisibility() == View.INVISIBLE, 3000);
+            waitFor(() -> toolbar.getVisibility() == View.INVISIBLE);
             assertTrue(System.currentTimeMillis() - shown < 2500);
             main.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 300, 300, 0));
             idleFor(100);
@@ -155,63 +156,23 @@ public class MainScreenTest {
             assertEquals(asList("window.stb_injector.fireEvent('BTN_EXIT');"), RecordingWebView.scripts);
 
             // A new intent with action "init" stops the player and loads the portal anew.
-            WebView before = webView(main);
+            WebView before = webViewOf(main);
             PlayerSession player = main.playerRegistry.createDefault();
             InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(main, new Intent().putExtra("action", "init"));
             shadowOf(Looper.getMainLooper()).idle();
             assertFalse(player.isPlaying());
-            assertNotSame(before, webView(main));
-            assertEquals(start.portal.url(), shadowOf(webView(main)).getLastLoadedUrl());
+            assertNotSame(before, webViewOf(main));
+            assertEquals(start.portal.url(), shadowOf(webViewOf(main)).getLastLoadedUrl());
 
             // skip_reload "1" starts the screen without loading the portal.
             Intent launcher = main.getPackageManager().getLaunchIntentForPackage(main.getPackageName());
             MainActivity second = Robolectric.buildActivity(MainActivity.class, launcher.putExtra("skip_reload", "1")).setup().get();
-            assertNull(webView(second));
+            assertNull(webViewOf(second));
         }
-    }
-
-    private static WebView webView(MainActivity main) {
-        return AppStart.findWebView(main.getPlayerContainer());
     }
 
     private static StbProfile profile() {
         return (StbProfile) AppHolder.instance.getAppComponent3().getCurrentProfile();
     }
 
-    /** The row as a new repository reads it from the database. */
-    @SuppressWarnings("unchecked")
-    private static <T extends unnamed.Record> T stored(T row) {
-        RecordDatabase database = new RecordDatabase(RuntimeEnvironment.getApplication());
-        T found = (T) database.findById(row.getClass(), row.getId());
-        database.getSession().close();
-        return found;
-    }
-
-    private static <T extends View> T find(View view, Class<T> type) {
-        if (type.isInstance(view)) {
-            return type.cast(view);
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                T found = find(((ViewGroup) view).getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    /** Runs the main looper for {@code ms} of real time (the controls' timer is a real one). */
-    private static void idleFor(long ms) throws InterruptedException {
-        idleUntil(() -> false, ms);
-    }
-
-    private static void idleUntil(BooleanSupplier condition, long ms) throws InterruptedException {
-        long end = System.currentTimeMillis() + ms;
-        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
-    }
 }

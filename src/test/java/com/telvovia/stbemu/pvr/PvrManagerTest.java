@@ -23,7 +23,6 @@ import java.text.SimpleDateFormat;
 import java.util.Arrays;
 import java.util.Date;
 import java.util.Locale;
-import java.util.concurrent.Callable;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -139,12 +138,12 @@ public class PvrManagerTest {
             long now = System.currentTimeMillis();
             String recording = AppStart.fromPage(() -> pvr.CreateTask("http://127.0.0.1:" + live.getAddress().getPort()
                     + "/live.ts", "/media/USB-1/live.ts", format(now), format(now + 8000)));
-            waitFor(() -> requests.get() > 0);
+            assertTrue(AppStart.waitFor(() -> requests.get() > 0));
             // Its end time, in whole seconds, comes two to three seconds from now.
             String failEnd = format(System.currentTimeMillis() + 3000);
             String failing = AppStart.fromPage(() -> pvr.CreateTask("http://127.0.0.1:" + refused + "/live.ts",
                     "/media/USB-1/refused.ts", format(now), failEnd));
-            waitFor(() -> System.currentTimeMillis() > time(failEnd) + 500 && task(pvr, recording).getInt("state") == 4);
+            assertTrue(AppStart.waitFor(() -> System.currentTimeMillis() > time(failEnd) + 500 && task(pvr, recording).getInt("state") == 4));
 
             assertEquals(1, requests.get());
             assertTrue(new File(volume, "live.ts").length() > stream.length / 2);
@@ -168,14 +167,6 @@ public class PvrManagerTest {
 
     private static JSONObject task(PvrTaskBridge pvr, String id) throws Exception {
         return new JSONObject(AppStart.fromPage(() -> pvr.GetTaskByID(id)));
-    }
-
-    private static void waitFor(Callable<Boolean> condition) throws Exception {
-        long end = System.currentTimeMillis() + 8000;
-        while (!condition.call()) {
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            Thread.sleep(50);
-        }
     }
 
     private static String format(long time) {

@@ -1,5 +1,6 @@
 package com.telvovia.stbemu.remote;
 
+import static com.telvovia.stbemu.RecordingWebView.buttons;
 import static java.util.Arrays.asList;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -29,9 +30,6 @@ import com.telvovia.stbemu.activities.KeymapActivity;
 import com.telvovia.stbemu.activities.MainActivity;
 import com.telvovia.stbemu.activities.NewKeymapActivity;
 
-import java.util.ArrayList;
-import java.util.List;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -51,19 +49,6 @@ import unnamed.ControlsOverlay;
 @LazyApplication(LazyApplication.LazyLoad.ON)
 @Config(qualifiers = "w1280dp-h720dp-land", shadows = RecordingWebView.class)
 public class RemoteKeysTest {
-
-    /** The buttons the page was sent, in order (since the last call). */
-    public static List<String> buttons() {
-        shadowOf(Looper.getMainLooper()).idle();
-        List<String> sent = new ArrayList<>();
-        for (String script : RecordingWebView.scripts) {
-            if (script.contains("stb_injector.fireEvent(")) {
-                sent.add(script.replaceAll(".*fireEvent\\('(.*)'\\).*", "$1"));
-            }
-        }
-        RecordingWebView.scripts.clear();
-        return sent;
-    }
 
     /** A key of a remote with no input device, as Android delivers it. */
     private static KeyEvent remoteKey(int action, int keyCode) {
@@ -104,12 +89,7 @@ public class RemoteKeysTest {
 
             // The web view's key handler reloads the key map in the background.
             KeyEvent button1 = remoteKey(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BUTTON_1);
-            long end = System.currentTimeMillis() + 10000;
-            while (!shadowOf(start.webView).getWebViewClient().shouldOverrideKeyEvent(start.webView, button1)
-                    && System.currentTimeMillis() < end) {
-                shadowOf(Looper.getMainLooper()).idle();
-                Thread.sleep(10);
-            }
+            AppStart.waitFor(() -> shadowOf(start.webView).getWebViewClient().shouldOverrideKeyEvent(start.webView, button1));
             buttons();
             assertTrue(start.press(button1));
             assertEquals(asList("BTN_RED"), buttons());
@@ -161,12 +141,7 @@ public class RemoteKeysTest {
             ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
             shadowOf(Looper.getMainLooper()).idle();
             assertTrue(editor.isFinishing());
-            end = System.currentTimeMillis() + 10000;
-            while (shadowOf(start.webView).getWebViewClient().shouldOverrideKeyEvent(start.webView, button1)
-                    && System.currentTimeMillis() < end) {
-                shadowOf(Looper.getMainLooper()).idle();
-                Thread.sleep(10);
-            }
+            AppStart.waitFor(() -> !shadowOf(start.webView).getWebViewClient().shouldOverrideKeyEvent(start.webView, button1));
             assertFalse(start.press(button1));
         }
     }

@@ -2,7 +2,6 @@ package com.telvovia.stbemu.services;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.util.Base64;
@@ -19,7 +18,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.experimental.LazyApplication;
@@ -41,7 +39,7 @@ public class TaskSchedulerServiceTest {
     @Test
     public void savedTasksSurviveDestroyAndCreate() throws Exception {
         try (AppStart start = AppStart.start("")) {
-            Intent started = startedService(TaskSchedulerService.class);
+            Intent started = AppStart.startedService(TaskSchedulerService.class);
             assertNotNull(started);
             HashSet<TimedEntry> tasks = new HashSet<>();
             Entry entry = new Entry();
@@ -60,20 +58,6 @@ public class TaskSchedulerServiceTest {
                 assertEquals(1000, ((TimedEntry) saved.iterator().next()).startTime);
             }
         }
-    }
-
-    /** The app's next start of {@code service}; MainActivity starts it from a thread of its own. */
-    private static Intent startedService(Class<?> service) throws InterruptedException {
-        long end = System.currentTimeMillis() + 5000;
-        while (System.currentTimeMillis() < end) {
-            Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
-            if (intent == null) {
-                Thread.sleep(20);
-            } else if (intent.getComponent().getClassName().equals(service.getName())) {
-                return intent;
-            }
-        }
-        return null;
     }
 
     private static StbProfile profile() {
