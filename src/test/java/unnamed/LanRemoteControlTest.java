@@ -2,7 +2,9 @@ package unnamed;
 
 import static java.util.Arrays.asList;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
@@ -105,26 +107,35 @@ public class LanRemoteControlTest {
     }
 
     @Test
-    public void theSettingsRestartItWithTheirValuesAndAWrongPasswordEndsItUntilTheNextResume() throws Exception {
+    public void theSettingsTurnItOnAndRestartItWithTheirValuesAndAWrongPasswordEndsItUntilTheNextResume() throws Exception {
         try (AppStart start = AppStart.start("")) {
-            enableAndResume(start, "Living room", "old");
-            assertEquals("{\"msgType\":\"pingResponse\"}", awaitPing("old"));
-
+            Settings.Secure.putString(start.activity.getContentResolver(), Settings.Secure.ANDROID_ID, "0123456789abcdef");
+            AppSettings2 row = AppHolder.instance.getAppComponent3().getSettings();
             shadowOf(start.activity).clearNextStartedActivities();
             start.drawerRow(start.activity.getString(R.string.common_settings)).performClick();
             AppSettings screen = AppStart.started(start.activity, AppSettings.class);
             CommonSettingsFragment common = AppStart.shown(screen, CommonSettingsFragment.class);
+
+            // Turned on, the listener answers on this machine's address (with the empty password).
+            AppStart.click(common, common.findPreference("rc_enabled"));
+            assertTrue(row.rc_enabled);
+            assertEquals("{\"msgType\":\"pingResponse\"}", awaitPing(""));
+
             AppStart.edit(common, common.findPreference("rc_password"), "new");
             assertEquals("{\"msgType\":\"pingResponse\"}", awaitPing("new"));
             AppStart.edit(common, common.findPreference("rc_device_name"), "Bedroom");
             discover("Bedroom");
 
             // The old password: the listener can't read the packet and ends, answering nothing more.
-            assertNull(ping("old"));
+            assertNull(ping(""));
             assertNull(ping("new"));
             InstrumentationRegistry.getInstrumentation().callActivityOnPause(start.activity);
             InstrumentationRegistry.getInstrumentation().callActivityOnResume(start.activity);
             assertEquals("{\"msgType\":\"pingResponse\"}", awaitPing("new"));
+
+            AppStart.click(common, common.findPreference("rc_enabled")); // off again: the listener stops
+            assertFalse(row.rc_enabled);
+            assertTrue(AppStart.waitFor(() -> ping("new") == null));
         }
     }
 

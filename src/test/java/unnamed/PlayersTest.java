@@ -13,7 +13,6 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.Looper;
 import android.support.v4.media.session.PlaybackStateCompat;
-import android.support.v7.view.menu.MenuBuilder;
 import android.view.Menu;
 import android.view.MenuItem;
 
@@ -233,7 +232,7 @@ public class PlayersTest {
     }
 
     @Test
-    public void streamAddressesAspectMenuAndTimeShift() throws Exception {
+    public void streamAddressesAndTimeShift() throws Exception {
         try (AppStart start = AppStart.start("")) {
             JsStbApi gstb = start.object("gSTB");
             NavigationRegistry registry = start.activity.playerRegistry;
@@ -247,12 +246,6 @@ public class PlayersTest {
             AppStart.fromPage(() -> { gstb.Play("udp://239.0.0.2:1234"); return null; });
             shadowOf(Looper.getMainLooper()).idle();
             assertEquals("http://127.0.0.1:4022/udp/239.0.0.2:1234", registry.createDefault().mediaUrl());
-
-            // The aspect menu's pick reaches the player and is stored.
-            Menu aspect = open(start, R.id.menu_select_aspect);
-            ((MenuBuilder) aspect).performItemAction(aspect.findItem(R.id.menu_4_3_ratio), 0);
-            assertEquals(12, registry.createDefault().getAspectMode());
-            assertEquals(Integer.valueOf(12), new RecordDatabase(start.activity).findById(AppSettings2.class, 1L).video_aspect_ratio);
 
             // timeShift's folder and switch are the profile's settings, as gSTB reads them.
             TimeShiftInterface timeShift = start.object("timeShift");

@@ -45,25 +45,15 @@ import com.telvovia.stbemu.prefs.fragments.CommonSettingsFragment;
 import com.telvovia.stbemu.prefs.fragments.PlayerSettingsFragment;
 import com.telvovia.stbemu.prefs.fragments.ProfilesFragment;
 import com.telvovia.stbemu.prefs.fragments.UpdateSettingsFragment;
-import com.telvovia.stbemu.services.remote.RemoteControlService;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.net.DatagramPacket;
-import java.net.DatagramSocket;
-import java.net.InetAddress;
-import java.net.InetSocketAddress;
-import java.net.SocketTimeoutException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.security.MessageDigest;
 import java.util.Arrays;
 import java.util.Calendar;
 import java.util.zip.GZIPOutputStream;
-
-import javax.crypto.Cipher;
-import javax.crypto.spec.IvParameterSpec;
-import javax.crypto.spec.SecretKeySpec;
 
 import org.apache.commons.compress.archivers.tar.TarArchiveEntry;
 import org.apache.commons.compress.archivers.tar.TarArchiveOutputStream;
@@ -158,15 +148,7 @@ public class SettingsScreensTest {
     @Test
     public void theDrawersCommonSettingsStoreTheAppSettingsAndTheAppActsOnThem() throws Exception {
         Application application = RuntimeEnvironment.getApplication();
-        int commandPort = UdpCommandListener.commandPort;
-        String[] interfaces = RemoteControlService.interfaces;
-        InetSocketAddress group = RemoteControlService.MULTICAST_ADDRESS;
-        try (AppStart start = AppStart.start("");
-             DatagramSocket remote = new DatagramSocket(0, InetAddress.getLoopbackAddress())) {
-            UdpCommandListener.commandPort = freePort();
-            RemoteControlService.interfaces = new String[]{"lo"};
-            RemoteControlService.MULTICAST_ADDRESS = new InetSocketAddress("224.0.0.255", freePort());
-            Settings.Secure.putString(application.getContentResolver(), Settings.Secure.ANDROID_ID, "0123456789abcdef");
+        try (AppStart start = AppStart.start("")) {
             AppSettings2 row = AppHolder.instance.getAppComponent3().getSettings();
             shadowOf(start.activity).clearNextStartedActivities();
 
@@ -189,22 +171,6 @@ public class SettingsScreensTest {
             choose(common, common.findPreference("app_language"), 2);
             assertEquals("de", row.app_language);
             assertEquals("de", application.getResources().getConfiguration().getLocales().get(0).getLanguage());
-
-            // Turned on, the LAN remote control's listener answers on this machine's address.
-            click(common, common.findPreference("rc_enabled"));
-            assertTrue(row.rc_enabled);
-            remote.setSoTimeout(200);
-            String answer = null;
-            for (long end = System.currentTimeMillis() + 10000; answer == null && System.currentTimeMillis() < end; ) {
-                answer = ping(remote);
-            }
-            assertEquals("{\"msgType\":\"pingResponse\"}", answer);
-            click(common, common.findPreference("rc_enabled")); // off again: the listener stops
-            assertFalse(row.rc_enabled);
-        } finally {
-            UdpCommandListener.commandPort = commandPort;
-            RemoteControlService.interfaces = interfaces;
-            RemoteControlService.MULTICAST_ADDRESS = group;
         }
     }
 
@@ -353,35 +319,5 @@ public class SettingsScreensTest {
             hex.append(String.format("%02X", b));
         }
         return hex.toString();
-    }
-
-    private static int freePort() throws Exception {
-        try (DatagramSocket probe = new DatagramSocket(0, InetAddress.getLoopbackAddress())) {
-            return probe.getLocalPort();
-        }
-    }
-
-    /**
-     * A ping to the remote control's command port; the packets are AES/CBC with the empty password
-     * zero-padded to 32 bytes as key and the protocol's fixed IV. Null when nothing answers.
-     */
-    private static String ping(DatagramSocket remote) throws Exception {
-        byte[] data = crypt(Cipher.ENCRYPT_MODE, "{\"msgType\":\"pingRequest\"}".getBytes(StandardCharsets.UTF_8));
-        remote.send(new DatagramPacket(data, data.length, InetAddress.getLoopbackAddress(), UdpCommandListener.commandPort));
-        DatagramPacket answer = new DatagramPacket(new byte[1024], 1024);
-        try {
-            remote.receive(answer);
-        } catch (SocketTimeoutException e) {
-            return null;
-        }
-        return new String(crypt(Cipher.DECRYPT_MODE, Arrays.copyOf(answer.getData(), answer.getLength())),
-                StandardCharsets.UTF_8);
-    }
-
-    private static byte[] crypt(int mode, byte[] data) throws Exception {
-        Cipher cipher = Cipher.getInstance("AES/CBC/PKCS5Padding");
-        cipher.init(mode, new SecretKeySpec(new byte[32], "AES"),
-                new IvParameterSpec("erghnlhbnmbnkghy".getBytes(StandardCharsets.UTF_8)));
-        return cipher.doFinal(data);
     }
 }

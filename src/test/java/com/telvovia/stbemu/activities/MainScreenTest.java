@@ -131,6 +131,9 @@ public class MainScreenTest {
             assertEquals(Integer.valueOf(102), stored(AppHolder.instance.getAppComponent3().getSettings()).video_aspect_ratio);
             assertTrue(ratios.findItem(R.id.menu_16_9_ratio).isChecked());
             assertFalse(ratios.findItem(R.id.menu_original).isChecked());
+            ratios.performIdentifierAction(R.id.menu_4_3_ratio, 0);
+            assertEquals(12, main.playerRegistry.createDefault().getAspectMode());
+            assertEquals(Integer.valueOf(12), stored(AppHolder.instance.getAppComponent3().getSettings()).video_aspect_ratio);
         }
     }
 
