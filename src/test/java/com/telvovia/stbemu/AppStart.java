@@ -336,13 +336,18 @@ public final class AppStart implements AutoCloseable {
 
     /** A GET of {@code url} as the web engine asks its client for it. */
     public static WebResourceRequest get(String url) {
+        return request("GET", url, Collections.emptyMap());
+    }
+
+    /** A request of {@code url} with these headers, as the web engine asks its client for it. */
+    public static WebResourceRequest request(String method, String url, Map<String, String> headers) {
         return new WebResourceRequest() {
             public Uri getUrl() { return Uri.parse(url); }
             public boolean isForMainFrame() { return true; }
             public boolean isRedirect() { return false; }
             public boolean hasGesture() { return false; }
-            public String getMethod() { return "GET"; }
-            public Map<String, String> getRequestHeaders() { return Collections.emptyMap(); }
+            public String getMethod() { return method; }
+            public Map<String, String> getRequestHeaders() { return headers; }
         };
     }
 }

@@ -20,6 +20,8 @@ import android.webkit.WebViewClient;
 
 import com.google.gson.JsonParser;
 
+import java.util.Collections;
+import java.util.Map;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -121,7 +123,7 @@ public class WebWindowsTest {
     }
 
     @Test
-    public void popUpsAreTabsAndPagesGetTheAppsAssets() throws Exception {
+    public void popUpsAreTabsAndThePagesRequestsGetTheAppsAnswers() throws Exception {
         try (AppStart start = AppStart.start("")) {
             TabManager tabs = (TabManager) start.activity.playerController;
             WebChromeClient chrome = shadowOf(start.webView).getWebChromeClient();
@@ -148,6 +150,19 @@ public class WebWindowsTest {
             WebResourceResponse page = client.shouldInterceptRequest(start.webView, AppStart.get(start.portal.url() + "second.html"));
             String html = new String(page.getData().readAllBytes(), "utf-8");
             assertTrue(html, html.contains("<style>/* Text fields of a portal page") && html.contains("-webkit-appearance: none;"));
+
+            // A preflight (OPTIONS) the app answers itself: the Origin asked for is allowed, else the portal's,
+            // and none when the request carries one already.
+            String origin = "Access-Control-Allow-Origin";
+            String url = start.portal.url() + "second.html";
+            assertEquals("http://other.local", client.shouldInterceptRequest(start.webView,
+                    AppStart.request("OPTIONS", url, Collections.singletonMap("Origin", "http://other.local"))).getResponseHeaders().get(origin));
+            Map<String, String> headers = client.shouldInterceptRequest(start.webView,
+                    AppStart.request("OPTIONS", url, Collections.emptyMap())).getResponseHeaders();
+            assertEquals(start.portal.url().replace("/c/", ""), headers.get(origin));
+            assertEquals("true", headers.get("Access-Control-Allow-Credentials"));
+            assertFalse(client.shouldInterceptRequest(start.webView,
+                    AppStart.request("OPTIONS", url, Collections.singletonMap(origin, "*"))).getResponseHeaders().containsKey(origin));
 
             client.onReceivedError(start.webView, WebViewClient.ERROR_CONNECT, "refused", start.portal.url());
             String error = shadowOf(start.webView).getLastLoadedUrl();
