@@ -4,6 +4,7 @@ import static com.telvovia.stbemu.RecordingWebView.buttons;
 import static java.util.Arrays.asList;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -19,6 +20,7 @@ import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.CheckBox;
+import android.widget.ImageButton;
 import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -154,6 +156,8 @@ public class RemoteKeysTest {
             MainActivity main = start.activity;
             buttons();
             View toolbar = main.primaryControls.getView();
+            // The play/pause button shows the icon of the player's first state.
+            assertNotNull(((ImageButton) toolbar.findViewById(R.id.btn_play_pause)).getDrawable());
             toolbar.findViewById(R.id.btn_left).performClick();
             toolbar.findViewById(R.id.btn_play_pause).performClick();
             toolbar.findViewById(R.id.btn_red).performClick();
