@@ -85,10 +85,13 @@ public class PlayersTest {
             // One id per player in the media-player menu; a pick is the live player and is saved.
             Menu players = open(start, R.id.menu_select_player);
             Set<Integer> ids = new HashSet<>();
+            List<String> titles = new ArrayList<>();
             for (int i = 0; i < players.size(); i++) {
                 ids.add(players.getItem(i).getItemId());
+                titles.add(players.getItem(i).getTitle().toString());
             }
             assertEquals(players.size(), ids.size());
+            assertTrue(titles.toString(), titles.stream().anyMatch(title -> title.startsWith("ExoPlayer")));
             pick(start, "internal");
             assertTrue(registry.createDefault() instanceof MediaPlayerPlayer);
             assertEquals("internal", savedMediaPlayer(start));
