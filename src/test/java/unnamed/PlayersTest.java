@@ -99,8 +99,9 @@ public class PlayersTest {
             // (Robolectric's MediaPlayer has no position without a source, which onPause reads
             // when it releases the stream in the background.)
             AppHolder.instance.getAppComponent3().getSettings().pause_media_in_background = false;
-            // The player the settings choose for the profile is the live one when the app is back.
-            start.activity.settings.getCurrentProfile().setPlayerId("exo");
+            // The player the settings choose for the profile is the live one when the app is back; one
+            // the registry doesn't know is the default, exo.
+            start.activity.settings.getCurrentProfile().setPlayerId("no-such-player");
             Instrumentation android = InstrumentationRegistry.getInstrumentation();
             android.callActivityOnPause(start.activity);
             android.callActivityOnResume(start.activity);
