@@ -219,6 +219,7 @@ public class SettingsScreensTest {
             AppSettings mpvScreen = AppStart.started(screen, AppSettings.class);
             MpvPlayerSettingsFragment mpv = shown(mpvScreen, MpvPlayerSettingsFragment.class);
             MpvPlayerSettings mpvRow = (MpvPlayerSettings) settings.getModule(MpvPlayerSettings.class);
+            assertEquals("audio", mpvRow.video_sync);
             CheckBoxPreference hardwareDecoding = (CheckBoxPreference) mpv.findPreference("hardware_decoding");
             assertTrue(hardwareDecoding.isChecked());
             click(mpv, hardwareDecoding);
@@ -232,10 +233,15 @@ public class SettingsScreensTest {
 
     @Test
     public void theProfileSubmenuSwitchesProfilesAndRemovingOneRemovesItsPortalData() throws Exception {
-        try (AppStart start = AppStart.start("", "  - name: Other portal\n    portal_url: PORTAL/index.html\n")) {
+        // The init file's profiles of this edition are imported, not another edition's.
+        try (AppStart start = AppStart.start("", "  - name: Other portal\n    portal_url: PORTAL/index.html\n"
+                + "    target_app: {package_name: com.telvovia.stb.emu.free}\n"
+                + "  - name: Another edition's\n    portal_url: PORTAL/\n    target_app: {package_name: com.example.other}\n")) {
             AppComponent3 settings = AppHolder.instance.getAppComponent3();
             RemoteRepository database = AppHolder.instance.getRepository();
             Menu menu = start.activity.primaryControls.getMenuHandler().menu;
+            PowerJsBridge first = start.object("gSTB");
+            AppStart.fromPage(() -> { first.SaveUserData("favourites", "[1,2]"); return null; });
 
             menu.performIdentifierAction(R.id.menu_select_profile, 0);
             SubMenu profiles = menu.findItem(R.id.menu_select_profile).getSubMenu();
@@ -253,6 +259,7 @@ public class SettingsScreensTest {
             assertEquals("Other portal", other.name);
 
             PowerJsBridge gSTB = (PowerJsBridge) shadowOf(webViewOf(start.activity)).getJavascriptInterface("gSTB");
+            assertEquals("", AppStart.fromPage(() -> gSTB.LoadUserData("favourites"))); // each profile's own
             AppStart.fromPage(() -> gSTB.SetEnv("{\"portal_key\":\"1\"}"));
             assertFalse(database.findMany(PortalData.class, DBPortalDataDao.Properties.ProfileId.eq(other.id)).isEmpty());
 

@@ -69,12 +69,10 @@ public class XhrTest {
         // The profile's proxy: a second stand-in, which answers by the path of the URL asked for.
         PortalServer proxy = PortalServer.start(0, new File("stubs/portal/index.html"));
         int proxyPort = Integer.parseInt(proxy.url().replaceAll(".*:(\\d+)/c/", "$1"));
-        try (AppStart start = AppStart.start("", profile -> {
+        try (AppStart start = AppStart.start("    proxy: {host: 127.0.0.1, port: " + proxyPort + "}\n", profile -> {
             profile.fix_ajax = true;
             profile.use_alt_stalker_auth_dialog = true;
             profile.use_http_proxy = true;
-            profile.proxy_host = "127.0.0.1";
-            profile.proxy_port = proxyPort;
         })) {
             XhrBridge helper = start.object("MyXMLHttpRequestHelper");
             // A name no resolver knows: only the proxy answers it.

@@ -63,9 +63,9 @@ public class GstbTest {
             assertEquals("fr", callAsPage(gstb, "RDir", "getenv language"));
             // The config file and the page's user data, each in its own store.
             callAsPage(gstb, "WriteCFG", "tvsystem=PAL");
-            callAsPage(gstb, "SaveUserData", "favourites", "[1,2]");
+            callAsPage(gstb, "SaveUserData", "cfg", "[1,2]");
             assertEquals("tvsystem=PAL", callAsPage(gstb, "ReadCFG"));
-            assertEquals("[1,2]", callAsPage(gstb, "LoadUserData", "favourites"));
+            assertEquals("[1,2]", callAsPage(gstb, "LoadUserData", "cfg"));
             // The languages and multicast proxy the player object reports are the ones gSTB sets.
             callAsPage(gstb, "SetAudioLangs", "eng", "rus");
             callAsPage(gstb, "SetSubtitleLangs", "{\"code\":\"fre\"}", "ger");
