@@ -31,6 +31,7 @@ import android.view.Menu;
 import android.view.SubMenu;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -124,6 +125,11 @@ public class SettingsScreensTest {
             File installed = new File(WebrootFileSystem.getWebrootPath(screen, profile.uuid), "index.html");
             waitFor(installed::exists);
             assertEquals("<html>installed</html>", new String(Files.readAllBytes(installed.toPath()), StandardCharsets.UTF_8));
+            // The page's /home/web is the installed portal.
+            WebView page = webViewOf(start.activity);
+            String served = new String(shadowOf(page).getWebViewClient().shouldInterceptRequest(page,
+                    AppStart.get("file:///home/web/index.html")).getData().readAllBytes(), StandardCharsets.UTF_8);
+            assertTrue(served, served.contains("<html>installed</html>"));
             // Installed, the button (on the screen opened again) removes it.
             screen = Robolectric.buildActivity(AppSettings.class, profileSettings).setup().get();
             profileScreen = shown(screen, ProfileSettingsFragment.class);

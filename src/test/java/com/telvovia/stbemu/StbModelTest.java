@@ -3,6 +3,7 @@ package com.telvovia.stbemu;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static java.nio.charset.StandardCharsets.UTF_8;
+import static org.robolectric.Shadows.shadowOf;
 
 import java.util.Base64;
 
@@ -27,7 +28,11 @@ public class StbModelTest {
     public void theProfilesModelReachesThePage() throws Exception {
         try (AppStart start = AppStart.start("    device:\n      model: mag-254\n"
                 + "    mac_address: 00:1A:79:00:00:01\n    serial_number: 0000000000001\n",
-                profile -> { profile.send_device_id = true; profile.device_id = "A1B2C3"; })) {
+                profile -> {
+                    profile.send_device_id = true;
+                    profile.device_id = "A1B2C3";
+                    profile.display_resolution = "1920x1080";
+                })) {
             PowerJsBridge gSTB = start.object("gSTB");
             assertEquals("JS API version: 328; STB API version: 134; Player Engine version: 0x566",
                     AppStart.fromPage(gSTB::Version));
@@ -36,6 +41,10 @@ public class StbModelTest {
             assertEquals("MAG254", AppStart.fromPage(() -> gSTB.RDir("Model")));
             assertTrue(start.webView.getSettings().getUserAgentString(),
                     start.webView.getSettings().getUserAgentString().contains(" MAG254 stbapp "));
+            // The page's screen is the profile's resolution, in the scripts put before the portal's page.
+            String page = new String(shadowOf(start.webView).getWebViewClient()
+                    .shouldInterceptRequest(start.webView, AppStart.get(start.portal.url())).getData().readAllBytes(), UTF_8);
+            assertTrue(page, page.contains("window['screen'] = {width:1920, height:1080,"));
             assertEquals("00:1A:79:00:00:01", AppStart.fromPage(gSTB::GetDeviceMacAddress));
             assertEquals("0000000000001", AppStart.fromPage(gSTB::GetDeviceSerialNumber));
             // The device id it sends, and signed with the page's salt (HMAC-SHA256, base64).
