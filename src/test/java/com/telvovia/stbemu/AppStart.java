@@ -76,12 +76,12 @@ public final class AppStart implements AutoCloseable {
 
     /** Starts with one profile on the portal stand-in; {@code profileLines} adds keys to it ("    key: value\n"). */
     public static AppStart start(String profileLines) throws Exception {
-        return start(profileLines, "", false);
+        return start(profileLines, "", false, null);
     }
 
     /** start(), with MainActivity's update check (on stbemu.updates.url) on when {@code checkUpdates} is true. */
     public static AppStart start(String profileLines, boolean checkUpdates) throws Exception {
-        return start(profileLines, "", checkUpdates);
+        return start(profileLines, "", checkUpdates, null);
     }
 
     /**
@@ -89,10 +89,11 @@ public final class AppStart implements AutoCloseable {
      * one (YAML list items, "  - name: …\n"); "PORTAL/" in them stands for the stand-in's address.
      */
     public static AppStart start(String profileLines, String moreProfiles) throws Exception {
-        return start(profileLines, moreProfiles, false);
+        return start(profileLines, moreProfiles, false, null);
     }
 
-    private static AppStart start(String profileLines, String moreProfiles, boolean checkUpdates) throws Exception {
+    private static AppStart start(String profileLines, String moreProfiles, boolean checkUpdates,
+            Consumer<StbProfile> profileSetup) throws Exception {
         PortalServer portal = PortalServer.start(0, new File("stubs/portal/index.html"));
         File downloads = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS);
         downloads.mkdirs();
@@ -139,15 +140,8 @@ public final class AppStart implements AutoCloseable {
      * the init file doesn't carry, before MainActivity starts.
      */
     public static AppStart start(String profileLines, Consumer<StbProfile> setup) throws Exception {
-        profileSetup = setup;
-        try {
-            return start(profileLines);
-        } finally {
-            profileSetup = null;
-        }
+        return start(profileLines, "", false, setup);
     }
-
-    private static Consumer<StbProfile> profileSetup;
 
     /** The object the page calls by {@code name} (window[name]). */
     @SuppressWarnings("unchecked")

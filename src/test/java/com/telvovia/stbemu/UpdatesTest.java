@@ -205,7 +205,7 @@ public class UpdatesTest {
         for (String name : new String[]{"Second", "Third", "Fourth"}) {
             others += "  - name: " + name + "\n    portal_url: http://127.0.0.1:9/" + name + "/\n";
         }
-        try (AppStart start = AppStart.start(others)) {
+        try (AppStart start = AppStart.start("", others)) {
             Application application = RuntimeEnvironment.getApplication();
             Intent service = AppStart.startedService(UpdateRecommendationsService.class);
             assertNotNull(service);
