@@ -147,7 +147,7 @@ public class GstbTest {
     }
 
     @Test
-    public void slips() throws Exception {
+    public void ledRateLimitFlickerControlAndMakeDir() throws Exception {
         try (AppStart start = AppStart.start("")) {
             ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
             Object gstb = start.object("gSTB");
