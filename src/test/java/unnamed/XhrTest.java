@@ -69,12 +69,10 @@ public class XhrTest {
         // The profile's proxy: a second stand-in, which answers by the path of the URL asked for.
         PortalServer proxy = PortalServer.start(0, new File("stubs/portal/index.html"));
         int proxyPort = Integer.parseInt(proxy.url().replaceAll(".*:(\\d+)/c/", "$1"));
-        try (AppStart start = AppStart.start("", profile -> {
+        try (AppStart start = AppStart.start("    proxy: {host: 127.0.0.1, port: " + proxyPort + "}\n", profile -> {
             profile.fix_ajax = true;
             profile.use_alt_stalker_auth_dialog = true;
             profile.use_http_proxy = true;
-            profile.proxy_host = "127.0.0.1";
-            profile.proxy_port = proxyPort;
         })) {
             XhrBridge helper = start.object("MyXMLHttpRequestHelper");
             // A name no resolver knows: only the proxy answers it.
@@ -93,9 +91,7 @@ public class XhrTest {
             assertNotNull("the channels reply filled no playlist", playlist.getCurrentItem());
             assertEquals("Second channel", playlist.getCurrentItem().getTitle());
 
-            while (shadowOf(start.activity).getNextStartedActivity() != null) {
-                // what the start itself opened
-            }
+            shadowOf(start.activity).clearNextStartedActivities(); // what the start itself opened
             request(helper, "profile", base, api + "?type=stb&action=get_profile");
             // The reply is looked at after the page has it.
             Intent login = null;
@@ -112,18 +108,15 @@ public class XhrTest {
         }
     }
 
-    /** The page's XMLHttpRequest: open, send, and wait for its end (readyState 4 or -1). */
-    private static XhrRequest request(XhrBridge helper, String name, String baseUrl, String url) throws Exception {
+    /** The page's XMLHttpRequest (MyXMLHttpRequestHelper): opened, sent, and waited for to end (readyState 4 or -1). */
+    static XhrRequest request(XhrBridge helper, String name, String baseUrl, String url) throws Exception {
         XhrRequest xhr = AppStart.fromPage(() -> helper.createRequest(name, baseUrl));
         AppStart.fromPage(() -> {
             xhr.open("GET", url, true);
             xhr.send();
             return null;
         });
-        long end = System.currentTimeMillis() + 10000;
-        while (xhr.getReadyState() != 4 && xhr.getReadyState() != -1 && System.currentTimeMillis() < end) {
-            Thread.sleep(10);
-        }
+        AppStart.waitFor(() -> xhr.getReadyState() == 4 || xhr.getReadyState() == -1);
         shadowOf(Looper.getMainLooper()).idle();
         return xhr;
     }

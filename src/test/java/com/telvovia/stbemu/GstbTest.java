@@ -1,6 +1,7 @@
 package com.telvovia.stbemu;
 
 import static com.telvovia.stbemu.AppStart.callAsPage;
+import static com.telvovia.stbemu.AppStart.waitFor;
 import static java.nio.charset.StandardCharsets.UTF_8;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -24,7 +25,6 @@ import android.view.ViewGroup;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.Collections;
-import java.util.function.BooleanSupplier;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -63,9 +63,9 @@ public class GstbTest {
             assertEquals("fr", callAsPage(gstb, "RDir", "getenv language"));
             // The config file and the page's user data, each in its own store.
             callAsPage(gstb, "WriteCFG", "tvsystem=PAL");
-            callAsPage(gstb, "SaveUserData", "favourites", "[1,2]");
+            callAsPage(gstb, "SaveUserData", "cfg", "[1,2]");
             assertEquals("tvsystem=PAL", callAsPage(gstb, "ReadCFG"));
-            assertEquals("[1,2]", callAsPage(gstb, "LoadUserData", "favourites"));
+            assertEquals("[1,2]", callAsPage(gstb, "LoadUserData", "cfg"));
             // The languages and multicast proxy the player object reports are the ones gSTB sets.
             callAsPage(gstb, "SetAudioLangs", "eng", "rus");
             callAsPage(gstb, "SetSubtitleLangs", "{\"code\":\"fre\"}", "ger");
@@ -147,7 +147,7 @@ public class GstbTest {
     }
 
     @Test
-    public void slips() throws Exception {
+    public void ledRateLimitFlickerControlAndMakeDir() throws Exception {
         try (AppStart start = AppStart.start("")) {
             ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
             Object gstb = start.object("gSTB");
@@ -248,13 +248,6 @@ public class GstbTest {
             callAsPage(gstb, "LoadURL", "file:///home/web/services.html");
             shadowOf(Looper.getMainLooper()).idle();
             assertEquals("file:///home/web/services.html", shadowOf(start.webView).getLastLoadedUrl());
-        }
-    }
-
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (long end = System.currentTimeMillis() + 10000; !condition.getAsBoolean() && System.currentTimeMillis() < end; ) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(5);
         }
     }
 }
