@@ -188,7 +188,8 @@ public class DownloadJobBridge extends EdlHostBase {
 				byte data[] = new byte[1024];
 				long total = 0;
 				int count;
-				while ((count = input.read(data)) != -1) {
+				// StopJob cancels the task: the loop ends at the next read that returns.
+				while (!isCancelled() && (count = input.read(data)) != -1) {
 					total += count;
 
 					if (fileLength > 0) {
@@ -213,6 +214,9 @@ public class DownloadJobBridge extends EdlHostBase {
 				job.timeWasted = end - start;
 				job.stateText = "Completed";
 				job.state = 0; // COMPLETED
+				if (isCancelled()) {
+					job.stateText = "Stopped";
+				}
 
 				// flushing output
 				output.flush();

@@ -525,12 +525,12 @@ public class JsStbApi extends EdlHostBase {
                 if (container != null) {
                     final FileEntry first = container.children.get(0);
 
-                    file.setUrl(first.uri);
                     file.setName(first.title);
                     file.setArtist(first.creator);
                     file.setDuration(first.duration);
                     file.setBitrate(first.bitrate);
                     file.setAlbum(first.album);
+                    file.setUrl(first.uri);
                     file.setSize(first.size);
                     file.setItemId(first.id);
                     file.setGenre(first.genre);

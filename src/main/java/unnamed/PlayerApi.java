@@ -243,8 +243,9 @@ public interface PlayerApi {
         register();
     }
 
+    /** loadSource's open of the portal type's player: it becomes the current one and plays nothing until the page asks. */
     default void open() {
-        prepareAndOpen();
+        register();
     }
 
     default void startPlayback() {

@@ -37,6 +37,8 @@ public final class RemoteControlPresenter implements SessionHelper {
      */
     @Override
     public final void startService(Context context) {
+        // One listener at most: the one held is stopped first.
+        stop();
         if (appConfig.getSettings().rc_enabled)
             subscription = sa.b(new RemoteControlService(appConfig.getSettings())).a(new RemoteStartFunction(this, context));
     }

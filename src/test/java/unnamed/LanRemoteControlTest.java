@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Instrumentation;
 import android.content.Context;
 import android.net.wifi.WifiManager;
 import android.provider.Settings;
@@ -112,6 +113,8 @@ public class LanRemoteControlTest {
             Settings.Secure.putString(start.activity.getContentResolver(), Settings.Secure.ANDROID_ID, "0123456789abcdef");
             AppSettings2 row = AppHolder.instance.getAppComponent3().getSettings();
             shadowOf(start.activity).clearNextStartedActivities();
+            Instrumentation android = InstrumentationRegistry.getInstrumentation();
+            android.callActivityOnPause(start.activity); // as the settings screen comes up
             start.drawerRow(start.activity.getString(R.string.common_settings)).performClick();
             AppSettings screen = AppStart.started(start.activity, AppSettings.class);
             CommonSettingsFragment common = AppStart.shown(screen, CommonSettingsFragment.class);
@@ -126,11 +129,21 @@ public class LanRemoteControlTest {
             AppStart.edit(common, common.findPreference("rc_device_name"), "Bedroom");
             discover("Bedroom");
 
+            // Back in MainActivity and out of the app again: no listener is left (nor its locks).
+            android.callActivityOnResume(start.activity);
+            assertEquals("{\"msgType\":\"pingResponse\"}", awaitPing("new"));
+            android.callActivityOnPause(start.activity);
+            WifiManager wifi = (WifiManager) RuntimeEnvironment.getApplication().getSystemService(Context.WIFI_SERVICE);
+            assertTrue(AppStart.waitFor(() -> shadowOf(wifi).getActiveLockCount() == 0));
+            assertNull(ping("new"));
+            android.callActivityOnResume(start.activity);
+            assertEquals("{\"msgType\":\"pingResponse\"}", awaitPing("new"));
+
             // The old password: the listener can't read the packet and ends, answering nothing more.
             assertNull(ping(""));
             assertNull(ping("new"));
-            InstrumentationRegistry.getInstrumentation().callActivityOnPause(start.activity);
-            InstrumentationRegistry.getInstrumentation().callActivityOnResume(start.activity);
+            android.callActivityOnPause(start.activity);
+            android.callActivityOnResume(start.activity);
             assertEquals("{\"msgType\":\"pingResponse\"}", awaitPing("new"));
 
             AppStart.click(common, common.findPreference("rc_enabled")); // off again: the listener stops

@@ -9,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Instrumentation;
+import android.content.Intent;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.Looper;
@@ -143,6 +144,14 @@ public class PlayersTest {
                 assertEquals(key, "[1, 1, 1, 1, 0]", "[" + events(7) + ", " + events(2) + ", " + events(4) + ", "
                         + scripts(".onPlayStart()") + ", " + events(5) + "]");
                 assertTrue(key, gstb.IsPlaying());
+                if (key.equals("exo")) {
+                    // Another channel played while one plays: exo tells the page its start once.
+                    RecordingWebView.scripts.clear();
+                    AppStart.fromPage(() -> { gstb.Play(streams.url("/live2")); return null; });
+                    waitFor(() -> events(4) > 0);
+                    assertEquals("[1, 1, 1, 1]", "[" + events(7) + ", " + events(2) + ", " + events(4) + ", "
+                            + scripts(".onPlayStart()") + "]");
+                }
 
                 // Pause: paused (4), nothing to the page; Continue: playing (external: 2), the start
                 // events again; Stop: stopped (5). The same through gSTB and stbPlayerManager.
@@ -220,6 +229,16 @@ public class PlayersTest {
             waitFor(() -> start.activity.playerRegistry.createDefault().isPlaying());
             assertEquals(25, gstb.GetPosTime());
             assertEquals(25000L, savedResumeTime(start));
+
+            // A new intent "init", as Android delivers it (pause, new intent, resume): the portal loads
+            // again and the player stays stopped until the page plays.
+            android.callActivityOnPause(start.activity);
+            android.callActivityOnNewIntent(start.activity, new Intent().putExtra("action", "init"));
+            android.callActivityOnResume(start.activity);
+            AppStart.idleFor(300);
+            assertFalse(start.activity.playerRegistry.createDefault().isPlaying());
+            AppStart.fromPage(() -> { players.play("{\"uri\": \"" + url + "\"}"); return null; });
+            waitFor(() -> start.activity.playerRegistry.createDefault().isPlaying());
 
             // With picture-in-picture on pause, pausing enters it and the stream plays on.
             AppHolder.instance.getAppComponent3().getSettings().pip_mode_on_pause = true;
@@ -359,7 +378,7 @@ public class PlayersTest {
     }
 
     /**
-     * Streams on 127.0.0.1: /live answers and keeps sending (a live channel), anything else is not
+     * Streams on 127.0.0.1: /live… answers and keeps sending (a live channel), anything else is not
      * found; the next {@code fail} requests are refused whatever they ask for.
      */
     static final class Streams implements AutoCloseable {
@@ -399,7 +418,7 @@ public class PlayersTest {
                 }
                 requests.incrementAndGet();
                 OutputStream out = socket.getOutputStream();
-                if (fail.getAndUpdate(n -> Math.max(0, n - 1)) > 0 || !path.equals("/live")) {
+                if (fail.getAndUpdate(n -> Math.max(0, n - 1)) > 0 || !path.startsWith("/live")) {
                     out.write("HTTP/1.1 404 Not Found\r\nContent-Length: 0\r\nConnection: close\r\n\r\n".getBytes(US_ASCII));
                     socket.close();
                     return;

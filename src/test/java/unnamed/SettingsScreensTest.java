@@ -40,6 +40,7 @@ import com.telvovia.stbemu.AppStart;
 import com.telvovia.stbemu.R;
 import com.telvovia.stbemu.activities.AppSettings;
 import com.telvovia.stbemu.activities.KeymapActivity;
+import com.telvovia.stbemu.activities.MainActivity;
 import com.telvovia.stbemu.database.DBPortalDataDao;
 import com.telvovia.stbemu.prefs.fragments.AboutFragment;
 import com.telvovia.stbemu.prefs.fragments.CommonSettingsFragment;
@@ -177,6 +178,13 @@ public class SettingsScreensTest {
             choose(common, common.findPreference("app_language"), 2);
             assertEquals("de", row.app_language);
             assertEquals("de", application.getResources().getConfiguration().getLocales().get(0).getLanguage());
+
+            // Start on boot, switched on here: the next boot starts MainActivity.
+            click(common, common.findPreference("autostart_on_boot"));
+            assertTrue(stored(row).autostart_on_boot);
+            application.sendBroadcast(new Intent(Intent.ACTION_BOOT_COMPLETED));
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(MainActivity.class.getName(), shadowOf(application).getNextStartedActivity().getComponent().getClassName());
         }
     }
 

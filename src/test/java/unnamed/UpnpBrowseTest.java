@@ -79,6 +79,14 @@ public class UpnpBrowseTest {
             });
             String played = players.getPlayer().mediaUrl();
             assertTrue(played, played.matches("http://127\\.0\\.0\\.1:\\d+/Films/two\\.ts"));
+            // gSTB.Play of such a file plays its resource too.
+            AppStart.fromPage(() -> {
+                gstb.Play("auto /media/UPnP/" + SERVER + "/Films/one.ts");
+                return null;
+            });
+            shadowOf(Looper.getMainLooper()).idle();
+            played = players.getPlayer().mediaUrl();
+            assertTrue(played, played.matches("http://127\\.0\\.0\\.1:\\d+/Films/one\\.ts"));
         } finally {
             server.destroy();
             server.waitFor();

@@ -64,8 +64,7 @@ public class SimpleExoPlayer implements Player {
     }
 
     public void setPlayWhenReady(boolean playWhenReady) {
-        this.playWhenReady = playWhenReady;
-        setState(state);
+        update(playWhenReady, state);
     }
 
     public boolean getPlayWhenReady() {
@@ -95,8 +94,7 @@ public class SimpleExoPlayer implements Player {
 
     public void stop() {
         load++;
-        playWhenReady = false;
-        setState(STATE_IDLE);
+        update(false, STATE_IDLE);
     }
 
     public void release() {
@@ -106,6 +104,15 @@ public class SimpleExoPlayer implements Player {
     }
 
     private void setState(int state) {
+        update(playWhenReady, state);
+    }
+
+    /** Listeners hear of a change of playWhenReady or of the state only, as ExoPlayer tells them. */
+    private void update(boolean playWhenReady, int state) {
+        if (playWhenReady == this.playWhenReady && state == this.state) {
+            return;
+        }
+        this.playWhenReady = playWhenReady;
         this.state = state;
         for (EventListener listener : new ArrayList<>(listeners)) {
             listener.onPlayerStateChanged(playWhenReady, state);

@@ -14,8 +14,15 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import com.sun.net.httpserver.HttpServer;
+
 import java.io.File;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
 import java.nio.file.Files;
+import java.util.concurrent.Executors;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -75,7 +82,44 @@ public class DownloadsTest {
             assertTrue(downloads.AddJob(url, target.getPath()));
             all = jobs(downloads.GetQueueInfo(""));
             assertEquals(2, all.size());
-            assertNotEquals(failedId, job(all, target).get("id").getAsDouble(), 0);
+            double lastId = job(all, target).get("id").getAsDouble();
+            assertNotEquals(failedId, lastId, 0);
+
+            // StopJob stops a download that is still running, and the next job starts at once.
+            HttpServer endless = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+            endless.createContext("/", exchange -> {
+                exchange.sendResponseHeaders(200, 0);
+                try (OutputStream out = exchange.getResponseBody()) {
+                    while (true) {
+                        out.write(new byte[1000]);
+                        out.flush();
+                        Thread.sleep(20);
+                    }
+                } catch (IOException | InterruptedException stopped) {
+                    // the download is over
+                }
+            });
+            endless.setExecutor(Executors.newCachedThreadPool());
+            endless.start();
+            try {
+                File stream = new File(folder, "stream.ts");
+                assertTrue(downloads.AddJob("http://127.0.0.1:" + endless.getAddress().getPort() + "/", stream.getPath()));
+                double streamId = job(jobs(downloads.GetQueueInfo("")), stream).get("id").getAsDouble();
+                assertTrue(downloads.StartJob(streamId));
+                assertTrue(AppStart.waitFor(() -> stream.length() > 0));
+                assertTrue(downloads.StopJob(streamId));
+                assertTrue(AppStart.waitFor(() -> !"Running...".equals(jobs(downloads.GetQueueInfo(String.valueOf(streamId)))
+                        .get(0).getAsJsonObject().get("stateStr").getAsString())));
+                JsonObject stopped = jobs(downloads.GetQueueInfo(String.valueOf(streamId))).get(0).getAsJsonObject();
+                assertEquals("0 Stopped", stopped.get("state").getAsInt() + " " + stopped.get("stateStr").getAsString());
+                long size = stream.length();
+                assertTrue(downloads.StartJob(lastId));
+                assertEquals(0, finished(downloads, lastId).get("state").getAsInt());
+                assertEquals(expected.length, target.length());
+                assertEquals(size, stream.length());
+            } finally {
+                endless.stop(0);
+            }
         }
     }
 

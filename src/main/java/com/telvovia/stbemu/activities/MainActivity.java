@@ -1028,6 +1028,8 @@ public final class MainActivity extends AppCompatActivity implements View.OnSyst
         // The "init" action stops playback and restarts startup handling.
         if ("init".equals(action)) {
             currentPlayer().stop();
+            // The resume after this intent doesn't play again what the pause before it left playing.
+            playingWhenPaused = false;
             startupHandler.reset();
         }
     }

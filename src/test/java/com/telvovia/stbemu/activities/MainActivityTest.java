@@ -48,7 +48,7 @@ public class MainActivityTest {
 
     @Test
     public void launcherIntentShowsToolbarsAndLoadsCurrentPortal() throws Exception {
-        try (AppStart start = AppStart.start("")) {
+        try (AppStart start = AppStart.start("", profile -> profile.fix_background_color = true)) {
             assertTrue(RuntimeEnvironment.getApplication() instanceof App);
             MainActivity activity = start.activity;
             String portalUrl = start.portal.url();
@@ -66,6 +66,8 @@ public class MainActivityTest {
             String html = read(page.getData());
             assertEquals(200, page.getStatusCode());
             assertTrue(html.contains("<title>Stand-in portal</title>"));
+            // The profile's "fix background color": the page's own background gives way to the video under it.
+            assertTrue(html.contains("html, body { background: transparent !important; }"));
 
             printScreen(activity, webView, page, html);
         }

@@ -1,6 +1,7 @@
 package com.telvovia.stbemu.remote;
 
 import static com.telvovia.stbemu.RecordingWebView.buttons;
+import static java.nio.charset.StandardCharsets.UTF_8;
 import static java.util.Arrays.asList;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -31,6 +32,8 @@ import com.telvovia.stbemu.R;
 import com.telvovia.stbemu.activities.KeymapActivity;
 import com.telvovia.stbemu.activities.MainActivity;
 import com.telvovia.stbemu.activities.NewKeymapActivity;
+
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -106,6 +109,19 @@ public class RemoteKeysTest {
             assertEquals(asList("BTN_OK"), buttons());
             Toolbar toolbar = start.activity.primaryControls.getToolbar();
             assertFalse(toolbar.isOverflowMenuShowing());
+
+            // F8 and the media next/previous keys: buttons that the page's key table (in the page as served) knows.
+            for (int key : new int[]{KeyEvent.KEYCODE_F8, KeyEvent.KEYCODE_MEDIA_NEXT, KeyEvent.KEYCODE_MEDIA_PREVIOUS}) {
+                start.press(remoteKey(KeyEvent.ACTION_DOWN, key));
+                start.press(remoteKey(KeyEvent.ACTION_UP, key));
+            }
+            List<String> sent = buttons();
+            assertEquals(asList("BTN_EPG", "BTN_VIDEO_NEXT", "BTN_VIDEO_PREVIOUS"), sent);
+            String page = new String(shadowOf(start.webView).getWebViewClient()
+                    .shouldInterceptRequest(start.webView, AppStart.get(start.portal.url())).getData().readAllBytes(), UTF_8);
+            for (String name : sent) {
+                assertTrue(name, page.matches("(?s).*stb_injector\\.keys = \\{.*\\b" + name + ": \\[\\d+.*"));
+            }
 
             // A long BACK: the exit question, and not the short press's BTN_EXIT.
             KeyEvent back = longPress(start, KeyEvent.KEYCODE_BACK);
