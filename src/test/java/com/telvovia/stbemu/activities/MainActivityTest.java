@@ -24,6 +24,8 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -68,6 +70,21 @@ public class MainActivityTest {
             assertTrue(html.contains("<title>Stand-in portal</title>"));
             // The profile's "fix background color": the page's own background gives way to the video under it.
             assertTrue(html.contains("html, body { background: transparent !important; }"));
+
+            // A tap below the video shows the toolbar: every button of the on-screen remote shows within the
+            // screen, and the functions and more items show their titles.
+            start.tap(640, 710);
+            int width = activity.getWindow().getDecorView().getWidth();
+            List<View> buttons = new ArrayList<>();
+            leaves(activity.findViewById(R.id.controls_layout), buttons);
+            assertEquals(20, buttons.size());
+            for (View button : buttons) {
+                int[] at = new int[2];
+                button.getLocationInWindow(at);
+                assertTrue(button.toString(), button.isShown() && button.getWidth() > 0 && at[0] + button.getWidth() <= width);
+            }
+            assertEquals(activity.getString(R.string.menu_functions), ((TextView) activity.findViewById(R.id.menu_functions)).getText().toString());
+            assertEquals(activity.getString(R.string.menu_more), ((TextView) activity.findViewById(R.id.menu_more)).getText().toString());
 
             printScreen(activity, webView, page, html);
         }
@@ -127,6 +144,16 @@ public class MainActivityTest {
                     describe(group.getChildAt(i), depth + 1, out);
                 }
             }
+        }
+    }
+
+    private static void leaves(View view, List<View> found) {
+        if (!(view instanceof ViewGroup)) {
+            found.add(view);
+            return;
+        }
+        for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+            leaves(((ViewGroup) view).getChildAt(i), found);
         }
     }
 

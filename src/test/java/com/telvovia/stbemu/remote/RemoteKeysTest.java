@@ -166,9 +166,7 @@ public class RemoteKeysTest {
 
     @Test
     public void onScreenRemoteAndSwipesReachThePageAsTheirButtons() throws Exception {
-        // Without "always show the overlay buttons" a box's screen takes a click as a mouse's.
-        try (AppStart start = AppStart.start("", profile ->
-                AppHolder.instance.getAppComponent3().getSettings().always_show_overlay_buttons = false)) {
+        try (AppStart start = AppStart.start("")) {
             MainActivity main = start.activity;
             buttons();
             View toolbar = main.primaryControls.getView();
@@ -176,11 +174,13 @@ public class RemoteKeysTest {
             assertNotNull(((ImageButton) toolbar.findViewById(R.id.btn_play_pause)).getDrawable());
             toolbar.findViewById(R.id.btn_left).performClick();
             toolbar.findViewById(R.id.btn_play_pause).performClick();
-            toolbar.findViewById(R.id.btn_red).performClick();
+            // A tap below the video shows the toolbar; a colour key is pressed where the screen shows it.
+            start.tap(640, 710);
+            start.tap(toolbar.findViewById(R.id.btn_red));
             assertEquals(asList("BTN_LEFT", "BTN_VIDEO_PLAY_PAUSE", "BTN_RED"), buttons());
 
-            // The touch-keys button brings the touch D-pad; 250 px upwards are two steps up.
-            toolbar.findViewById(R.id.btn_touch_keys).performClick();
+            // The touch-keys button, pressed where it shows, brings the touch D-pad; 250 px upwards are two steps up.
+            start.tap(toolbar.findViewById(R.id.btn_touch_keys));
             View pad = main.getSupportFragmentManager().findFragmentById(R.id.actionbarPrevFragment).getView();
             long t = SystemClock.uptimeMillis();
             pad.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 300, 600, 0));
@@ -198,8 +198,17 @@ public class RemoteKeysTest {
             pad.findViewById(R.id.btn_touch_keys).performClick();
             assertSame(main.primaryControls, ControlsOverlay.getInstance().screen);
             assertEquals(View.INVISIBLE, pad.getVisibility());
+        }
+    }
 
-            // A mouse click on the screen is OK as well.
+    @Test
+    public void aMouseClickIsOkOnABoxsScreen() throws Exception {
+        // Without "always show the overlay buttons" a box's screen takes a click as a mouse's.
+        try (AppStart start = AppStart.start("", profile ->
+                AppHolder.instance.getAppComponent3().getSettings().always_show_overlay_buttons = false)) {
+            MainActivity main = start.activity;
+            buttons();
+            long t = SystemClock.uptimeMillis();
             MotionEvent.PointerProperties mouse = new MotionEvent.PointerProperties();
             mouse.id = 0;
             mouse.toolType = MotionEvent.TOOL_TYPE_MOUSE;
