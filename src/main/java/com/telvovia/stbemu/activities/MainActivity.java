@@ -933,9 +933,9 @@ public final class MainActivity extends AppCompatActivity implements View.OnSyst
             return;
         }
 
-        // With PiP enabled on N and newer, pause enters PiP and returns early, so media pause,
-        // saving the resume time and the finishing cleanup are all skipped.
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N && profileSaver.isPipModeOnPause()) {
+        // With PiP enabled on N and newer, pause enters PiP and returns early unless finishing, so
+        // media pause and saving the resume time are skipped.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N && profileSaver.isPipModeOnPause() && !isFinishing()) {
             try {
                 enterPictureInPictureMode();
                 return;
