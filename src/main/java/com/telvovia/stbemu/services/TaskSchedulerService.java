@@ -47,7 +47,7 @@ public class TaskSchedulerService extends Service {
                 // Unchecked cast: a stored object of another type is accepted here and only fails
                 // when its elements are used.
                 tasksByProfile.put(profile.id, (HashSet<TimedEntry>) in.readObject());
-            } catch (IOException | ClassNotFoundException e) {
+            } catch (IOException | ClassNotFoundException | IllegalArgumentException | NullPointerException e) {
                 // Unreadable task data: reset it to an empty set and store that
                 tasksByProfile.put(profile.id, new HashSet<>());
                 // Writes the empty set back so the same corrupt data is not hit on every start.

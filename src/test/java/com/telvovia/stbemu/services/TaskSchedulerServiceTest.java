@@ -52,12 +52,21 @@ public class TaskSchedulerServiceTest {
                 ServiceController<TaskSchedulerService> service = Robolectric.buildService(TaskSchedulerService.class, started).create();
                 save("");
                 service.destroy();
-                HashSet<?> saved = (HashSet<?>) new ObjectInputStream(new ByteArrayInputStream(
-                        Base64.decode(profile().tasks_data, Base64.DEFAULT))).readObject();
+                HashSet<?> saved = saved();
                 assertEquals(1, saved.size());
                 assertEquals(1000, ((TimedEntry) saved.iterator().next()).startTime);
             }
+
+            // A profile without task data (the column a database upgrade adds): the service starts and stores none.
+            save(null);
+            Robolectric.buildService(TaskSchedulerService.class, started).create();
+            assertEquals(0, saved().size());
         }
+    }
+
+    private static HashSet<?> saved() throws Exception {
+        return (HashSet<?>) new ObjectInputStream(new ByteArrayInputStream(
+                Base64.decode(profile().tasks_data, Base64.DEFAULT))).readObject();
     }
 
     private static StbProfile profile() {
