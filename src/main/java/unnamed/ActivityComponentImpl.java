@@ -105,8 +105,8 @@ public final class ActivityComponentImpl implements ActivityComponent {
             appComponent.profileManager(),
             "Cannot return null from a non-@Nullable component method"));
     // Reads cacheModule.cache, which is set only once cacheProvider has been asked for the engine.
-    // On a fresh module nothing earlier in this method does that, so the lookup throws unless
-    // another injection has already created the engine.
+    // On a fresh module that happens here, just before the lookup.
+    cacheProvider.get();
     BaseFieldInjector.injectFileStorage(instance, CacheProvidesFactory.provideCache(cacheModule));
     BaseFieldInjector.injectPlayerManager(instance,
         Preconditions2.checkNotNull(
@@ -121,8 +121,7 @@ public final class ActivityComponentImpl implements ActivityComponent {
             appComponent.storageManager(),
             "Cannot return null from a non-@Nullable component method"));
     BaseFieldInjector.injectMountRegistry(instance, mountRegistryProvider.get());
-    // Creates the engine on first use, which also fills cacheModule.cache, but this happens after
-    // the file storage read above.
+    // Reuses the engine created before the file storage read above.
     BaseFieldInjector.injectModuleCallback(instance, cacheSession());
     BaseFieldInjector.injectKeyMapper(instance,
         Preconditions2.checkNotNull(
@@ -174,8 +173,9 @@ public final class ActivityComponentImpl implements ActivityComponent {
         Preconditions2.checkNotNull(
             appComponent.profileManager(),
             "Cannot return null from a non-@Nullable component method"));
-    // Same ordering rule as in injectBaseBridge: the file storage is read before cacheSession()
-    // has created the engine.
+    // Same ordering rule as in injectBaseBridge: the engine is created before the file storage
+    // is read.
+    cacheProvider.get();
     BaseFieldInjector.injectFileStorage(instance, CacheProvidesFactory.provideCache(cacheModule));
     BaseFieldInjector.injectPlayerManager(instance,
         Preconditions2.checkNotNull(
