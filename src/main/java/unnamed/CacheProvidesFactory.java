@@ -3,6 +3,10 @@ package unnamed;
 public final class CacheProvidesFactory implements Factory<FileStorage> {
   private CacheModule module;
 
+  public CacheProvidesFactory(CacheModule module) {
+    this.module = module;
+  }
+
   @Override
   public FileStorage get() {
     return provideCache(module);

@@ -5,6 +5,10 @@ import javax.inject.Provider;
 public final class CacheSessionFactory implements Factory<ModuleCallback> {
   private Provider<ModuleInterface> cacheProvider;
 
+  public CacheSessionFactory(Provider<ModuleInterface> cacheProvider) {
+    this.cacheProvider = cacheProvider;
+  }
+
   @Override
   public ModuleCallback get() {
     return provideSession(cacheProvider.get());
