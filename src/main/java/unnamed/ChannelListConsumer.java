@@ -18,7 +18,9 @@ final class ChannelListConsumer implements Consumer<List<ChannelInfo>> {
     Flowable.fromIterable(channels)
         .subscribeOn(IoScheduler.instance())
         .observeOn(IoScheduler.instance())
-        .subscribe(channel -> handler.publishChannel((ChannelInfo) channel));
+        .subscribe(
+            channel -> handler.publishChannel((ChannelInfo) channel),
+            Logger::exception);
   }
 
   ChannelListConsumer(StalkerChannelHandler handler) {
