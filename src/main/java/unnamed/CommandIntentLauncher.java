@@ -3,8 +3,6 @@ package unnamed;
 import android.content.Context;
 import android.content.Intent;
 
-import java.io.InputStream;
-
 /**
  * Runs shell commands and starts activities with the held context.
  */
@@ -28,7 +26,9 @@ public final class CommandIntentLauncher implements IntentHandler {
         try {
             Object[] logArgs = new Object[]{cmd};
             // Through the shell, which reads the quoted arguments the callers build.
-            Process process = Runtime.getRuntime().exec(new String[]{"sh", "-c", cmd});
+            Process process = new ProcessBuilder("sh", "-c", cmd).redirectErrorStream(true).start();
+            // Output and error text share one pipe, read to the end before waiting so the child never stalls.
+            Object output = this.textReader.readStream(process.getInputStream());
             // Blocks until the process exits; calling this on the main thread freezes the UI.
             process.waitFor();
             int exitValue = process.exitValue();
@@ -36,9 +36,8 @@ public final class CommandIntentLauncher implements IntentHandler {
                 ret = true;
             } else {
                 logArgs = new Object[]{exitValue};
-                InputStream errorStream = process.getErrorStream();
-                // The error text is read only after exit, and only when the exit code is non-zero.
-                logArgs = new Object[]{this.textReader.readStream(errorStream)};
+                // The combined output text is used only when the exit code is non-zero.
+                logArgs = new Object[]{output};
                 ret = false;
             }
         } catch (Exception e) {
