@@ -30,6 +30,9 @@ public class CookieBridge extends BaseBridge {
         HttpUrl httpUrl = HttpUrl.parse(url);
         if (httpUrl != null) {
             Cookie newCookie = Cookie.parse(httpUrl, cookie);
+            if (newCookie == null) {
+                return;
+            }
             List currentCookies = httpClient.cookieJar().loadForRequest(httpUrl);
             Cookie cookieByName = (Cookie) sb.a(currentCookies)
                     .a((sg<Cookie>) existing -> existing.domain() != null && existing.name() != null)
