@@ -88,7 +88,8 @@ public class DeviceUtils2 {
    */
   public static String[] parseLocale(String loc) {
     try {
-      Locale locale = new Locale(loc);
+      String[] parts = loc.split("_");
+      Locale locale = parts.length > 1 ? new Locale(parts[0], parts[1]) : new Locale(loc);
       return new String[] {locale.getLanguage(), locale.getCountry()};
     } catch (NullPointerException e) {
       return new String[] {"unknown", "unknown"};
