@@ -39,6 +39,9 @@ public class DownloadJobBridge extends EdlHostBase {
 	public boolean StartJob(final double jobId) {
 		logStub("StartJob: id = " + jobId);
 		DownloadJob job = jobs.get(jobId);
+		if (job == null) {
+			return true;
+		}
 		if (job.task.getStatus() == AsyncTask.Status.RUNNING) {
 			return true;
 		}
@@ -116,7 +119,9 @@ public class DownloadJobBridge extends EdlHostBase {
 			for (int i = 0; i < idList.split(",").length; ++i) {
 				jobId = Double.parseDouble(idList.split(",")[i]);
 				DownloadJob job = jobs.get(jobId);
-				result.put(job.toJson());
+				if (job != null) {
+					result.put(job.toJson());
+				}
 			}
 
 			logStub(String.format("GetQueueInfo: idList = %s, returns: %s", idList, result.toString()));

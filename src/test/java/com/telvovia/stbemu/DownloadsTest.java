@@ -79,6 +79,9 @@ public class DownloadsTest {
             // Deleting a job with its file; a new job takes a new id.
             assertTrue(downloads.DeleteJob(id, true));
             assertFalse(target.exists());
+            // The deleted job's id, started or asked for, is no job.
+            assertTrue(downloads.StartJob(id));
+            assertEquals(0, jobs(downloads.GetQueueInfo(String.valueOf(id))).size());
             assertTrue(downloads.AddJob(url, target.getPath()));
             all = jobs(downloads.GetQueueInfo(""));
             assertEquals(2, all.size());
