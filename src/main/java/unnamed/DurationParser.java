@@ -29,9 +29,8 @@ public final class DurationParser implements SizeProvider {
             int seconds = Integer.parseInt(matcher.group(3));
             result = result + TimeUnit.MILLISECONDS.convert(seconds, TimeUnit.SECONDS);
             if (matcher.group(4) != null) {
-                // The fraction is added as raw milliseconds: "1:02:03.5" gives 3723005, not
-                // 3723500.
-                int milliseconds = Integer.parseInt(matcher.group(4));
+                // The fraction is scaled to milliseconds: "1:02:03.5" gives 3723500.
+                int milliseconds = Integer.parseInt((matcher.group(4) + "00").substring(0, 3));
                 result = result + TimeUnit.MILLISECONDS.convert(milliseconds, TimeUnit.MILLISECONDS);
             }
 
