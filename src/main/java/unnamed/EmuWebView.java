@@ -158,7 +158,11 @@ public final class EmuWebView extends WebView implements WebViewWrapper {
                 Logger.warn("Unable to replace url substring: baseURL is NULL");
             }
         } else if (uriString.startsWith("http://home/web")) {
-            uriString = uriString.replace("http://home/web/", "file://" + baseUri.toString());
+            if (baseUri != null) {
+                uriString = uriString.replace("http://home/web/", "file://" + baseUri.toString());
+            } else {
+                Logger.warn("Unable to replace url substring: baseURL is NULL");
+            }
         }
 
         Uri uri = Uri.parse(uriString);
@@ -167,7 +171,11 @@ public final class EmuWebView extends WebView implements WebViewWrapper {
             baseUri = Uri.parse("");
         } else if (uriString.startsWith("/")) {
             if (uriString.startsWith("/home/web")) {
-                uriString = uriString.replace("/home/web/", "file://" + baseUri.toString());
+                if (baseUri != null) {
+                    uriString = uriString.replace("/home/web/", "file://" + baseUri.toString());
+                } else {
+                    Logger.warn("Unable to replace url substring: baseURL is NULL");
+                }
             } else {
                 uriString = "content://com.telvovia.stb.emu.free.localfile" + uriString;
 
