@@ -38,9 +38,9 @@ public final class HashAndMacEncoder implements Hasher {
     public final String sha1Hex(String text) {
         try {
             MessageDigest digest = MessageDigest.getInstance("SHA-1");
-            // Encoding as ISO-8859-1 gives one byte per char, so text.length() equals the byte
-            // count; a char outside that set is encoded as '?' and hashed as such.
-            digest.update(text.getBytes("iso-8859-1"), 0, text.length());
+            // Encoding as ISO-8859-1 gives one byte per code point, so a surrogate pair yields a
+            // single byte; a char outside that set is encoded as '?' and hashed as such.
+            digest.update(text.getBytes("iso-8859-1"));
             return this.toHex(digest.digest());
         } catch (NoSuchAlgorithmException e) {
             Logger.logException(e);
