@@ -335,11 +335,6 @@ public class IjkMediaPlayerImpl extends BaseVideoPlayer {
             return;
         }
 
-        // The wake lock is held from here until stop, pause, release or a failed prepare.
-        if (!this.wakeLock.isHeld()) {
-            this.wakeLock.acquire();
-        }
-
         if (this.player.isPlaying()) {
             this.stop();
         }
@@ -348,6 +343,12 @@ public class IjkMediaPlayerImpl extends BaseVideoPlayer {
             // A fresh player is needed because a completed or failed one has been reset and cannot
             // take a new source.
             this.recreatePlayer();
+
+            // The wake lock is held from here until stop, pause, release or a failed prepare;
+            // recreatePlayer drops it, so it is taken after the rebuild.
+            if (!this.wakeLock.isHeld()) {
+                this.wakeLock.acquire();
+            }
 
             if (this.needsRestart) {
                 // play from the file descriptor instead of the URL
