@@ -37,7 +37,7 @@ final class InstallPortalTask implements ObservableOnSubscribe<String> {
             TarArchiveEntry entry;
             while ((entry = tar.getNextTarEntry()) != null && !emitter.isDisposed()) {
                 File target = new File(webroot, entry.getName());
-                if (!target.getCanonicalPath().startsWith(root)) {
+                if (!(target.getCanonicalPath() + File.separator).startsWith(root)) {
                     throw new IOException("Archive entry outside the webroot: " + entry.getName());
                 }
                 if (entry.isDirectory()) {

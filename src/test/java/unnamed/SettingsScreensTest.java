@@ -326,6 +326,9 @@ public class SettingsScreensTest {
         archive.getParentFile().mkdirs();
         byte[] data = text.getBytes(StandardCharsets.UTF_8);
         try (TarArchiveOutputStream tar = new TarArchiveOutputStream(new GZIPOutputStream(new FileOutputStream(archive)))) {
+            // Packed from a folder: its own entry comes first.
+            tar.putArchiveEntry(new TarArchiveEntry("./"));
+            tar.closeArchiveEntry();
             TarArchiveEntry entry = new TarArchiveEntry(name);
             entry.setSize(data.length);
             tar.putArchiveEntry(entry);
