@@ -25,8 +25,9 @@ final class InterfaceJoiner implements glr {
     public final void a(glq r) {
         final RemoteControlService s = service;
         final NetworkInterface ni = networkInterface;
+        MulticastSocket ms = null;
         try {
-            MulticastSocket ms = new MulticastSocket(RemoteControlService.MULTICAST_ADDRESS.getPort());
+            ms = new MulticastSocket(RemoteControlService.MULTICAST_ADDRESS.getPort());
             ms.joinGroup(RemoteControlService.MULTICAST_ADDRESS, ni);
             ms.setReuseAddress(true);
             ms.setBroadcast(true);
@@ -37,11 +38,15 @@ final class InterfaceJoiner implements glr {
             
             if (addrOpt.c())
                 r.a(new RemoteControlSession(s.provider, RemoteControlService.sequence.getAndIncrement(), ms, addrOpt.b()));
-            else
+            else {
                 Log.w(RemoteControlService.CLASS_NAME, "Cannot find a valid address for interface " + ni);
+                ms.close();
+            }
         } catch (SocketException e) {
+            if (ms != null) ms.close();
             inj.b(e.getMessage());
         } catch (IOException e) {
+            if (ms != null) ms.close();
             inj.b(e);
         }
         
