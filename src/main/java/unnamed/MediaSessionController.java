@@ -30,6 +30,7 @@ public class MediaSessionController implements Lifecycle {
     if (this.mediaSession != null) {
       // Deactivates the session before dropping the reference.
       this.mediaSession.setActive(false);
+      this.mediaSession.release();
       this.mediaSession = null;
     }
     if (subscription != null) subscription.dispose();
