@@ -55,15 +55,18 @@ final class MediaSessionStateListener implements Consumer {
           if (item != null) {
             metadata.putString(MediaMetadataCompat.METADATA_KEY_DISPLAY_TITLE, item.getTitle());
 
-            // With a logo, the art URI comes from the controller's titles, or "" when empty.
+            // With a logo, the art URI comes from the controller's titles, or "" when empty or
+            // when there is no controller.
             if (item.getLogo() != null) {
+              PlaybackController logoController = parser.getPlaybackController();
               metadata.putString(
                   MediaMetadataCompat.METADATA_KEY_ART_URI,
-                  (String)
-                      parser
-                          .getPlaybackController()
-                          .getTitles()
-                          .orElse(""));
+                  logoController == null
+                      ? ""
+                      : (String)
+                          logoController
+                              .getTitles()
+                              .orElse(""));
             } else {
               metadata.putString(MediaMetadataCompat.METADATA_KEY_ART_URI, null);
             }
