@@ -70,7 +70,11 @@ public class PlaybackService extends BaseVideoPlayer {
     }
 
     final void handlePlaybackSeeked() {
-        setState(9);
+        if (Boolean.TRUE.equals(MPVLib.getPropertyBoolean("pause"))) {
+            setState(4);
+        } else {
+            setState(9);
+        }
     }
 
     @Override
@@ -86,10 +90,11 @@ public class PlaybackService extends BaseVideoPlayer {
         MPVLib.removeObserver(eventListener);
         MPVLib.addObserver(eventListener);
         MPVLib.setPropertyBoolean("pause", false);
-        MPVLib.command(new String[]{"loadfile", url});
-        mediaItem.getStartPosition()
+        MPVLib.setPropertyString("start", mediaItem.getStartPosition()
                 .filter(position -> position != null && position > 0L)
-                .ifPresent(this::seekTo);
+                .map(position -> String.valueOf(position / 1000L))
+                .orElse("none"));
+        MPVLib.command(new String[]{"loadfile", url});
     }
 
     @Override

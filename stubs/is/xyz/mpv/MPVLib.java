@@ -111,6 +111,11 @@ public final class MPVLib {
         return value == null ? null : Integer.valueOf(value);
     }
 
+    public static Boolean getPropertyBoolean(String property) {
+        String value = properties.get(property);
+        return value == null ? null : "yes".equals(value);
+    }
+
     public static void setPropertyString(String property, String value) {
         properties.put(property, value);
     }
