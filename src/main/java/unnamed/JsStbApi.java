@@ -522,7 +522,7 @@ public class JsStbApi extends EdlHostBase {
             } else {
                 final MediaContainerEntry container = root.findContainer(segments);
 
-                if (container != null) {
+                if (container != null && !container.children.isEmpty()) {
                     final FileEntry first = container.children.get(0);
 
                     file.setName(first.title);

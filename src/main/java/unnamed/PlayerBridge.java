@@ -416,7 +416,7 @@ public class PlayerBridge extends EdlHostBase {
 				entryOpt = Optional.empty();
 			} else {
 				MediaContainerEntry container = upnpMount.findContainer(path);
-				if (container != null) {
+				if (container != null && !container.children.isEmpty()) {
 					FileEntry entry = container.children.get(0);
 					item.setEndTime(entry.endTime);
 					item.setUri(entry.uri);
@@ -437,9 +437,9 @@ public class PlayerBridge extends EdlHostBase {
 			}
 		} else {
 			if (realUrl.startsWith("/")) {
-				item.setAlbum(getPathResolver().resolve(url));
+				item.setUrl(getPathResolver().resolve(url));
 			} else
-				item.setAlbum(url);
+				item.setUrl(url);
 
 			entryOpt = Optional.of(item);
 
