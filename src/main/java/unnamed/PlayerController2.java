@@ -165,7 +165,7 @@ public class PlayerController2 extends BaseVideoPlayer {
 
   @Override
   public final void release() {
-    mediaItem = getPlaybackController();
+    if (player != null) mediaItem = getPlaybackController();
     // The callback releases the session and clears player, so later calls see no session.
     Optional.ofNullable(player).ifPresent(new PlayerReleaseCallback(this));
   }
@@ -266,7 +266,7 @@ public class PlayerController2 extends BaseVideoPlayer {
 
   @Override
   public final boolean isSizeLocked() {
-    new StringBuilder("isFullScreen() -> ").append(Optional.ofNullable(player)).append(" => ").append(Optional.ofNullable(player).get().isSizeLocked());
+    new StringBuilder("isFullScreen() -> ").append(Optional.ofNullable(player)).append(" => ").append(Optional.ofNullable(player).map(PlayerApi::isSizeLocked).orElse(false));
     return Optional.ofNullable(player).map(PlayerApi::isSizeLocked).orElse(false);
   }
 
