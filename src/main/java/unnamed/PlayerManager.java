@@ -60,8 +60,8 @@ playlist.getItems().c(newItem -> {
                     new StringBuilder("Selected player ").append(playerId).append(" for channel ").append(data);
                     newPlayerClazz = findPlayerClass(playerId);
                 }
-                // currentPlayerId is not updated here. Only wrap() sets it.
-                currentPlayer = wrapAs(current, newPlayerClazz);
+                // wrap() sets currentPlayer and currentPlayerId.
+                wrap(wrapAs(current, newPlayerClazz));
             }
         });
     }
