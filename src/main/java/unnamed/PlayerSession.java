@@ -154,6 +154,11 @@ public interface PlayerSession extends PlayerApi {
         SurfaceView surface = getSurfaceView();
         if (surface != null) {
             surface.setZOrderMediaOverlay(raised);
+            if (surface.getVisibility() == View.VISIBLE) {
+                // The layer order is taken when the surface is created, so recreate it.
+                surface.setVisibility(View.GONE);
+                surface.setVisibility(View.VISIBLE);
+            }
         }
     }
 
