@@ -6,6 +6,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteDiskIOException;
 import android.database.sqlite.SQLiteException;
 
+import java.lang.reflect.Array;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -430,12 +431,12 @@ public final class RecordDatabase implements RemoteRepository
                             .getClass()
                             .getDeclaredField(property.name);
                     field.setAccessible(true);
-                    if (field.getType().isInstance(newValue)) {
+                    if (boxedType(field.getType()).isInstance(newValue)) {
                         field.set(r, newValue);
                     } else {
                         Logger.warn("Incorrect value type. Expecting %s, got %s", field
                                 .getType()
-                                .getName(), newValue
+                                .getName(), newValue == null ? null : newValue
                                 .getClass());
                         // Only a boxed Integer field is coerced. For example, "42" becomes 42 and
                         // "abc" becomes 0. Other mismatched types leave the field unchanged.
@@ -469,6 +470,14 @@ public final class RecordDatabase implements RemoteRepository
         }
         // Reached only when no DAO property has this field name.
         Logger.error("Field %s not found", name);
+    }
+
+    // Returns the wrapper class for a primitive type, or the type itself otherwise
+    private static Class<?> boxedType(Class<?> type) {
+        if (!type.isPrimitive()) {
+            return type;
+        }
+        return Array.get(Array.newInstance(type, 1), 0).getClass();
     }
 
     @Override
