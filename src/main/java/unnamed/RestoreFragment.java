@@ -118,10 +118,9 @@ public final class RestoreFragment extends Fragment {
                 this.dao.getIdOf(existing);
             } else {
                 ProfileData newProfile = this.profileStore.getConfig();
-                copyFields(profile, newProfile);
-                // This clears the id on the backup object, not on newProfile, which received the
-                // id in copyFields just above.
+                // The backup id is cleared first so that copyFields does not carry it into newProfile.
                 profile.id = null;
+                copyFields(profile, newProfile);
 
                 try {
                     this.dao.insert(newProfile);
