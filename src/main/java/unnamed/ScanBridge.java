@@ -177,15 +177,17 @@ public class ScanBridge extends unnamed.EdlHostBase {
   public int RemoveChannel(int channelId) {
     // Matches are collected into a new list first, so the store is not modified while it is being
     // iterated.
-    Stream.of(this.channelStore.channels).filter(chl -> chl.id == channelId).toList().forEach(this.channelStore.channels::remove);
+    synchronized (this.channelStore.channels) {
+      Stream.of(this.channelStore.channels).filter(chl -> chl.id == channelId).toList().forEach(this.channelStore.channels::remove);
+    }
     return logStubReturn(0, channelId);
   }
 
   private void startScan() {
+    // A second start disposes the earlier subscription before the new one replaces the handle.
+    stopActiveScan();
     // Each scan starts from an empty channel list; results of earlier scans are dropped.
     this.channelStore.clear();
-    // A second start overwrites the handle without disposing the earlier subscription, so only the
-    // latest scan can be stopped.
     this.scanHandle = this.tuner.getEvents().subscribe(event -> {
       // builds and discards a one-element array
       (new Object[1])[0] = event;
