@@ -15,9 +15,9 @@ public class StbProfile extends RecordBase implements ProfileData {
 	 */
 	@Override
     public final boolean getMediaPlayerPerChannel() {
-		// Auto-unboxing throws NullPointerException when the stored Boolean is null; use
+		// A null stored Boolean reads as false; use
 		// getMediaPlayerPerChannelAlt to get the null as is.
-		return media_player_per_channel;
+		return Boolean.TRUE.equals(media_player_per_channel);
 	}
 
     @Override
