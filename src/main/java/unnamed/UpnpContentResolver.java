@@ -74,9 +74,9 @@ public final class UpnpContentResolver implements MountPoint {
     }
 
     static MediaContainerEntry toContainerEntry(hzf container) {
-        // firstChild is null when there are no items, and the next line then throws.
+        // firstChild is null when there are no items, and its part of the uri text is then empty.
         hyk firstChild = container.d().size() > 0 ? (hyk) container.d().get(0) : null;
-        MediaContainerEntry entry = new MediaContainerEntry(container.a(), container.a() + "\n" + firstChild.k(), container.c());
+        MediaContainerEntry entry = new MediaContainerEntry(container.a(), container.a() + "\n" + (firstChild != null ? firstChild.k() : ""), container.c());
         for (hyk item : container.d()) {
             FileEntry fileEntry = new FileEntry();
             fileEntry.title = item.d();
