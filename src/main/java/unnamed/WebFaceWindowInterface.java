@@ -128,7 +128,7 @@ public class WebFaceWindowInterface extends WebWindowInterface {
         try {
             if (url.startsWith("/home/web")) {
                 String realUrl = new URL("file://" + url).getQuery();
-                String[] pairs = realUrl.split("&");
+                String[] pairs = realUrl == null ? new String[0] : realUrl.split("&");
                 HashMap<String, String> args = new HashMap<>();
                 for (String pair : pairs) {
                     String[] param = pair.split("=");
