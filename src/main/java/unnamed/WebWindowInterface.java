@@ -99,7 +99,7 @@ public class WebWindowInterface extends WebWindowBridge {
             }
 
             if ("_blank".equals(media)) {
-               DeviceUtils.openUrl(this.getContext(), url);
+               DeviceUtils.openUrl(this.getContext(), cutUrl);
             } else {
                Object[] openArgs2 = new Object[] {cutUrl,db.toString()};
                Context context = this.getContext();
@@ -107,7 +107,7 @@ public class WebWindowInterface extends WebWindowBridge {
                   try {
                      this.host.loadUrl(String.format(
                          "javascript: window.open('%1$s', '%2$s', 'resizable=yes,scrollbars=yes,status=no,width=100,height=100')",
-                         url.replace("\\", "\\\\").replace("'", "\\'"), "_blank"
+                         cutUrl.replace("\\", "\\\\").replace("'", "\\'"), media.replace("\\", "\\\\").replace("'", "\\'")
                      ));
                   } catch (Exception e) {
                      Logger.exception(e);
