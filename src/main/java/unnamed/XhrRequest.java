@@ -260,7 +260,7 @@ final class XhrRequest {
                             .orElse(""));
             String.valueOf(port);
             if (port != 80 && port != -1) {
-                hostAndPort = String.format(Locale.getDefault(), "%s:%d", hostAndPort, port);
+                hostAndPort = String.format(Locale.US, "%s:%d", hostAndPort, port);
             }
 
             final String urlPath = pathz;
@@ -280,7 +280,7 @@ final class XhrRequest {
 
             if (!this.fileRequest) {
                 String urlz = this.url;
-                this.requestBuilder.url(urlz);
+                this.requestBuilder.url(urlz).get().headers(Headers.of());
 
                 String cookie;
                 if (Build.VERSION.SDK_INT != 19) {
@@ -321,10 +321,6 @@ final class XhrRequest {
              * READY_STATE_OPENED = 1
              */
             changeReadyState2(1);
-
-            if (this.fileRequest) {
-                this.loadLocalFile();
-            }
 
         } catch (Exception e) {
             Logger.logError(e);
@@ -436,6 +432,8 @@ final class XhrRequest {
                 this.handleResponse(response);
             } catch (IOException e) {
                 Logger.logError(e);
+                this.changeReadyState2(-1);
+                this.response = null;
             }
         }
 

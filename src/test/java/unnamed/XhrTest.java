@@ -46,6 +46,17 @@ public class XhrTest {
             assertTrue(RecordingWebView.scripts.toString(), RecordingWebView.scripts.stream()
                     .anyMatch(s -> s.contains("XMLHttpRequest._requests['page'].readyState = 4;")));
 
+            // The same object opened again: a POST, then a GET, which goes out as a GET.
+            for (String method : new String[] {"POST", "GET"}) {
+                AppStart.fromPage(() -> {
+                    page.open(method, "second.html", true);
+                    page.send("a=1");
+                    return null;
+                });
+                AppStart.waitFor(() -> page.getReadyState() == 4);
+                assertEquals(method, page.response.request().method());
+            }
+
             XhrRequest missing = request(helper, "missing", portal, "missing.html");
             assertEquals(4, missing.getReadyState());
             assertEquals(404, missing.getStatus());
