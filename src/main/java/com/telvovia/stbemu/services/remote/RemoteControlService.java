@@ -14,7 +14,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 import unnamed.AppSettings2;
 import unnamed.ContextStringLoader;
 import io.reactivex.functions.Function;
-import unnamed.MulticastLockReleaser;
+import unnamed.MulticastLockAcquirer;
 import unnamed.NetworkInterfaceMapper;
 import unnamed.NetworkUtils;
 import unnamed.RemoteControlSession;
@@ -56,7 +56,7 @@ public class RemoteControlService implements ContextStringLoader {
                 .filter(RemoteControlService::isListened)
                 .flatMap(new NetworkInterfaceMapper(this))
                 .flatMap(((Function<RemoteControlSession, ObservableSource<String>>) session -> session.start(context)))
-                .doOnSubscribe(new MulticastLockReleaser(multicastLock))
+                .doOnSubscribe(new MulticastLockAcquirer(multicastLock))
                 .doFinally(() -> {
                     // Guard needed because release on an unheld lock throws.
                     if (multicastLock.isHeld()) {

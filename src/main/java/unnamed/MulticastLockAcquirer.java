@@ -4,7 +4,7 @@ import android.net.wifi.WifiManager;
 
 import com.telvovia.stbemu.services.remote.RemoteControlService;
 
-public final class MulticastLockReleaser implements gmp {
+public final class MulticastLockAcquirer implements gmp {
 
     private final WifiManager.MulticastLock lock;
 
@@ -13,7 +13,7 @@ public final class MulticastLockReleaser implements gmp {
         RemoteControlService.acquireLock(this.lock);
     }
 
-    public MulticastLockReleaser(WifiManager.MulticastLock lock) {
+    public MulticastLockAcquirer(WifiManager.MulticastLock lock) {
         this.lock = lock;
     }
 }
