@@ -22,7 +22,7 @@ public interface KeyboardHelper {
     /** setListener: the activity graph that injects new tabs and their bridges. */
     void attach(ActivityComponent component);
 
-    /** removeTab: makes the tab the active one. */
+    /** selectTab: makes the tab the active one. */
     void attach(WebViewWrapper tab);
 
     /** closeAll: closes every tab; the next tab gets id 1. */
@@ -51,7 +51,7 @@ public interface KeyboardHelper {
     /** createTab: a new tab for a window the page opens. */
     WebViewWrapper createView(Context context);
 
-    /** removeTab: makes a window the page opened the active tab. */
+    /** selectTab: makes a window the page opened the active tab. */
     void register(EmuWebView tab);
 
     /** closeTab: closes the tab with this id. */

@@ -55,10 +55,10 @@ public interface TabManager {
     void attachToContainer(FrameLayout frame);
 
     /**
-     * Remove a tab.
-     * @param tab tab to remove
+     * Select a tab.
+     * @param tab tab to select
      */
-    void removeTab(WebViewWrapper tab);
+    void selectTab(WebViewWrapper tab);
 
     /**
      * Close all tabs.
@@ -72,10 +72,10 @@ public interface TabManager {
     void closeTab(int index);
 
     /**
-     * Select a tab.
-     * @param tab tab to select
+     * Remove a tab.
+     * @param tab tab to remove
      */
-    void selectTab(WebViewWrapper tab);
+    void removeTab(WebViewWrapper tab);
 
     /**
      * Restore saved tabs.

@@ -15,7 +15,7 @@ final class TabRemovalTask implements Runnable {
     public final void run() {
         // Activates the current top of the stack before the closed view is torn down.
         if (!manager.webViews.empty()) {
-            manager.removeTab(manager.webViews.peek());
+            manager.selectTab(manager.webViews.peek());
         }
         // Order matters: prepare, detach from the container, then destroy.
         webView.prepareForRemoval();

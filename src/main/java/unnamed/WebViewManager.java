@@ -62,8 +62,7 @@ public final class WebViewManager implements TabManagerExt {
     }
 
     @Override
-    public void selectTab(WebViewWrapper wrapper) {
-        // Despite its name this closes the given tab rather than selecting it.
+    public void removeTab(WebViewWrapper wrapper) {
         closeTab(wrapper.getWebViewId());
     }
 
@@ -84,7 +83,7 @@ public final class WebViewManager implements TabManagerExt {
     }
 
     @Override
-    public void removeTab(WebViewWrapper webView) {
+    public void selectTab(WebViewWrapper webView) {
         int id = webView.getWebViewId();
         // Moves the tab to the top of the stack, making it active; unknown ids are ignored.
         getTab(id).ifPresent(new TabSelectCallback(this));
@@ -236,7 +235,7 @@ public final class WebViewManager implements TabManagerExt {
 
     @Override
     public void attach(WebViewWrapper tab) {
-        removeTab(tab);
+        selectTab(tab);
     }
 
     @Override
@@ -276,7 +275,7 @@ public final class WebViewManager implements TabManagerExt {
 
     @Override
     public void register(EmuWebView tab) {
-        removeTab(tab);
+        selectTab(tab);
     }
 
     @Override

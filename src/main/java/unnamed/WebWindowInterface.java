@@ -48,7 +48,7 @@ public class WebWindowInterface extends WebWindowBridge {
       DeviceUtils.runOnUiThread(context, (Runnable)(() -> {
          TabManager tabManager = this.getTabManager();
          tabManager.createTabWithUrl(context, url).ifPresent((Consumer) (Consumer<WebViewWrapper>) hostWebView -> {
-            getTabManager().removeTab(hostWebView);
+            getTabManager().selectTab(hostWebView);
             hostWebView.requestFocus();
          });
       }));
@@ -142,7 +142,7 @@ public class WebWindowInterface extends WebWindowBridge {
       Context context = this.getContext();
       DeviceUtils.runOnUiThread(context, (Runnable) (() -> {
          TabManager manager = this.getTabManager();
-         manager.getTabs().ifPresent((Consumer) (Consumer<WebViewWrapper>) manager::removeTab);
+         manager.getTabs().ifPresent((Consumer) (Consumer<WebViewWrapper>) manager::selectTab);
       }));
    }
 
