@@ -84,7 +84,7 @@ final class DbPropertyStore implements PropertyStore {
     public final boolean isEmpty() {
         List portals = ((QueryBuilder) owner.systemInfo.query(PortalData.class).get())
                 .where(DBPortalDataDao.Properties.ProfileId.eq(owner.device.id), DBPortalDataDao.Properties.Tag.eq(this.tag)).build().list();
-        owner.systemInfo.saveAll(portals);
+        owner.systemInfo.deleteAll(portals);
         return true;
     }
 
@@ -94,7 +94,7 @@ final class DbPropertyStore implements PropertyStore {
                 .where(DBPortalDataDao.Properties.ProfileId.eq(owner.device.id), DBPortalDataDao.Properties.Tag.eq(this.tag),
                 DBPortalDataDao.Properties.Name.eq(name)).build().unique();
         if (portal != null) {
-            owner.systemInfo.save(portal);
+            owner.systemInfo.delete(portal);
         }
 
         return true;

@@ -562,7 +562,7 @@ public final class ProfileController implements AppComponent3 {
                                 .build()
                                 .list();
 
-                        store.saveAll(portals);
+                        store.deleteAll(portals);
 
                         store.deleteById(StbProfile.class, profile);
                     }

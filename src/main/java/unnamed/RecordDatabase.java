@@ -124,7 +124,7 @@ public final class RecordDatabase implements RemoteRepository
     }
 
     @Override
-    public final <T extends Record> void save(T record)
+    public final <T extends Record> void delete(T record)
 
     {
         if (record == null) {
@@ -153,7 +153,7 @@ public final class RecordDatabase implements RemoteRepository
     }
 
     @Override
-    public final <T extends Record> void saveAll(List<T> records){
+    public final <T extends Record> void deleteAll(List<T> records){
         // Returns early because records.get(0) below would throw on an empty list.
         if (records.isEmpty()) {
             return;

@@ -16,7 +16,7 @@ public interface RemoteRepository extends PreferenceStore, DataStore {
 
    Database getSession();
 
-   <T extends Record> void save(T entity);
+   <T extends Record> void delete(T entity);
 
    <T extends Record> void update(T entity);
 
@@ -34,7 +34,7 @@ public interface RemoteRepository extends PreferenceStore, DataStore {
 
    <T extends Record> List<T> findMany(Class<T> type, WhereCondition condition, WhereCondition... moreConditions);
 
-   <T extends Record> void saveAll(List<T> entities);
+   <T extends Record> void deleteAll(List<T> entities);
 
    <T extends Record> List<T> listAll(Class<T> type);
 

@@ -146,14 +146,14 @@ public final class RestoreFragment extends Fragment {
     }
 
     /**
-     * With a null profile id, saving portals is skipped but the channels are still reassigned to
-     * that null id.
+     * With a null profile id, deleting its stored portals is skipped but the channels are still
+     * reassigned to that null id.
      */
     private void restorePortals(ProfileData profile) {
         Long profileId = profile.getId();
         Object[] idLogArgs = new Object[]{profileId};
         if (profile.getId() != null) {
-            this.dao.saveAll(((QueryBuilder) this.dao.query(PortalData.class).get()).where(DBPortalDataDao.Properties.ProfileId.eq(profileId)).build().list());
+            this.dao.deleteAll(((QueryBuilder) this.dao.query(PortalData.class).get()).where(DBPortalDataDao.Properties.ProfileId.eq(profileId)).build().list());
         }
 
         try {
