@@ -81,7 +81,7 @@ final class DbPropertyStore implements PropertyStore {
     }
 
     @Override
-    public final boolean isEmpty() {
+    public final boolean clear() {
         List portals = ((QueryBuilder) owner.systemInfo.query(PortalData.class).get())
                 .where(DBPortalDataDao.Properties.ProfileId.eq(owner.device.id), DBPortalDataDao.Properties.Tag.eq(this.tag)).build().list();
         owner.systemInfo.deleteAll(portals);
@@ -89,7 +89,7 @@ final class DbPropertyStore implements PropertyStore {
     }
 
     @Override
-    public final boolean contains(final String name) {
+    public final boolean remove(final String name) {
         PortalData portal = (PortalData) ((QueryBuilder) owner.systemInfo.query(PortalData.class).get())
                 .where(DBPortalDataDao.Properties.ProfileId.eq(owner.device.id), DBPortalDataDao.Properties.Tag.eq(this.tag),
                 DBPortalDataDao.Properties.Name.eq(name)).build().unique();

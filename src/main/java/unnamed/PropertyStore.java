@@ -7,7 +7,7 @@ import java.util.Collection;
  * report success as a boolean.
  */
 public interface PropertyStore extends SettingsStore {
-    boolean isEmpty();
+    boolean clear();
 
     Collection<String> keys();
 
@@ -29,7 +29,7 @@ public interface PropertyStore extends SettingsStore {
 
     boolean putInteger(String key, Integer value);
 
-    boolean contains(String key);
+    boolean remove(String key);
 
     // The names the page's JavaScript objects (EdlHostBase's stores) use.
 

@@ -4,7 +4,7 @@ import java.util.Collection;
 
 /**
  * A profile's key/value store for one tag, as the portal's JavaScript API reads and writes it
- * (DbPropertyStore, rows of portal_data). isEmpty() clears the store and contains(key) removes
+ * (DbPropertyStore, rows of portal_data). clear() empties the store and remove(key) removes
  * the key; both report true.
  */
 public interface SettingsStore {
@@ -24,9 +24,9 @@ public interface SettingsStore {
 
     boolean putBoolean(String key, Boolean value);
 
-    boolean isEmpty();
+    boolean clear();
 
-    boolean contains(String key);
+    boolean remove(String key);
 
     /** The stored value, or "" when the key has none. */
     String loadValueByName(String name);
