@@ -5,6 +5,10 @@ import android.app.Activity;
 public final class ActivityProvider implements Factory {
     private ActivityModule module;
 
+    public ActivityProvider(ActivityModule module) {
+        this.module = module;
+    }
+
     /**
      * Fails rather than returning null when the module holds no activity.
      */

@@ -281,9 +281,9 @@ public abstract class BaseVideoPlayer   implements PlayerSession {
         } else if (url.equals(mediaUrl()) && isPlaying()) {
             return;
         } else {
+            if ("http://".equals(url)) {url = mediaUrl();}
             this.mediaItem = mediaItem;
             setPlaybackState(0);
-            if ("http://".equals(url)) {url = mediaUrl();}
             boolean autoplay = false !=settings.isEnabled();
             String name = settings.getName();
             // Starts playback if applyUrl accepts the URL and stops otherwise; exceptions from

@@ -2,6 +2,9 @@ package unnamed;
 
 import android.util.Base64;
 
+import java.util.AbstractList;
+import java.util.AbstractMap;
+import java.util.AbstractSet;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.HashMap;
@@ -48,6 +51,34 @@ final class EncodedPrefs {
       this.key = key;
       this.parser = parser;
     }
+
+    /** The list's iterators and sublists change it through this view, so each change is saved. */
+    private final List savingView = new AbstractList() {
+      @Override
+      public Object get(int index) {
+        return delegate.get(index);
+      }
+
+      @Override
+      public int size() {
+        return delegate.size();
+      }
+
+      @Override
+      public Object set(int index, Object element) {
+        return PrefList.this.set(index, element);
+      }
+
+      @Override
+      public void add(int index, Object element) {
+        PrefList.this.add(index, element);
+      }
+
+      @Override
+      public Object remove(int index) {
+        return PrefList.this.remove(index);
+      }
+    };
     
     private void load() {
       if (delegate == null) {
@@ -148,7 +179,7 @@ final class EncodedPrefs {
     @Override
     public final Iterator iterator() {
       load();
-      return delegate.iterator();
+      return savingView.iterator();
     }
 
     @Override
@@ -160,13 +191,13 @@ final class EncodedPrefs {
     @Override
     public final ListIterator listIterator() {
       load();
-      return delegate.listIterator();
+      return savingView.listIterator();
     }
 
     @Override
     public final ListIterator listIterator(int location) {
       load();
-      return delegate.listIterator(location);
+      return savingView.listIterator(location);
     }
 
     @Override
@@ -225,7 +256,7 @@ final class EncodedPrefs {
     @Override
     public final List subList(int start, int end) {
       load();
-      return delegate.subList(start, end);
+      return savingView.subList(start, end);
     }
 
     @Override
@@ -255,6 +286,43 @@ final class EncodedPrefs {
       this.key = key;
       this.parser = parser;
     }
+
+    /** The map's key, entry and value views remove through this one, so each removal is saved. */
+    private final Map savingView = new AbstractMap() {
+      private final Set entries = new AbstractSet() {
+        @Override
+        public Iterator iterator() {
+          final Iterator delegateIterator = delegate.entrySet().iterator();
+          return new Iterator() {
+            @Override
+            public boolean hasNext() {
+              return delegateIterator.hasNext();
+            }
+
+            @Override
+            public Object next() {
+              return delegateIterator.next();
+            }
+
+            @Override
+            public void remove() {
+              delegateIterator.remove();
+              save();
+            }
+          };
+        }
+
+        @Override
+        public int size() {
+          return delegate.size();
+        }
+      };
+
+      @Override
+      public Set entrySet() {
+        return entries;
+      }
+    };
 
     private void load() {
       if (delegate == null) {
@@ -307,7 +375,7 @@ final class EncodedPrefs {
     @Override
     public final Set entrySet() {
       load();
-      return delegate.entrySet();
+      return savingView.entrySet();
     }
 
     @Override
@@ -325,7 +393,7 @@ final class EncodedPrefs {
     @Override
     public final Set keySet() {
       load();
-      return delegate.keySet();
+      return savingView.keySet();
     }
 
     @Override
@@ -362,7 +430,7 @@ final class EncodedPrefs {
     @Override
     public final Collection values() {
       load();
-      return delegate.values();
+      return savingView.values();
     }
   }
 }

@@ -32,9 +32,9 @@ public final class InterstitialRequestTask implements Runnable {
                         stringBuilder.append(", ");
                         stringBuilder.append(waterfallConfigProto);
                         // With a null or empty config, the loader is destroyed before the
-                        // listener's onAdClicked is called.
+                        // listener hears of the no-fill.
                         loader.destroy();
-                        loader.listener.onAdClicked();
+                        loader.listener.onAdFailed(InterstitialListener.LoadError.NO_FILL);
                         return;
                     }
                     // Records the config id before the first network is picked.

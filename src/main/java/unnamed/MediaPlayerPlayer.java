@@ -226,11 +226,12 @@ public class MediaPlayerPlayer extends BaseVideoPlayer {
             setState(5);
             return;
         }
-        if (!this.wakeLock.isHeld()) {
-            this.wakeLock.acquire();
-        }
         try {
             initMediaPlayer();
+            // initMediaPlayer drops the wake lock, so it is taken after the rebuild.
+            if (!this.wakeLock.isHeld()) {
+                this.wakeLock.acquire();
+            }
             if (this.mediaPlayer != null) {
                 if (this.needsRestart) {
                     // When needsRestart is set, the data comes from the file descriptor of

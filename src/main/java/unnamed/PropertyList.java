@@ -62,26 +62,26 @@ public abstract class PropertyList<PropertyT extends Property> {
         PropertyT value;
     }
 
-    // Positions must not decrease from one property to the next.
+    // Values must not decrease from one property to the next.
     public final void validateProperties() throws IllegalStateException {
         // With zero or one property there is nothing to compare.
         if (this.properties.size() < 2) {
             return;
         }
 
-        float previous = this.positions[0];
+        int previous = this.values[0];
 
         for (int i = 1; i < this.properties.size(); i++) {
-            float current = this.positions[i];
+            int current = this.values[i];
             if (current < previous) {
                 throw new IllegalStateException(String.format("Parallax Property[%d]\"%s\" is " +
                                 "smaller than " +
                                 "Property[%d]\"%s\"", i, this.properties.get(i).getName(), i - 1,
                         this.properties.get(i - 1).getName()));
             }
-            // -3.4028235E38f is -Float.MAX_VALUE; it marks the UNKNOWN_BEFORE position, and
-            // Float.MAX_VALUE marks UNKNOWN_AFTER.
-            if (previous == -3.4028235E38f && current == Float.MAX_VALUE) {
+            // Integer.MIN_VALUE marks the UNKNOWN_BEFORE value, and Integer.MAX_VALUE marks
+            // UNKNOWN_AFTER (as KeyframeInterpolator reads them).
+            if (previous == Integer.MIN_VALUE && current == Integer.MAX_VALUE) {
                 throw new IllegalStateException(String.format("Parallax Property[%d]\"%s\" is " +
                                 "UNKNOWN_BEFORE and Property[%d]\"%s\" is UNKNOWN_AFTER", i - 1,
                         this.properties.get(i - 1).getName(), i, this.properties.get(i).getName()));

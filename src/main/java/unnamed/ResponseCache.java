@@ -122,9 +122,9 @@ public class ResponseCache {
 					Protos.AdResponse result = (Protos.AdResponse) wrapper;
 					long time = SystemClock.elapsedRealtime();
 					String taken = "Server request done, time: " + (time - startTime) / 1000.0 + " sec.";
-					// Only a null or invalid result is stored; every result still goes to the
+					// Only a null or valid result is stored; every result still goes to the
 					// callbacks.
-					if (result == null || !result.isValid()) {
+					if (result == null || result.isValid()) {
 						responseCache.put(key, new CacheEntry(result));
 					}
 					// Call all pending callbacks.

@@ -204,6 +204,8 @@ public class PlayersTest {
             AppStart.fromPage(() -> { players.play("{\"uri\": \"" + url + "\"}"); return null; });
             waitFor(() -> scripts(".onPlayStart()") > 0);
             assertEquals(1, scripts(".onPlayStart()"));
+            // The device is kept awake while it plays.
+            assertTrue(((BaseVideoPlayer) start.activity.playerRegistry.createDefault()).wakeLock.isHeld());
             // The media session sees it play.
             MediaSessionController session = (MediaSessionController)
                     ((BaseVideoPlayer) start.activity.playerRegistry.createDefault()).playerController;
@@ -267,6 +269,10 @@ public class PlayersTest {
             profile.udpxy_enabled = true;
             profile.udpxy_url = "http://127.0.0.1:4022";
             AppStart.fromPage(() -> { gstb.Play("udp://239.0.0.2:1234"); return null; });
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals("http://127.0.0.1:4022/udp/239.0.0.2:1234", registry.createDefault().mediaUrl());
+            // The bare scheme plays the stream that plays now again.
+            AppStart.fromPage(() -> { gstb.Play("http://"); return null; });
             shadowOf(Looper.getMainLooper()).idle();
             assertEquals("http://127.0.0.1:4022/udp/239.0.0.2:1234", registry.createDefault().mediaUrl());
 
